@@ -1,0 +1,122 @@
+package ads.settings
+
+import android.app.Activity
+import app.ads.AdManager
+import com.callanix.speakingclock.watchapp.R
+import com.callanix.speakingclock.watchapp.ui.activities.LanguageSelectActivity
+import com.callanix.speakingclock.watchapp.ui.activities.PrivacyActivity
+import com.callanix.speakingclock.watchapp.ui.activities.SplashActivity
+import com.callanix.speakingclock.watchapp.ui.activities.intro_slider_screen.IntroSliderScreen
+import com.example.adssdk.open_app_ad.OpenAppAd
+import m5.AdListener
+
+object AdConfig {
+
+    var splashPercent = 20
+    var interstitialPercent = 20
+    var nativePercent = 50
+    var rewardedPercent = 50
+    var openAppPercent = 50
+    var bannerPercent = 50
+    var exitPercent = 50
+    var isAppInForeground = false
+    var isAdShowing = false
+    var isStartupAdEnabled = true
+    var isRewardedShown = false
+    var adCounter = 0
+    var adCallback: AdListener? = null
+    var isSplashAdEnabled = true
+    var isExitAdEnabled = true
+    var isNativeAdEnabled = true
+    var isBannerAdEnabled = true
+    var isOpenAppAdEnabled = true
+    var isRewardedAdEnabled = true
+    var isInterstitialAdEnabled = true
+    var isExitAdExitEnabled = true
+    var isIntroAdEnabled = true
+    var isThemeAdEnabled = true
+    var isPrivacyAdEnabled = true
+    var isSplashScreenAdEnabled = true
+    var isNativeExitAdEnabled = true
+    var isLanguageDialogAdEnabled = true
+    var isInterstitialSplashAdEnabled = true
+    var isPrivacyAdScreenEnabled = true
+    var isIntroScreenAdEnabled = true
+    var isOpenAppSplashAdEnabled = true
+    var isOnBoardingEnabled = false
+    var isSpeakingClockAdEnabled = true
+    var isClockAdEnabled = true
+    var isStartupAdShowing = false
+    var isSplashAdLoaded = true
+    var isLanguageSelectAdEnabled = true
+    var isRatingAdEnabled = true
+    var introAdAllow = 50
+    /**
+     * Copied into a mutable ArrayList and handed to OpenAppAd through setExcludedActivities2.
+     */
+    private val adExcludedActivities = ArrayList<Class<*>>(
+        listOf(
+            SplashActivity::class.java,
+            PrivacyActivity::class.java,
+            LanguageSelectActivity::class.java,
+            IntroSliderScreen::class.java
+        )
+    )
+
+    // Decides from the call count whether this call shows an ad or skips it
+    fun setAdCounters(onShowAd: () -> Unit, notShowAd: () -> Unit) {
+        // While isAdShowing, calls alternate: count 1 shows, and count 2 resets to 0 and skips, so
+        // the pattern is show, skip, show, skip.
+        if (isAdShowing) {
+            val currentCount = ++adCounter
+            when {
+                currentCount != 1 -> {
+                    if (currentCount >= 2) {
+                        adCounter = 0
+                        notShowAd()
+                    }
+                }
+
+                else -> {
+                    onShowAd()
+                }
+            }
+        } else {
+            // This branch never resets the counter: only count 1 skips, and counts 2, 3, 4 and on
+            // all show.
+            val currentCount = ++adCounter
+            when {
+                currentCount != 1 -> {
+                    if (currentCount >= 2) {
+                        onShowAd()
+                    }
+                }
+
+                else -> {
+                    notShowAd()
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Does nothing when AdManager holds no pending action.
+     */
+    fun runPendingCallback() {
+        AdManager.instance.pendingAction?.invoke()
+    }
+
+
+    @JvmStatic
+    fun Activity.loadOpenAppAd() {
+        // Built on the application, not the activity, with the ad unit read from
+        // R.string.app_open.
+        OpenAppAd(
+            application,
+            null,
+            null,
+            getString(R.string.app_open)
+        ).setExcludedActivities2(adExcludedActivities).setReloadOnPause(true)
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Five style ids, each equal to the number in its name. They are non-final, so any code can
+ * reassign them.
+ */
+public abstract class StyleIds2
+{
+    public static int style_2132017476 = 2132017476;
+
+    public static int style_2132017500 = 2132017500;
+
+    public static int style_2132017623 = 2132017623;
+
+    public static int style_2132018340 = 2132018340;
+
+    public static int style_2132018341 = 2132018341;
+}

@@ -1,0 +1,16 @@
+package com.callanix.speakingclock.watchapp.classes;
+
+import androidx.lifecycle.GeneratedAdapter;
+import core.engine.ClockEngine;
+
+public class LifeCycle_LifecycleAdapter implements GeneratedAdapter {
+
+    // Delegates to the engine only while the helper reports a negative status.
+    public static int statusOf(Object owner) {
+        // Any zero or positive helper status is reported as 0, not passed through.
+        return LifeCycleHelper.currentStatus()
+                < 0
+                ? ClockEngine.fallbackStatus(owner)
+                : 0;
+    }
+}

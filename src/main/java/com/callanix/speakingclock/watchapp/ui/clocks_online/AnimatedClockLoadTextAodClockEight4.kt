@@ -1,0 +1,32 @@
+package com.callanix.speakingclock.watchapp.ui.clocks_online
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import kotlin.jvm.functions.Function2
+
+/**
+ * Draws s in upper case at a point scaled from designWidth. Only y differs from
+ * AnimatedClockLoadTextAodClockEight2.
+ */
+internal class AnimatedClockLoadTextAodClockEight4
+(private val canvas: Canvas, private val clock: AnimatedClock) :
+    Function2<String, Paint, Unit> {
+
+    override fun invoke(s: String, paint: Paint) {
+        drawUppercaseText(s, paint)
+    }
+
+    private fun drawUppercaseText(
+        s: String,
+        paint: Paint
+    ) {
+        val dateText = s.uppercase()
+        // y is the text baseline. With designWidth 360 the anchor is (200, about 248.3).
+        canvas.drawText(
+            dateText,
+            clock.toPixels(clock.designWidth / 1.8f),
+            clock.toPixels(clock.designWidth / 1.45f),
+            paint
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.callanix.speakingclock.watchapp.ui.clocks_online
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import kotlin.jvm.functions.Function2
+
+/**
+ * Draws s in upper case near the top. A larger y divisor moves the text higher.
+ */
+internal class AnimatedClockLoadTextAodClockFive1
+(private val canvas: Canvas, private val clock: AnimatedClock) : Function2<String, Paint, Unit> {
+
+    override fun invoke(s: String, paint: Paint) {
+        drawUppercaseText(s, paint)
+    }
+
+    private fun drawUppercaseText(
+        s: String,
+        paint: Paint
+    ) {
+        val dateText = s.uppercase()
+        // With designWidth 360 the anchor is (200, 90). How x lines up with the text depends on
+        // paint.textAlign.
+        canvas.drawText(
+            dateText,
+            clock.toPixels(clock.designWidth / 1.8f),
+            clock.toPixels(clock.designWidth / 4f),
+            paint
+        )
+    }
+}

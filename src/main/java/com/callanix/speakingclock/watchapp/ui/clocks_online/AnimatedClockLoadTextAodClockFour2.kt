@@ -1,0 +1,32 @@
+package com.callanix.speakingclock.watchapp.ui.clocks_online
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import kotlin.jvm.functions.Function2
+
+/**
+ * Draws s in upper case in the upper part of the face.
+ */
+internal class AnimatedClockLoadTextAodClockFour2
+(private val canvas: Canvas, private val clock: AnimatedClock) :
+    Function2<String, Paint, Unit> {
+
+    override fun invoke(s: String, paint: Paint) {
+        drawUppercaseText(s, paint)
+    }
+
+    private fun drawUppercaseText(
+        s: String,
+        paint: Paint
+    ) {
+        val dateText = s.uppercase()
+        // With designWidth 360 the anchor is about (200, 105.9). The y value is the baseline, not
+        // the top.
+        canvas.drawText(
+            dateText,
+            clock.toPixels(clock.designWidth / 1.8f),
+            clock.toPixels(clock.designWidth / 3.4f),
+            paint
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.callanix.speakingclock.watchapp.ui.clocks_online
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import kotlin.jvm.internal.Lambda
+
+class NeonClockEightLabel3(
+    private val canvas: Canvas,
+    private val clockCanvas: NeonClockCanvas
+) : Lambda<Unit>(2), Function2<String, Paint, Unit> {
+
+    fun drawUpperCaseLabel(text: String, paint: Paint) {
+        val displayText = text.uppercase()
+        val xPos = clockCanvas.toPixels(clockCanvas.baseSize / 1.8f)
+        // The baseline is at baseSize / 1.6, below the midpoint. For baseSize 360 it sits at 225,
+        // with x at 200, before toPixels.
+        canvas.drawText(displayText, xPos, clockCanvas.toPixels(clockCanvas.baseSize / 1.6f), paint)
+    }
+
+    override fun invoke(p1: String, p2: Paint) {
+        drawUpperCaseLabel(p1, p2)
+    }
+}

@@ -1,0 +1,38 @@
+package com.callanix.speakingclock.watchapp.utils.repo
+
+import androidx.annotation.Keep
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+
+import uf.q0_2
+
+@Keep
+class MainViewModel( private val mainRepository: MainRepository) : ViewModel() {
+
+    fun getForecastDayWeatherDetail(id: String,id2: String,id3: String) = liveData(q0_2.b()) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.getForecastDayWeatherDetail(id, id2, id3)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun getUsers(id: String) = liveData(q0_2.b()) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.getUsers(page = id)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
+    fun getUsersNext(id: String, id2: String) = liveData(q0_2.b()) {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = mainRepository.getUsersNext(page = id, top = id2)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+}
