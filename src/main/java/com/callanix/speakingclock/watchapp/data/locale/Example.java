@@ -1,6 +1,6 @@
 package com.callanix.speakingclock.watchapp.data.locale;
 
-import json.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 import androidx.annotation.Keep;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * This is the root of the locale JSON, a list under "lang". With NON_NULL, a null list is left out
  * when writing.
  */
-@PropertyOrder({"lang"})
+@JsonPropertyOrder({"lang"})
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @Keep
 public class Example {

@@ -1,6 +1,6 @@
 package com.callanix.speakingclock.watchapp.data.locale;
 
-import json.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 import androidx.annotation.Keep;
 
@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
-@PropertyOrder({"lang", "firstMessage", "secondMessage", "hours", "minutes"})
+@JsonPropertyOrder({"lang", "firstMessage", "secondMessage", "hours", "minutes"})
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @Keep
 public class Lang {

@@ -1,7 +1,7 @@
 package com.callanix.speakingclock.watchapp.data.models
 
 import androidx.annotation.Keep
-import rd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming fields; absent JSON keys keep the zero defaults.

@@ -14,8 +14,7 @@ class AppPreferenceImpl(context: Context) : AppPreference {
     var preference: SharedPreferences? = context.getSharedPreferences("speakingPref", Context.MODE_PRIVATE)
     private val editor = preference!!.edit()
 
-    override val prefApp: SharedPreferences
-        get() = preference!!
+    override fun getPrefApp(): SharedPreferences = preference!!
 
     private fun getBooleanValue(key: String, defaultValue: Boolean): Boolean {
         return preference!!.getBoolean(key, defaultValue)

@@ -1,6 +1,7 @@
 package com.callanix.speakingclock.watchapp.utils.repo;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The three states of a repository result.
@@ -14,9 +15,9 @@ public enum Status {
     * Built once at class initialisation from values(), so getEntries returns the same object on
     * every call.
     */
-   private static final df.a_2 entries = a_2.a(values());
+   private static final EnumEntries<Status> entries = EnumEntriesKt.enumEntries(values());
 
-   public static df.a_2 getEntries() {
+   public static EnumEntries<Status> getEntries() {
       return entries;
    }
 }
