@@ -16,14 +16,14 @@ import com.callanix.speakingclock.watchapp.ui.views.CustomAnalogClock;
 
 import app.di.LayoutIds;
 import app.di.ViewIds;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the analog clock layout.
  * Initializes and stores references to all relevant views in the layout.
  */
-public final class AnalogClockBinding implements a_2 {
+public final class AnalogClockBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class AnalogClockBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -124,7 +124,7 @@ public final class AnalogClockBinding implements a_2 {
       // id always holds the ID of the latest lookup, so a break reports the first view found
       // missing, starting with analogClock.
       id = ViewIds.analogClock;
-      CustomAnalogClock analogClock = b_2.a(rootView, id);
+      CustomAnalogClock analogClock = ViewBindings.findChildViewById(rootView, id);
       if (analogClock == null) {
         break missingId;
       }
@@ -135,37 +135,37 @@ public final class AnalogClockBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.iconView;
-      ImageView iconView = b_2.a(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.frameContainer;
-      FrameLayout frameContainer = b_2.a(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = ViewIds.secondIcon;
-      ImageView secondIcon = b_2.a(rootView, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = ViewIds.clockText;
-      TextClock clockText = b_2.a(rootView, id);
+      TextClock clockText = ViewBindings.findChildViewById(rootView, id);
       if (clockText == null) {
         break missingId;
       }
 
       id = ViewIds.labelOne;
-      TextView labelOne = b_2.a(rootView, id);
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ViewIds.labelTwo;
-      TextView labelTwo = b_2.a(rootView, id);
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.di.LayoutIds;
 import app.di.ViewIds;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the detail layout.
  * Initializes and stores references to all relevant views in the layout.
  */
-public final class DetailBinding implements a_2 {
+public final class DetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class DetailBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -104,25 +104,25 @@ public final class DetailBinding implements a_2 {
       // Seven required views are checked in this order. The first null one ends the block with id
       // still set to its ID.
       id = ViewIds.firstImage;
-      ImageView iconStart = b_2.a(rootView, id);
+      ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
       id = ViewIds.secondImage;
-      ImageView iconEnd = b_2.a(rootView, id);
+      ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.titleLabel;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class DetailBinding implements a_2 {
       // textLabel fills subtitleText here, while titleLabel fills titleText. Swapping the two IDs
       // would swap what each field shows.
       id = ViewIds.textLabel;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.detailRecycler;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.animationView;
-      LottieAnimationView animationView = b_2.a(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.LayoutIds;
 import app.di.ViewIds;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the photo item layout.
  * Initializes and stores references to all relevant views in the layout.
  */
-public final class PhotoItemBinding implements a_2 {
+public final class PhotoItemBinding implements ViewBinding {
   /**
    * Only the cast in bind fills this, so it is always the layout's root ConstraintLayout.
    */
@@ -58,7 +58,7 @@ public final class PhotoItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -96,31 +96,31 @@ public final class PhotoItemBinding implements a_2 {
       // id is set before every lookup, so on break it names the first view that came back null.
       // Lookup order decides which one is reported.
       id = ViewIds.startImage;
-      ImageView imageStart = b_2.a(rootView, id);
+      ImageView imageStart = ViewBindings.findChildViewById(rootView, id);
       if (imageStart == null) {
         break missingId;
       }
 
       id = ViewIds.endImage;
-      ImageView imageEnd = b_2.a(rootView, id);
+      ImageView imageEnd = ViewBindings.findChildViewById(rootView, id);
       if (imageEnd == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.textLabel;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.callanix.speakingclock.watchapp.ui.fragments.settings_fragment.SettingsViewModel;
@@ -25,7 +26,7 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
   /**
    * Data binding variables
    */
-  protected SettingsViewModel viewModel;
+  protected SettingsViewModel mViewModel;
 
   /**
    * All 46 view fields are final and non-null, and the constructor is their only writer.
@@ -252,6 +253,11 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
 
+  @Nullable
+  public SettingsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Creates and returns a new instance of this layout binding.
    *
@@ -261,7 +267,7 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
   @NonNull
   public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // The call's result is not used; the binding is inflated without a binding component.
-    androidx.databinding.g_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

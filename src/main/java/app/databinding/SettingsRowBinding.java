@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.LayoutIds;
 import app.di.ViewIds;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the settings row layout.
  * Initializes and stores references to all relevant views in the layout.
  */
-public final class SettingsRowBinding implements a_2 {
+public final class SettingsRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class SettingsRowBinding implements a_2 {
   public final View dividerView;
 
   /**
-   * Only bind builds instances. The root is kept private and exposed through c().
+   * Only bind builds instances. The root is kept private and exposed through getRoot().
    */
   private SettingsRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconStart,
       @NonNull TextView titleText, @NonNull AppCompatImageView iconEnd,
@@ -66,7 +66,7 @@ public final class SettingsRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     // Returns the same object bind received as rootView.
     return rootView;
   }
@@ -105,44 +105,44 @@ public final class SettingsRowBinding implements a_2 {
       // Every check assigns id before the lookup, so the exception after the block reports exactly
       // the first missing view.
       id = ViewIds.firstImage;
-      ImageView iconStart = b_2.a(rootView, id);
+      ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
       id = ViewIds.titleView;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.endIcon;
-      AppCompatImageView iconEnd = b_2.a(rootView, id);
+      AppCompatImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
       id = ViewIds.contentRow;
-      LinearLayoutCompat contentRow = b_2.a(rootView, id);
+      LinearLayoutCompat contentRow = ViewBindings.findChildViewById(rootView, id);
       if (contentRow == null) {
         break missingId;
       }
 
       id = ViewIds.listView;
-      ListView listView = b_2.a(rootView, id);
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ViewIds.textLabel;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.dividerView;
       // dividerView is only null-checked; any View type is accepted.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -125,6 +125,11 @@ public abstract class SpeakingIntervalBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SpeakingIntervalViewModel viewModel);
 
+  @Nullable
+  public SpeakingIntervalViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static SpeakingIntervalBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.callanix.speakingclock.watchapp.ui.fragments.themes.Themes;
@@ -39,10 +40,19 @@ public abstract class ThemeItemBinding2 extends ViewDataBinding {
 
     public abstract void setPosition(int position);
 
+    @Nullable
+    public Themes getThemes() {
+        return themes;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
     public static ThemeItemBinding2 inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent,
                                             boolean attachToParent) {
-        androidx.databinding.g_2.d();
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, parent, attachToParent, null);
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.R;
+
 public abstract class ColorIds {
 
   /**
@@ -12,4 +14,10 @@ public abstract class ColorIds {
   public static int colorE = 2131100495;
   public static int colorF = 2131100529;
   public static int colorG = 2131100530;
+
+    public static int ringColor = R.color.ringColor;
+    public static int selectedStroke = R.color.selectedStroke;
+    public static int switchOffTint = R.color.switchOffTint;
+    public static int switchOnTint = R.color.switchOnTint;
+    public static int unselectedStroke = R.color.unselectedStroke;
 }

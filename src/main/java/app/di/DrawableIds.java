@@ -1,5 +1,7 @@
 package app.di;
 
+import app.R;
+
 /**
  * Follows the same rules as ViewIds: one public static, non-final int per id, with the value equal
  * to the digits in the name. Values run from 2131558428 to 2131558647 and are unique within the
@@ -134,4 +136,26 @@ public abstract class DrawableIds
     public static int drawable_2131558455 = 2131558455;
 
     public static int drawable_2131558456 = 2131558456;
+
+    public static int animatedClock = R.layout.animated_clock;
+    public static int appWidget = R.layout.app_widget;
+    public static int buttonItem2 = R.layout.button_item2;
+    public static int button_item = R.layout.button_item;
+    public static int captureItem = R.layout.capture_item;
+    public static int clockDetail = R.layout.clock_detail;
+    public static int clockOnlineItem = R.layout.clock_online_item;
+    public static int eventItem = R.layout.event_item;
+    public static int event_form = R.layout.event_form;
+    public static int event_form_compact = R.layout.event_form_compact;
+    public static int fragmentThemes = R.layout.fragment_themes;
+    public static int frame_container = R.layout.frame_container;
+    public static int native_ad_large = R.layout.native_ad_large;
+    public static int native_ad_small = R.layout.native_ad_small;
+    public static int progress_list = R.layout.progress_list;
+    public static int rating_dialog = R.layout.rating_dialog;
+    public static int reminder_form = R.layout.reminder_form;
+    public static int spinnerItem = R.layout.spinner_item;
+    public static int switch_item = R.layout.switch_item;
+    public static int themeItem = R.layout.theme_item;
+    public static int wallpaperItemLayout = R.layout.wallpaper_item_layout;
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.R;
+
 /**
  * Five style ids, each equal to the number in its name. They are non-final, so any code can
  * reassign them.
@@ -15,4 +17,6 @@ public abstract class StyleIds2
     public static int style_2132018340 = 2132018340;
 
     public static int style_2132018341 = 2132018341;
+
+    public static int BottomSheetDialogTheme = R.style.BottomSheetDialogTheme;
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.R;
+
 public abstract class StyleableIds
 {
     /**
@@ -102,4 +104,7 @@ public abstract class StyleableIds
         2130969955,
         2130969956,
     };
+
+    public static int[] CustomAnalogClock = R.styleable.CustomAnalogClock;
+    public static int CustomAnalogClock_enabled = R.styleable.CustomAnalogClock_enabled;
 }
