@@ -104,7 +104,7 @@ public class FragmentSettingsBinding extends SettingsFragmentBinding {
         // Starts with every bit set. markDirty below replaces this with the full-rebind bit before
         // the first pass.
         this.mDirtyFlags = -1;
-        this.flProgress.setTag((Object) null);
+        this.frameContainer.setTag((Object) null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         // mboundView2 holds slot 3 and mboundView6 holds slot 7, so field numbers and slots
@@ -120,10 +120,10 @@ public class FragmentSettingsBinding extends SettingsFragmentBinding {
         Object shimmerView = bindings[10];
         // Slot 10 may be null, and then shimmer stays null.
         this.shimmer = shimmerView != null ? ShimmerCardBinding2.bind((View) shimmerView) : null;
-        this.tvValueA.setTag((Object) null);
-        this.tvValueB.setTag((Object) null);
-        this.tvValueC.setTag((Object) null);
-        this.tvValueD.setTag((Object) null);
+        this.spacerFour.setTag((Object) null);
+        this.iconEight.setTag((Object) null);
+        this.spacerNine.setTag((Object) null);
+        this.iconThirteen.setTag((Object) null);
         setRootTag(root);
         // Schedules the first executeBindings. Bit 3 is in both masks, so that pass binds both
         // groups.
@@ -260,15 +260,15 @@ public class FragmentSettingsBinding extends SettingsFragmentBinding {
         if ((14 & dirtyFlags) != 0) {
             this.mboundView2.setVisibility(i);
             this.mboundView4.setVisibility(i);
-            this.tvValueC.setVisibility(i);
-            this.tvValueD.setVisibility(i);
+            this.spacerNine.setVisibility(i);
+            this.iconThirteen.setVisibility(i);
         }
         // The isEnabled() value drives these four views, only when a bit in mask 13 was set.
         if ((dirtyFlags & 13) != 0) {
             this.mboundView6.setVisibility(i2);
             this.mboundView8.setVisibility(i2);
-            this.tvValueA.setVisibility(i2);
-            this.tvValueB.setVisibility(i2);
+            this.spacerFour.setVisibility(i2);
+            this.iconEight.setVisibility(i2);
         }
     }
 

@@ -43,6 +43,11 @@ public abstract class FragmentThemesBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ThemesViewModel themesViewModel);
 
+    @Nullable
+    public ThemesViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * _localFieldCount is the number of observable slots the subclass registers.
      */

@@ -54,7 +54,7 @@ public class ThemesListBinding extends FragmentThemesBinding {
 
     @Override
     public void setViewModel(ThemesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     public void markDirty() {
