@@ -51,7 +51,7 @@ public final class RadioItemBinding implements BindingRoot {
     }
 
     @NonNull
-    public static RadioItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static RadioItemBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent,
                                                      boolean attachToParent) {
         // Inflated detached and added by hand, so bind gets the row root. A true attachToParent

@@ -62,7 +62,7 @@ public final class SwitchItemBinding2 implements BindingRoot {
     }
 
     @NonNull
-    public static SwitchItemBinding2 inflateWithParent(@NonNull LayoutInflater inflater,
+    public static SwitchItemBinding2 inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup parent,
                                                        boolean attachToParent) {
         // Inflated detached and added by hand, so bind sees this row's root. A true attachToParent
