@@ -5,11 +5,11 @@ import android.util.Log
 
 import com.google.android.ump.ConsentInformation
 
-import id.ConsentDebugSettings
-import id.ConsentFormError
-import id.ConsentFormLoader
-import id.ConsentRequest
-import id.ConsentUtils
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.FormError as ConsentFormError
+import com.google.android.ump.ConsentForm as ConsentFormLoader
+import com.google.android.ump.ConsentRequestParameters as ConsentRequest
+import com.google.android.ump.UserMessagingPlatform as ConsentUtils
 
 import analytics.Logger
 
@@ -44,6 +44,8 @@ class AdmobConsentForm private constructor(private val activity: Activity?,
         fun createBuilder(activity: Activity?): ConsentFormBuilder {
             return ConsentFormBuilder(activity)
         }
+
+        fun getInstance(activity: Activity?): ConsentFormBuilder = createBuilder(activity)
 
         val tag: String = "AdmobConsentForm"
 

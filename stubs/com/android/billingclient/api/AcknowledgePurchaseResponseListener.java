@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing (not served): connects, holds no purchases and no products; a purchase flow ends unpaid.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
