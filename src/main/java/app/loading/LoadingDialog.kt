@@ -7,8 +7,9 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.LoadingDialogBinding
-import app.logging.Logger
+import android.widget.TextView
+import com.callanix.speakingclock.watchapp.R
+import logging.Logger
 import com.example.adssdk.open_app_ad.ScreenTracker
 
 /**
@@ -30,12 +31,12 @@ class LoadingDialog(activity: Activity, private val layout: ConstraintLayout?, p
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = LoadingDialogBinding.inflate(layoutInflater)
-        // The default binding is always inflated, but it is displayed only when layout is null.
-        setContentView(layout ?: binding.root)
+        val root = layoutInflater.inflate(R.layout.ad_loading_dialog, null)
+        // The default layout is always inflated, but it is displayed only when layout is null.
+        setContentView(layout ?: root)
         // The message reaches only the default layout's text; a custom layout never shows it.
         message?.let {
-            binding.loadingText.text = message
+            root.findViewById<TextView>(R.id.loadingText).text = message
         }
         Logger.log("LoadingDialogOnCreate", "LoadingDialogOnCreate-->Called")
 

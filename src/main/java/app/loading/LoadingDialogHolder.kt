@@ -19,9 +19,9 @@ object LoadingDialogHolder {
         return dialog
     }
     @JvmStatic
-    fun Activity.show(layout: ConstraintLayout?=null, fullScreen:Boolean=false, message :String ?= null) {
+    fun show(activity: Activity, layout: ConstraintLayout?=null, fullScreen:Boolean=false, message :String ?= null) {
         // Only builds the dialog; callers must still show it through getDialog().
-        dialog = LoadingDialog(this, layout, fullScreen, message)
+        dialog = LoadingDialog(activity, layout, fullScreen, message)
     }
 
     @JvmStatic

@@ -9,25 +9,34 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.example.adssdk.utils.AdValidationType
-import i6.AdLoader
-import jf.Function0
-import m6.AdHolder
-import ma.AdBannerView
-import ma.AdSize
-import oa.AdConfig
+import app.loader.AdLoader
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView as AdBannerView
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd as AdPlacement
+import com.google.android.gms.ads.nativead.NativeAd
 import java.util.Date
-import ya.AdPlacement
 
 /**
  * Holds shared ad state for the whole process as a single object, so every screen reads and writes
  * the same fields.
  */
 object AdManager {
+    /** The object itself, for callers that reach it as `AdManager.instance` or `AdManager.getInstance()`. */
+    @JvmField
+    val instance: AdManager = this
+
+    @JvmStatic
+    fun getInstance(): AdManager = this
+
+    @get:JvmName("primaryPlacementValue")
     var primaryPlacement: AdPlacement? = null
+
+    fun getPrimaryPlacement(): AdPlacement? = primaryPlacement
     var secondaryPlacement: AdPlacement? = null
-    var nativeAdTop: com.google.android.gms.ads.nativead.a_2? = null
-    var nativeAdMiddle: com.google.android.gms.ads.nativead.a_2? = null
-    var nativeAdBottom: com.google.android.gms.ads.nativead.a_2? = null
+    var nativeAdTop: NativeAd? = null
+    var nativeAdMiddle: NativeAd? = null
+    var nativeAdBottom: NativeAd? = null
 
     var topLayout: ConstraintLayout? = null
     var middleLayout: ConstraintLayout? = null
@@ -39,16 +48,37 @@ object AdManager {
     var bottomContainer: ViewGroup? = null
     var extraContainer: ViewGroup? = null
 
-    var firstAd: AdHolder? = null
-    var secondAd: AdHolder? = null
-    var thirdAd: AdHolder? = null
-    var fourthAd: AdHolder? = null
+    var firstAd: Any? = null
+    var secondAd: Any? = null
+    var thirdAd: Any? = null
+    var fourthAd: Any? = null
 
     var loadingFlag = false
-    var adConfig: AdConfig? = null
+    @set:JvmName("assignAdConfig")
+    var adConfig: AppOpenAd? = null
+
+    fun setAdConfig(config: AppOpenAd?) {
+        adConfig = config
+    }
+
+    /** The loaded app-open ad and which full-screen ad is on screen now. */
+    var appOpenAd: AppOpenAd? = null
+    var isShowingOpenAppAd = false
+    var isShowingOpenAd = false
+    var isShowingInterAd = false
+    var isShowingNativeAd = false
+
+    /** Run once by AdConfig.runPendingCallback. */
+    var pendingAction: (() -> Unit)? = null
+
+    @set:JvmName("assignInterstitialReady")
     var interstitialReady = false
+
+    fun setInterstitialReady(ready: Boolean) {
+        interstitialReady = ready
+    }
     var rewardFlag = false
-    var adFlow: Function0<Unit>? = null
+    var adFlow: (() -> Unit)? = null
 
 
     var consentGiven: Boolean = false

@@ -48,7 +48,7 @@ class RewardAdUtils(val activity: Activity, screenName: String) {
 
             override fun onActivityPaused(activit: Activity) {
                 if (this@RewardAdUtils.activity == activit) {
-                    LoadingDialogHolder.dialog?.dismiss()
+                    LoadingDialogHolder.getDialog()?.dismiss()
                     activityPaused = true
                 }
             }
@@ -61,7 +61,7 @@ class RewardAdUtils(val activity: Activity, screenName: String) {
 
             override fun onActivityDestroyed(activit: Activity) {
                 if (this@RewardAdUtils.activity == activit) {
-                    LoadingDialogHolder.dialog?.dismiss()
+                    LoadingDialogHolder.getDialog()?.dismiss()
                     activityPaused = true
                 }
             }
@@ -141,20 +141,20 @@ class RewardAdUtils(val activity: Activity, screenName: String) {
         // internet initial check
         if (
             !AdManager
-                .isNetworkAvailable(activity) || AdLoader.isAdLoading()
+                .isNetworkAvailable(activity) || AdLoader.isAdLoading
         ) {
             onNetworkNotAvailable?.invoke()
             return
         }
         if (isAdShowing()) {
             LoadingDialogHolder.show(activity,adContainer,layoutReady,layoutTag)
-            LoadingDialogHolder.dialog?.show()
+            LoadingDialogHolder.getDialog()?.show()
             CoroutineScope(Dispatchers.Default).launch {
                 delay(delayMillis)
                 withContext(Dispatchers.Main) {
                     if(!activityPaused)  {
-                        if(LoadingDialogHolder.dialog?.isShowing == true){
-                            LoadingDialogHolder.dialog?.dismiss()
+                        if(LoadingDialogHolder.getDialog()?.isShowing == true){
+                            LoadingDialogHolder.getDialog()?.dismiss()
                             RewardedAds.showRewardedAd(
                                 activity,
                                 onRewardEarned,
