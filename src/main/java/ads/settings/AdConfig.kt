@@ -51,6 +51,63 @@ object AdConfig {
     var isLanguageSelectAdEnabled = true
     var isRatingAdEnabled = true
     var introAdAllow = 50
+    var introPercent = 50
+    var isFullscreenBackPressEnabled = true
+
+    // The same flags under the names the screens and the remote-config code use.
+    var adShowing by ::isAdShowing
+    var appInForeground by ::isAppInForeground
+    var bannerAdEnabled by ::isBannerAdEnabled
+    var clockAdEnabled by ::isClockAdEnabled
+    var exitAdEnabled by ::isExitAdEnabled
+    var exitDialogAdEnabled by ::isExitAdExitEnabled
+    var fullscreenBackPressEnabled by ::isFullscreenBackPressEnabled
+    var interstitialAdEnabled by ::isInterstitialAdEnabled
+    var interstitialSplashAdEnabled by ::isInterstitialSplashAdEnabled
+    var introAdEnabled by ::isIntroAdEnabled
+    var introScreenAdEnabled by ::isIntroScreenAdEnabled
+    var languageDialogAdEnabled by ::isLanguageDialogAdEnabled
+    var languageSelectAdEnabled by ::isLanguageSelectAdEnabled
+    var nativeAdEnabled by ::isNativeAdEnabled
+    var nativeExitAdEnabled by ::isNativeExitAdEnabled
+    var openAppAdEnabled by ::isOpenAppAdEnabled
+    var openAppSplashEnabled by ::isOpenAppSplashAdEnabled
+    var isOpenAppSplashEnabled by ::isOpenAppSplashAdEnabled
+    var privacyAdEnabled by ::isPrivacyAdEnabled
+    var privacyScreenAdEnabled by ::isPrivacyAdScreenEnabled
+    var ratingAdEnabled by ::isRatingAdEnabled
+    var rewardedAdEnabled by ::isRewardedAdEnabled
+    var rewardedShown by ::isRewardedShown
+    var speakingClockAdEnabled by ::isSpeakingClockAdEnabled
+    var splashAdEnabled by ::isSplashAdEnabled
+    var splashAdLoaded by ::isSplashAdLoaded
+    var splashScreenAdEnabled by ::isSplashScreenAdEnabled
+    var startupAdEnabled by ::isStartupAdEnabled
+    var startupAdShown by ::isStartupAdShowing
+    var themeAdEnabled by ::isThemeAdEnabled
+    var isOnboardingAdEnabled by ::isOnBoardingEnabled
+
+    // Function forms some callers use for the same flags.
+    @JvmName("adShowingNow") fun isAdShowing() = isAdShowing
+    @JvmName("bannerAdEnabledNow") fun isBannerAdEnabled() = isBannerAdEnabled
+    @JvmName("clockAdEnabledNow") fun isClockAdEnabled() = isClockAdEnabled
+    @JvmName("exitAdEnabledNow") fun isExitAdEnabled() = isExitAdEnabled
+    fun isExitDialogAdEnabled() = isExitAdExitEnabled
+    @JvmName("introScreenAdEnabledNow") fun isIntroScreenAdEnabled() = isIntroScreenAdEnabled
+    @JvmName("languageDialogAdEnabledNow") fun isLanguageDialogAdEnabled() = isLanguageDialogAdEnabled
+    @JvmName("nativeExitAdEnabledNow") fun isNativeExitAdEnabled() = isNativeExitAdEnabled
+    @JvmName("onboardingAdEnabledNow") fun isOnboardingAdEnabled() = isOnBoardingEnabled
+    @JvmName("openAppAdEnabledNow") fun isOpenAppAdEnabled() = isOpenAppAdEnabled
+    @JvmName("privacyAdEnabledNow") fun isPrivacyAdEnabled() = isPrivacyAdEnabled
+    fun isPrivacyScreenAdEnabled() = isPrivacyAdScreenEnabled
+    @JvmName("speakingClockAdEnabledNow") fun isSpeakingClockAdEnabled() = isSpeakingClockAdEnabled
+    @JvmName("splashAdLoadedNow") fun isSplashAdLoaded() = isSplashAdLoaded
+    @JvmName("nativePercentNow") fun getNativePercent() = nativePercent
+    @JvmName("openAppPercentNow") fun getOpenAppPercent() = openAppPercent
+    @JvmName("assignAdCallback") fun setAdCallback(callback: AdListener?) { adCallback = callback }
+    @JvmName("assignAdCounter") fun setAdCounter(count: Int) { adCounter = count }
+    fun showAdOrSkip(onShowAd: () -> Unit, notShowAd: () -> Unit) = setAdCounters(onShowAd, notShowAd)
+    fun handleAdCounter(ifTrue: () -> Unit, orElse: () -> Unit) = setAdCounters(ifTrue, orElse)
     /**
      * Copied into a mutable ArrayList and handed to OpenAppAd through setExcludedActivities2.
      */
@@ -109,7 +166,7 @@ object AdConfig {
 
 
     @JvmStatic
-    fun Activity.loadOpenAppAd() {
+    fun loadOpenAppAd(activity: Activity) = with(activity) {
         // Built on the application, not the activity, with the ad unit read from
         // R.string.app_open.
         OpenAppAd(

@@ -4,15 +4,15 @@ import android.app.Activity
 import android.util.Log
 import app.ads.AdManager
 import app.loader.AdLoader
-import app.logging.logMessage
+import app.loading.LoadingDialogHolder.logMessage
 import com.example.adssdk.utils.AdValidationType
-import fb.b_2
-import fb.c_2
-import fb.d_2
-import ma.f_2
-import ma.k_2
-import ma.l_2
-import kotlin.text.e_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 object RewardedAds{
     private var logTag = "rewardedAd"
@@ -21,7 +21,7 @@ object RewardedAds{
      * instance only ever holds this object, so getInstance returns RewardedAds itself.
      */
     private var instance:  app.rewardedads.RewardedAds? = null
-    private var loadedAd: c_2? = null
+    private var loadedAd: RewardedAd? = null
     fun getInstance(): app.rewardedads.RewardedAds {
         if (instance == null) {
             instance = this
@@ -30,11 +30,11 @@ object RewardedAds{
         return instance!!
     }
 
-    private fun handleRewardEarned(onRewardEarned: () -> Unit, rewardItem: b_2) {
+    private fun handleRewardEarned(onRewardEarned: () -> Unit, rewardItem: RewardItem) {
         onRewardEarned()
 
-        val amount = rewardItem.b()
-        val rewardType = rewardItem.a()
+        val amount = rewardItem.amount
+        val rewardType = rewardItem.type
 
         Log.d(logTag, "User earned the reward. amount:" + amount + ". rewardType:" + rewardType)
 
@@ -48,32 +48,32 @@ object RewardedAds{
         private val activity: Activity,
         private val loadingCallback: (Boolean, String, String?) -> Unit,
 
-        ) : d_2() {
+        ) : RewardedAdLoadCallback() {
 
-            override fun a(adError: l_2) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 val timeDiff =
-                    AdManager.buildAdLogTag(creationTime, e_2.K0(adId, 4), "fail")
+                    AdManager.buildAdLogTag(creationTime, adId.takeLast(4), "fail")
                 Log.d(logTag, "diff in seconds: $timeDiff")
                 logMessage(
                     activity,
                     logTag,
-                    "failed to load " + adError.c()
+                    "failed to load " + adError.message
                 )
                 // setAdDisplayed marks a load in flight; both load outcomes clear it so a new
                 // request can start.
-                AdManager.setAdDisplayed(false)
+                AdManager.adDisplayed = false
                 // Without a stored ad, showRewardedAd reports not ready until a later load
                 // succeeds.
                 loadedAd = null
-                loadingCallback.invoke(false, "failed to load " + adError.c(), timeDiff)
+                loadingCallback.invoke(false, "failed to load " + adError.message, timeDiff)
             }
 
-            override fun b(ad: c_2) {
+            override fun onAdLoaded(ad: RewardedAd) {
                 val timeDiff =
-                    AdManager.buildAdLogTag(creationTime, e_2.K0(adId, 4), "load")
+                    AdManager.buildAdLogTag(creationTime, adId.takeLast(4), "load")
                 Log.d(logTag, "diff in seconds: $timeDiff")
                 Log.d(logTag, "Ad was loaded.")
-                AdManager.setAdDisplayed(false)
+                AdManager.adDisplayed = false
                 loadedAd = ad
                 loadingCallback.invoke(true, "Ad was loaded.", timeDiff)
             }
@@ -90,43 +90,43 @@ object RewardedAds{
         private val onDismissed: (() -> Unit)?,
         private val activity: Activity,
         private val onFailed: (() -> Unit)?,
-    ) : k_2() {
+    ) : FullScreenContentCallback() {
 
-        override fun a() {
+        override fun onAdClicked() {
             Log.d(logTag, "Ad was clicked.")
-            AdManager.setAdClicked(true)
+            AdManager.adClicked = true
             onClicked?.invoke()
         }
 
-        override fun b() {
+        override fun onAdDismissedFullScreenContent() {
             Log.d(logTag, "Ad dismissed fullscreen content.")
             // After dismissal the same ad is not shown again; the next load requests a new one.
             loadedAd = null
 
-            AdManager.setAdClicked(false)
+            AdManager.adClicked = false
             onDismissed?.invoke()
         }
 
-        override fun c(adError: ma.b_2) {
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             logMessage(
                 activity,
                 logTag,
                 "Ad failed to show fullscreen content."
             )
             loadedAd = null
-            AdManager.setAdClicked(false)
+            AdManager.adClicked = false
             onFailed?.invoke()
         }
 
-        override fun d() {
+        override fun onAdImpression() {
             Log.d(logTag, "Ad recorded an impression.")
-            AdManager.setAdClicked(true)
+            AdManager.adClicked = true
             onImpression?.invoke()
         }
 
-        override fun e() {
+        override fun onAdShowedFullScreenContent() {
             Log.d(logTag, "Ad showed fullscreen content.")
-            AdManager.setAdClicked(true)
+            AdManager.adClicked = true
             onShown?.invoke()
         }
     }
@@ -141,7 +141,7 @@ object RewardedAds{
         loadingCallback: (Boolean, String, String?) -> Unit
     ) {
         try {
-            if (AdManager.getAdDisplayed()) {
+            if (AdManager.adDisplayed) {
                 logMessage(
                     activity,
                     logTag,
@@ -177,10 +177,10 @@ object RewardedAds{
             Log.d(logTag, "   $adId")
 
             // Set before the request so a call arriving during it is rejected by the check above.
-            AdManager.setAdDisplayed(true)
-            val request = f_2.a_2().g()
+            AdManager.adDisplayed = true
+            val request = AdRequest.Builder().build()
             val creationTime = System.currentTimeMillis()
-            c_2.b(
+            RewardedAd.load(
                 activity, adId,
                 request, AdLoadCallback(
                     creationTime,
@@ -211,7 +211,7 @@ object RewardedAds{
         if (loadedAd == null || !AdManager.isNetworkAvailable(activity) || AdLoader
                 .isBlocked()
         ) {
-            AdManager.setAdClicked(false)
+            AdManager.adClicked = false
             Log.d(logTag, "The rewarded ad wasn't ready yet.")
             onNotReady?.invoke()
             return
@@ -219,7 +219,7 @@ object RewardedAds{
 
         // loadedAd is a mutable property, so the null check above doesn't smart-cast it; each call
         // uses ?. again.
-        loadedAd?.d(
+        loadedAd?.show(
             activity
         ) { rewardItem ->
             handleRewardEarned(
@@ -227,7 +227,7 @@ object RewardedAds{
                 rewardItem
             )
         }
-        loadedAd?.c(
+        loadedAd?.setFullScreenContentCallback(
             FullScreenCallback(
                 onShown,
                 onImpression,

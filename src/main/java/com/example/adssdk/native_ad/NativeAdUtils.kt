@@ -2,20 +2,22 @@ package com.example.adssdk.native_ad
 
 import android.app.Application
 import android.util.Log
-import android.widget.Button
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
 import app.ads.AdManager
 import ads.nativead.NativeAdValidator
 import com.example.adssdk.utils.AdValidationType
-import com.google.android.gms.ads.nativead.MediaView
-import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
  * Both names start as screenName; only callerName can be replaced later.
  */
 class NativeAdUtils(private val activity: Application, private val screenName: String) {
+
+    // The same constructor under the argument names some callers use; the last parameter only tells them apart.
+    constructor(application: Application, screen: String, @Suppress("UNUSED_PARAMETER") byScreen: Unit = Unit) : this(application, screen)
+
+    constructor(activity: Application, logTag: String, @Suppress("UNUSED_PARAMETER") byTag: Byte = 0) : this(activity, logTag)
+
     private val tag="NativeAdUtils"
     private var validationScreenName: String? = screenName
     private var callerName: String? = screenName
@@ -51,14 +53,14 @@ class NativeAdUtils(private val activity: Application, private val screenName: S
     fun loadNativeAd(
         adsKey: String,
         adEnabled: Boolean,
-        layout: FrameLayout,
-        nativeAdView: NativeAdView,
-        loadingViewStub: ImageView,
-        headlineText: TextView,
-        descriptionText: TextView,
-        actionButton: Button,
-        adMediaView: MediaView,
-        adChoicesView: TextView? = null,
+        layout: ViewGroup?,
+        nativeAdView: View?,
+        loadingViewStub: View?,
+        headlineText: View?,
+        descriptionText: View?,
+        actionButton: View?,
+        adMediaView: View?,
+        adChoicesView: View? = null,
         adLoaded: (respondTime: String) -> Unit,
         adFailed: (error: String,time:String) -> Unit,
         adValidate: (() -> Unit)? = null,
@@ -116,6 +118,50 @@ class NativeAdUtils(private val activity: Application, private val screenName: S
     }
 
 
+
+    // loadNativeAd under the argument names each caller uses; all run the one above.
+    fun loadNativeAd(
+        adsKey: String, adEnabled: Boolean, layout: ViewGroup?, nativeAdView: View?, loadingViewStub: View?,
+        headlineText: View?, descriptionText: View?, actionButton: View?, adMediaView: View?, adChoicesView: View?,
+        nativeAdType: NativeAdType, onAdLoaded: (String) -> Unit, onAddFailed: (String, String) -> Unit, onAdNull: () -> Unit
+    ) = loadNativeAd(adsKey, adEnabled, layout, nativeAdView, loadingViewStub, headlineText, descriptionText, actionButton,
+        adMediaView, adChoicesView, onAdLoaded, onAddFailed, onAdNull, nativeAdType = nativeAdType)
+
+    fun loadNativeAd(
+        adsKey: String, adEnabled: Boolean, layout: ViewGroup?, nativeAdView: View?, loadingViewStub: View?,
+        headlineText: View?, descriptionText: View?, actionButton: View?, adMediaView: View?,
+        forcePreCache: NativeAdType, onAdLoaded: (String) -> Unit, onAdFailed: (String, String) -> Unit, onAdValidate: () -> Unit
+    ) = loadNativeAd(adsKey, adEnabled, layout, nativeAdView, loadingViewStub, headlineText, descriptionText, actionButton,
+        adMediaView, null, onAdLoaded, onAdFailed, onAdValidate, nativeAdType = forcePreCache)
+
+    fun loadNativeAd(
+        adsKey: String, adEnabled: Boolean, onAdLoaded: (String) -> Unit, onAdFailed: (String, String) -> Unit, validate: () -> Unit,
+        frameLayout: ViewGroup?, adLayout: View?, iconView: View?, bodyView: View?, headlineView: View?,
+        callToActionView: View?, mediaView: View?, mediaContent: View?, adType: NativeAdType
+    ) = loadNativeAd(adsKey, adEnabled, frameLayout, adLayout, iconView, headlineView, bodyView, callToActionView,
+        mediaView, mediaContent, onAdLoaded, onAdFailed, validate, nativeAdType = adType)
+
+    fun loadNativeAd(
+        adId: String, splashScreenEnabled: Boolean, primaryLayout: ViewGroup?, adContainer: View?, iconView: View?,
+        descriptionView: View?, headlineView: View?, callToActionView: View?, mediaView: View?, adChoicesView: View?,
+        onAdLoaded: (String) -> Unit, onAdFailedToLoad: (String, String) -> Unit, premiumCallback: () -> Unit, adLoadType: NativeAdType
+    ) = loadNativeAd(adId, splashScreenEnabled, primaryLayout, adContainer, iconView, headlineView, descriptionView,
+        callToActionView, mediaView, adChoicesView, onAdLoaded, onAdFailedToLoad, premiumCallback, nativeAdType = adLoadType)
+
+    fun loadNativeAd(
+        adUnitId: String, shouldLoadAd: Boolean, adStatus: NativeAdType, nativeContainer: ViewGroup?, adView: View?,
+        iconView: View?, bodyView: View?, headline: View?, actionBtn: View?, mediaView: View?, customLinkView: View?,
+        onAdLoaded: (String) -> Unit, onAdFailed: (String, String) -> Unit, onAdValidate: () -> Unit
+    ) = loadNativeAd(adUnitId, shouldLoadAd, nativeContainer, adView, iconView, headline, bodyView, actionBtn,
+        mediaView, customLinkView, onAdLoaded, onAdFailed, onAdValidate, nativeAdType = adStatus)
+
+    fun loadAd(
+        adsKey: String, adEnabled: Boolean, layout: ViewGroup?, nativeAdView: View?, loadingViewStub: View?,
+        headlineText: View?, descriptionText: View?, actionButton: View?, adMediaView: View?, adChoicesView: View?,
+        onAdLoadEvent: (String) -> Unit, onAdLoadFailure: (String, String) -> Unit, onAdValidateEvent: () -> Unit,
+        nativeAdType: NativeAdType = NativeAdType.DEFAULT_AD
+    ) = loadNativeAd(adsKey, adEnabled, layout, nativeAdView, loadingViewStub, headlineText, descriptionText, actionButton,
+        adMediaView, adChoicesView, onAdLoadEvent, onAdLoadFailure, onAdValidateEvent, nativeAdType = nativeAdType)
 
     /**
      * Affects log messages only; the validation screen name stays the constructor's screenName.

@@ -11,16 +11,16 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdManager
-import billing.AdLoader
+import app.loader.AdLoader
 import app.loading.LoadingDialogHolder
 import com.example.adssdk.utils.AdValidationType
 import com.google.android.material.snackbar.Snackbar
 import java.util.Date
-import ma.b_2
-import ma.f_2
-import ma.k_2
-import ma.l_2
-import oa.a_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
  * Registers itself for activity and process lifecycle callbacks on creation and tracks the current
@@ -55,7 +55,7 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
     private var currentActivity: Activity? = null
     private var lastLoadTime: Long = 0
     private var showDelay: Long = 0
-    private var loadCallback: a_2.a_3? = null
+    private var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
     private var cachedHighId: String? = null
     private var cachedMediumId: String? = null
     private var cachedLowId: String? = null
@@ -118,11 +118,11 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
             // AdManager.appOpenAd, whichever unit loaded it.
             if (remoteHighEnabled) {
                 Log.d(tag, "remoteValueNewHigh ${remoteHighEnabled}")
-                val fullScreenContentCallback: k_2 = object : k_2() {
+                val fullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
 
                     // Clears the shared ad, so the next attempt has to load again. The reload runs
                     // only while isShowing() is true.
-                    override fun b() {
+                    override fun onAdDismissedFullScreenContent() {
                         AdManager.isShowingOpenAd = false
                         Log.d(tag, "onAdDismissedFullScreenContent: High open all screen")
                         AdManager.appOpenAd = null
@@ -132,17 +132,17 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
                         }
                     }
 
-                    override fun c(adError: b_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         AdManager.isShowingOpenAd = false
                         LoadingDialogHolder.logMessage(
                             application.applicationContext,
                             tag,
-                            "onAdFailedToShowFullScreenContent: High open all screen: ${adError.c()}",
+                            "onAdFailedToShowFullScreenContent: High open all screen: ${adError.message}",
                         )
                         AdManager.isShowingOpenAppAd = false
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         AdManager.isShowingOpenAd = false
                         Log.d(tag, "onAdShowedFullScreenContent: High open all screen")
                         AdManager.isShowingOpenAppAd = true
@@ -156,21 +156,21 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
                             // currentActivity is read when the runnable runs, not when it is
                             // posted. If it is null by then, nothing is shown.
                             currentActivity?.let { ad ->
-                                it.e(ad)
+                                it.show(ad)
                             } ?: return@postDelayed
                         }
                     }, showDelay)
                 }
 
-                AdManager.appOpenAd?.d(fullScreenContentCallback)
+                AdManager.appOpenAd?.setFullScreenContentCallback(fullScreenContentCallback)
 
                 Log.d(tag, " cr   $name")
                 return
             } else if (remoteMediumEnabled) {
                 Log.d(tag, "remoteValueNewMedium ${remoteMediumEnabled}")
-                val fullScreenContentCallback: k_2 = object : k_2() {
+                val fullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
 
-                    override fun b() {
+                    override fun onAdDismissedFullScreenContent() {
                         AdManager.isShowingOpenAd = false
                         Log.d(tag, "onAdDismissedFullScreenContent: Medium open all screen")
                         AdManager.appOpenAd = null
@@ -180,17 +180,17 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
                         }
                     }
 
-                    override fun c(adError: b_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         AdManager.isShowingOpenAd = false
                         LoadingDialogHolder.logMessage(
                             application.applicationContext,
                             tag,
-                            "onAdFailedToShowFullScreenContent: Medium open all screen: ${adError.c()}",
+                            "onAdFailedToShowFullScreenContent: Medium open all screen: ${adError.message}",
                         )
                         AdManager.isShowingOpenAppAd = false
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         AdManager.isShowingOpenAd = false
                         Log.d(tag, "onAdShowedFullScreenContent: Medium open all screen")
                         AdManager.isShowingOpenAppAd = true
@@ -200,19 +200,19 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
                     handler.postDelayed({
                         AdManager.appOpenAd?.let {
                             currentActivity?.let { ad ->
-                                it.e(ad)
+                                it.show(ad)
                             } ?: return@postDelayed
                         }
                     }, showDelay)
                 }
 
-                AdManager.appOpenAd?.d(fullScreenContentCallback)
+                AdManager.appOpenAd?.setFullScreenContentCallback(fullScreenContentCallback)
                 Log.d(tag, " cr   $name")
             } else if (remoteLowEnabled) {
                 Log.d(tag, "remoteValueNewLow ${remoteLowEnabled}")
-                val fullScreenContentCallback: k_2 = object : k_2() {
+                val fullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
 
-                    override fun b() {
+                    override fun onAdDismissedFullScreenContent() {
                         AdManager.isShowingOpenAd = false
                         Log.d(tag, "onAdDismissedFullScreenContent: Low open all screen")
                         AdManager.appOpenAd = null
@@ -222,17 +222,17 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
                         }
                     }
 
-                    override fun c(adError: b_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         AdManager.isShowingOpenAd = false
                         LoadingDialogHolder.logMessage(
                             application.applicationContext,
                             tag,
-                            "onAdFailedToShowFullScreenContent: Low open all screen: ${adError.c()}",
+                            "onAdFailedToShowFullScreenContent: Low open all screen: ${adError.message}",
                         )
                         AdManager.isShowingOpenAppAd = false
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         AdManager.isShowingOpenAd = false
                         Log.d(tag, "onAdShowedFullScreenContent: Low open all screen")
                         AdManager.isShowingOpenAppAd = true
@@ -242,12 +242,12 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
                     handler.postDelayed({
                         AdManager.appOpenAd?.let {
                             currentActivity?.let { ad ->
-                                it.e(ad)
+                                it.show(ad)
                             } ?: return@postDelayed
                         }
                     }, showDelay)
                 }
-                AdManager.appOpenAd?.d(fullScreenContentCallback)
+                AdManager.appOpenAd?.setFullScreenContentCallback(fullScreenContentCallback)
                 Log.d(tag, " cr   $name")
 
             }
@@ -267,7 +267,7 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
 
     private fun isShowing(): Boolean = isShowing
 
-    private fun buildRequest(): f_2 = f_2.a_2().g()
+    private fun buildRequest(): AdRequest = AdRequest.Builder().build()
 
     private fun shouldShowOnStart(): Boolean {
         val allRemoteDisabled = !remoteLowEnabled && !remoteMediumEnabled && !remoteHighEnabled
@@ -379,25 +379,25 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
             // The flag is set before the request so that onStart and loadLowAd see a load in
             // flight.
             AdManager.interstitialReady = true
-            loadCallback = object : a_2.a_3() {
-                override fun a(adError: l_2) {
-                    super.a(adError)
+            loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    super.onAdFailedToLoad(adError)
                     AdManager.interstitialReady = false
                     LoadingDialogHolder.logMessage(
                         application.applicationContext,
                         tag,
-                        "onAdFailedToLoad: high open all screen FAIL: ${adError.c()}",
+                        "onAdFailedToLoad: high open all screen FAIL: ${adError.message}",
                     )
                     // The flag was cleared just above, so the chain can continue to the next tier.
                     loadMediumAd()
                 }
 
-                override fun b(appOpenAd: a_2) {
+                override fun onAdLoaded(appOpenAd: AppOpenAd) {
                     AdManager.interstitialReady = false
                     AdManager.appOpenAd = appOpenAd
                     // This timestamp drives the 4-hour freshness check in isAdAvailable.
                     lastLoadTime = Date().time
-                    super.b(appOpenAd)
+                    super.onAdLoaded(appOpenAd)
                     Log.d(tag, "onAdLoaded: high open all screen LOADED")
                 }
             }
@@ -407,7 +407,7 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
             // Otherwise the constructor id is used.
             val id = if (useCachedId) cachedHighId ?: highAdUnitId else highAdUnitId
             id?.let {
-                a_2.c(
+                AppOpenAd.load(
                     application.applicationContext,
                     id,
                     request,
@@ -428,23 +428,23 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
         }
         if (mediumAdUnitId != null && remoteMediumEnabled) {
             AdManager.interstitialReady = true
-            loadCallback = object : a_2.a_3() {
-                override fun a(adError: l_2) {
-                    super.a(adError)
+            loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    super.onAdFailedToLoad(adError)
                     AdManager.interstitialReady = false
                     LoadingDialogHolder.logMessage(
                         application.applicationContext,
                         tag,
-                        "onAdFailedToLoad: Medium open all screen FAIL: ${adError.c()}",
+                        "onAdFailedToLoad: Medium open all screen FAIL: ${adError.message}",
                     )
                     loadLowAd()
                 }
 
-                override fun b(appOpenAd: a_2) {
+                override fun onAdLoaded(appOpenAd: AppOpenAd) {
                     AdManager.interstitialReady = false
                     AdManager.appOpenAd = appOpenAd
                     lastLoadTime = Date().time
-                    super.b(appOpenAd)
+                    super.onAdLoaded(appOpenAd)
                     Log.d(tag, "onAdLoaded: Medium open all screen LOADED")
                 }
             }
@@ -452,7 +452,7 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
 
             val id = if (useCachedId) cachedMediumId ?: mediumAdUnitId else mediumAdUnitId
             id?.let {
-                a_2.c(
+                AppOpenAd.load(
                     application.applicationContext,
                     id,
                     request,
@@ -474,22 +474,22 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
         // message below.
         if (lowAdUnitId != null && remoteLowEnabled && AdManager.isNetworkAvailable(application)) {
             AdManager.interstitialReady = true
-            loadCallback = object : a_2.a_3() {
-                override fun a(adError: l_2) {
-                    super.a(adError)
+            loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    super.onAdFailedToLoad(adError)
                     AdManager.interstitialReady = false
                     LoadingDialogHolder.logMessage(
                         application.applicationContext,
                         tag,
-                        "onAdFailedToLoad: Low open all screen FAIL: ${adError.c()}",
+                        "onAdFailedToLoad: Low open all screen FAIL: ${adError.message}",
                     )
                 }
 
-                override fun b(appOpenAd: a_2) {
+                override fun onAdLoaded(appOpenAd: AppOpenAd) {
                     AdManager.interstitialReady = false
                     AdManager.appOpenAd = appOpenAd
                     lastLoadTime = Date().time
-                    super.b(appOpenAd)
+                    super.onAdLoaded(appOpenAd)
                     Log.d(tag, "onAdLoaded: Low open all screen LOADED")
                 }
             }
@@ -498,7 +498,7 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
 
             val id = if (useCachedId) cachedLowId ?: lowAdUnitId else lowAdUnitId
             id?.let {
-                a_2.c(
+                AppOpenAd.load(
                     application.applicationContext,
                     id,
                     request,
@@ -509,7 +509,7 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
             Log.d(tag, "loadAppOpenFail : remote : $remoteLowEnabled purchased: ${AdLoader.isPurchased()}")
             // The message is shown only in dev builds, on the current activity's root view. Any
             // exception is printed and swallowed.
-            if (AdManager.isDevBuild) {
+            if (AdManager.isDevBuild()) {
                 currentActivity?.window?.decorView?.rootView?.let {
                     try {
                         Snackbar.make(
