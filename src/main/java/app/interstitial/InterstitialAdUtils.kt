@@ -459,6 +459,32 @@ class InterstitialAdUtils(private val activity: Activity, private val screenName
         return this
     }
 
+    // loadMidAd, showMidAd and showLowAdWithDialog under the argument names SplashActivity and HomeScreenKt use.
+    fun loadMidAd(
+        adsKeyMed: String, adsKey: String,
+        onAdAlreadyLoaded: (() -> Unit)? = null, onAdLoaded: ((String) -> Unit)? = null,
+        onAdFailedToLoad: ((String, String) -> Unit)? = null, onAdValidate: (() -> Unit)? = null,
+        setModel: Boolean, isShow: Boolean
+    ) = loadMidAd(adsKeyMed, adsKey, setModel, isShow, onAdAlreadyLoaded, onAdLoaded, onAdFailedToLoad, onAdValidate)
+
+    fun showMidAd(
+        adsKeyMed: String, adsKey: String,
+        onAdShow: (() -> Unit)? = null, onAdDismissed: (() -> Unit)? = null,
+        onAdFailedToShow: (() -> Unit)? = null, onAdNotAvailable: (() -> Unit)? = null,
+        setModel: Boolean, isShow: Boolean
+    ) = showMidAd(adsKeyMed, adsKey, setModel, isShow, onAdShow, onAdDismissed, onAdFailedToShow, onAdNotAvailable)
+
+    /** Without an ad unit it asks for the low unit requested last. */
+    fun showLowAdWithDialog(
+        customDialogText: String?, isAppOpenAdEnabled: Boolean, adAvailableCallBack: () -> Unit,
+        dialogLayout: android.view.View? = null, isEnableRoundedCorners: Boolean = false,
+        adShowCallback: (() -> Unit)? = null, adDismissCallback: (() -> Unit)? = null,
+        adFailToShowCallback: (() -> Unit)? = null, adNotAvailableCallback: (() -> Unit)? = null
+    ) = showLowAdWithDialog(
+        AdManager.lastAdId, isAppOpenAdEnabled, adAvailableCallBack, dialogLayout as? ConstraintLayout,
+        isEnableRoundedCorners, customDialogText, adShowCallback, adDismissCallback, adFailToShowCallback, adNotAvailableCallback
+    )
+
     /**
      * Despite its name, this is an AdLoadListener, not a FullScreenAdListener. It fills the same
      * argument slot as EmptyAdListener.

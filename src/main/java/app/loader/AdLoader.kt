@@ -26,6 +26,7 @@ class AdLoader() {
 
     constructor(context: Context, inApp: Boolean, testDeviceIds: List<String>, buildType: String, flavor: String) : this() {
         Companion.inApp = inApp
+        appContext = context.applicationContext
         Companion.buildType = buildType
         Companion.flavor = flavor
         MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build())
@@ -84,6 +85,7 @@ class AdLoader() {
             return
         }
         AdManager.validateAdId(screenName, validationType, adId)
+        if (!isMedium) AdManager.lastAdId = adId
         isAdLoading = true
         val start = System.currentTimeMillis()
         InterstitialAd.load(activity, adId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
@@ -134,6 +136,9 @@ class AdLoader() {
         var isDebug: Boolean = false
         var isAdLoading: Boolean = false
         private var inApp: Boolean = false
+
+        /** The application, kept for AdsHelper.initialize. */
+        var appContext: Context? = null
 
         @JvmStatic
         fun updateInApp(purchased: Boolean) {

@@ -16,7 +16,7 @@ import com.example.adssdk.open_app_ad.ScreenTracker
  * Dialog that cannot be cancelled; it shows the given layout, or the default inflated one when
  * layout is null.
  */
-class LoadingDialog(activity: Activity, private val layout: ConstraintLayout?, private val fullScreen:Boolean, private val message :String ?= null) :
+open class LoadingDialog(activity: Activity, private val layout: ConstraintLayout?, private val fullScreen:Boolean, private val message :String ?= null) :
     Dialog(activity) {
 
         companion object {

@@ -30,8 +30,8 @@ class RemoteConfiguration(private val activity: Activity) {
     }
 
     fun initializeConfig(
-        jsonFromRawId: Int,
-        jsonKey: String,
+        paramKey: Int,
+        hashMapKey: String,
         onSuccess: (String) -> Unit,
         onFailure: (Exception) -> Unit
     ) {
@@ -41,11 +41,11 @@ class RemoteConfiguration(private val activity: Activity) {
         remoteConfig?.setConfigSettingsAsync(configSettings)
 
         // Set default configurations (fallback values)
-        remoteConfig?.setDefaultsAsync(jsonFromRawId)
+        remoteConfig?.setDefaultsAsync(paramKey)
 
         // Fetch and activate the remote configuration
         remoteConfig?.fetchAndActivate()?.addOnCompleteListener(activity) { task ->
-            onFetchComplete(this, jsonKey, onSuccess, onFailure, task)
+            onFetchComplete(this, hashMapKey, onSuccess, onFailure, task)
         }
     }
 }
