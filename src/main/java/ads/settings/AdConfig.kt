@@ -55,32 +55,32 @@ object AdConfig {
     var isFullscreenBackPressEnabled = true
 
     // The same flags under the names the screens and the remote-config code use.
-    var adShowing by ::isAdShowing
+    var adShowing: Boolean get() = isAdShowing; set(value) { isAdShowing = value }
     var appInForeground by ::isAppInForeground
-    var bannerAdEnabled by ::isBannerAdEnabled
-    var clockAdEnabled by ::isClockAdEnabled
-    var exitAdEnabled by ::isExitAdEnabled
+    var bannerAdEnabled: Boolean get() = isBannerAdEnabled; set(value) { isBannerAdEnabled = value }
+    var clockAdEnabled: Boolean get() = isClockAdEnabled; set(value) { isClockAdEnabled = value }
+    var exitAdEnabled: Boolean get() = isExitAdEnabled; set(value) { isExitAdEnabled = value }
     var exitDialogAdEnabled by ::isExitAdExitEnabled
     var fullscreenBackPressEnabled by ::isFullscreenBackPressEnabled
     var interstitialAdEnabled by ::isInterstitialAdEnabled
     var interstitialSplashAdEnabled by ::isInterstitialSplashAdEnabled
     var introAdEnabled by ::isIntroAdEnabled
-    var introScreenAdEnabled by ::isIntroScreenAdEnabled
-    var languageDialogAdEnabled by ::isLanguageDialogAdEnabled
+    var introScreenAdEnabled: Boolean get() = isIntroScreenAdEnabled; set(value) { isIntroScreenAdEnabled = value }
+    var languageDialogAdEnabled: Boolean get() = isLanguageDialogAdEnabled; set(value) { isLanguageDialogAdEnabled = value }
     var languageSelectAdEnabled by ::isLanguageSelectAdEnabled
     var nativeAdEnabled by ::isNativeAdEnabled
-    var nativeExitAdEnabled by ::isNativeExitAdEnabled
-    var openAppAdEnabled by ::isOpenAppAdEnabled
+    var nativeExitAdEnabled: Boolean get() = isNativeExitAdEnabled; set(value) { isNativeExitAdEnabled = value }
+    var openAppAdEnabled: Boolean get() = isOpenAppAdEnabled; set(value) { isOpenAppAdEnabled = value }
     var openAppSplashEnabled by ::isOpenAppSplashAdEnabled
     var isOpenAppSplashEnabled by ::isOpenAppSplashAdEnabled
-    var privacyAdEnabled by ::isPrivacyAdEnabled
+    var privacyAdEnabled: Boolean get() = isPrivacyAdEnabled; set(value) { isPrivacyAdEnabled = value }
     var privacyScreenAdEnabled by ::isPrivacyAdScreenEnabled
     var ratingAdEnabled by ::isRatingAdEnabled
     var rewardedAdEnabled by ::isRewardedAdEnabled
     var rewardedShown by ::isRewardedShown
-    var speakingClockAdEnabled by ::isSpeakingClockAdEnabled
+    var speakingClockAdEnabled: Boolean get() = isSpeakingClockAdEnabled; set(value) { isSpeakingClockAdEnabled = value }
     var splashAdEnabled by ::isSplashAdEnabled
-    var splashAdLoaded by ::isSplashAdLoaded
+    var splashAdLoaded: Boolean get() = isSplashAdLoaded; set(value) { isSplashAdLoaded = value }
     var splashScreenAdEnabled by ::isSplashScreenAdEnabled
     var startupAdEnabled by ::isStartupAdEnabled
     var startupAdShown by ::isStartupAdShowing

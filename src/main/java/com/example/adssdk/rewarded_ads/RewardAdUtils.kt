@@ -95,18 +95,18 @@ class RewardAdUtils(val activity: Activity, screenName: String) {
     }
 
     fun loadRewardAd(
-        adsKeyLow: String,
-        adShowEnabled: Boolean,
+        rewardAdId: String,
+        adsEnabled: Boolean,
         loadCallback: ((Boolean, String, String?) -> Unit)?
     ): RewardAdUtils {
         // if remote config is not enabled the callback reports a failure
-        if(adShowEnabled) {
+        if(adsEnabled) {
             val adLoad = AdLoader()
             adLoad.rewardedAds().loadRewardedAd(
                 resolveScreenName(),
                 AdValidationType.REWARD_AD_LOW,
                 activity,
-                adsKeyLow
+                rewardAdId
             ) { success: Boolean, errorMsg: String, adId: String? ->
                 val msg: String = if (success) {
                     AdManager
