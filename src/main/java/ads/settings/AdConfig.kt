@@ -108,6 +108,7 @@ object AdConfig {
     @JvmName("assignAdCounter") fun setAdCounter(count: Int) { adCounter = count }
     fun showAdOrSkip(onShowAd: () -> Unit, notShowAd: () -> Unit) = setAdCounters(onShowAd, notShowAd)
     fun handleAdCounter(ifTrue: () -> Unit, orElse: () -> Unit) = setAdCounters(ifTrue, orElse)
+    @JvmName("handleAdCounterOrSkip") fun handleAdCounter(onShowAd: () -> Unit, onSkip: (() -> Unit)?) = setAdCounters(onShowAd) { onSkip?.invoke() }
     /**
      * Copied into a mutable ArrayList and handed to OpenAppAd through setExcludedActivities2.
      */

@@ -8,13 +8,13 @@ import app.ads.AdManager
  */
 class ScreenTracker {
 
-    fun setScreenWithoutEvent(screenName: String) {
-        currentScreen = screenName
+    fun setScreenWithoutEvent(logEvent: String) {
+        currentScreen = logEvent
         AdManager.adsEnabled = false
     }
 
-    fun setScreenWithEvent(screenName: String) {
-        currentScreen = screenName
+    fun setScreenWithEvent(logEvent: String) {
+        currentScreen = logEvent
         AdManager.adsEnabled = true
     }
 
