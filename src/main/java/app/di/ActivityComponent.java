@@ -1,14 +1,16 @@
 package app.di;
 
-import activities.BaseActivityInjector;
-import activities.LanguageSelectActivityInjector;
-import activities.MainActivityInjector;
-import activities.PrivacyActivityInjector;
+import activityinjectors.BaseActivityInjector;
+import activityinjectors.LanguageSelectActivityInjector;
+import activityinjectors.MainActivityInjector;
+import activityinjectors.PrivacyActivityInjector;
 
 /**
  * Activity-level component; the four activity injector interfaces supply its inject methods.
  */
 public abstract class ActivityComponent
     implements BaseActivityInjector, LanguageSelectActivityInjector, MainActivityInjector,
-    PrivacyActivityInjector, qe.a_2, ue.a_2.a_3,
-    dagger.hilt.android.internal.managers.f_2.a_2, we.a_2 {}
+    PrivacyActivityInjector, dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.callanix.speakingclock.watchapp.MyApplication;
 import com.callanix.speakingclock.watchapp.data.text_to_speech.TextToSpeechManager;
@@ -25,8 +25,12 @@ import com.callanix.speakingclock.watchapp.ui.fragments.themes.ThemesViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
-import dagger.hilt.android.internal.managers.c_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import intervals.SpeakingIntervalViewModelKey;
 import modules.TextToSpeechManagerFactory;
@@ -52,7 +56,7 @@ public abstract class AppComponent {
   }
 
   public static final class AppComponentBuilder {
-    private ve.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     private AppComponentBuilder() {
     }
@@ -60,8 +64,8 @@ public abstract class AppComponent {
     /**
      * Every binding below reads this module through appComponentImpl.appModule.
      */
-    public AppComponentBuilder appModule(ve.a_2 appModule) {
-      this.appModule = xe.b_2.b(appModule);
+    public AppComponentBuilder appModule(ApplicationContextModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -70,19 +74,19 @@ public abstract class AppComponent {
      * new one with its own providers.
      */
     public FragmentInjector build() {
-      xe.b_2.a(appModule, ve.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new AppComponentImpl(appModule);
     }
   }
 
   private static final class AppComponentImpl extends FragmentInjector {
-    private final ve.a_2 appModule;
+    private final ApplicationContextModule appModule;
 
     /**
      * Created once per application component; every service injection reads the text-to-speech
      * manager through this field.
      */
-    private xe.c_2 singletonProvider;
+    private Provider singletonProvider;
 
     /**
      * A plain reference to this instance, passed down so nested builders and factories can reach
@@ -90,17 +94,17 @@ public abstract class AppComponent {
      */
     private final AppComponentImpl self = this;
 
-    private AppComponentImpl(ve.a_2 appModuleParam) {
+    private AppComponentImpl(ApplicationContextModule appModuleParam) {
       this.appModule = appModuleParam;
       initialize(appModuleParam);
     }
 
-    private void initialize(final ve.a_2 appModuleParam) {
-      this.singletonProvider = xe.a_2.a(new ProviderFactory(self, 0));
+    private void initialize(final ApplicationContextModule appModuleParam) {
+      this.singletonProvider = DoubleCheck.provider(new ProviderFactory(self, 0));
     }
 
     @Override
-    public te.d_2 a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(self);
     }
 
@@ -108,12 +112,12 @@ public abstract class AppComponent {
      * No entries are contributed at this level.
      */
     @Override
-    public Set b() {
+    public Set getDisableFragmentGetContextFix() {
       return ImmutableSet.of();
     }
 
     @Override
-    public te.b_2 c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(self);
     }
 
@@ -127,7 +131,7 @@ public abstract class AppComponent {
      * One factory class for all bindings of this component, told apart by id; an id without a case
      * throws AssertionError only when get is called, not when the factory is created.
      */
-    private static final class ProviderFactory implements xe.c_2 {
+    private static final class ProviderFactory implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;
@@ -142,8 +146,8 @@ public abstract class AppComponent {
       public Object get() {
         switch (id) {
           case 0:
-          // The manager is built from what ve.b_2.a returns for the application module.
-          return TextToSpeechManagerFactory.provideTextToSpeechManager(ve.b_2.a(appComponentImpl.appModule));
+          // The manager is built from what provideApplication returns for the application module.
+          return TextToSpeechManagerFactory.provideTextToSpeechManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule));
           default:
           throw new AssertionError(id);
         }
@@ -154,7 +158,7 @@ public abstract class AppComponent {
   /**
    * A new builder is made for each request; it holds only the service given to a(...).
    */
-  private static final class ServiceComponentBuilder implements te.d_2 {
+  private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private Service service;
@@ -165,13 +169,13 @@ public abstract class AppComponent {
 
     @Override
     public ServiceComponent build() {
-      xe.b_2.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponentImpl, service);
     }
 
     @Override
-    public ServiceComponentBuilder a(Service service) {
-      this.service = xe.b_2.b(service);
+    public ServiceComponentBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
   }
@@ -204,17 +208,17 @@ public abstract class AppComponent {
   }
 
   /**
-   * Collects the saved-state handle through b(...) and the holder through a(...); build passes
+   * Collects the saved-state handle through savedStateHandle(...) and the lifecycle through viewModelLifecycle(...); build passes
    * both to the new component.
    */
-  private static final class ViewModelComponentBuilder implements te.e_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private j0_2 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
-    private pe.c_2 holder;
+    private dagger.hilt.android.ViewModelLifecycle holder;
 
     private ViewModelComponentBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -224,20 +228,20 @@ public abstract class AppComponent {
 
     @Override
     public ViewModelComponent build() {
-      xe.b_2.a(savedStateHandle, j0_2.class);
-      xe.b_2.a(holder, pe.c_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(holder, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle, holder);
     }
 
     @Override
-    public ViewModelComponentBuilder b(j0_2 handle) {
-      this.savedStateHandle = xe.b_2.b(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder a(pe.c_2 holder) {
-      this.holder = xe.b_2.b(holder);
+    public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle holder) {
+      this.holder = Preconditions.checkNotNull(holder);
       return this;
     }
   }
@@ -249,16 +253,16 @@ public abstract class AppComponent {
 
     private final ViewModelComponentImpl self = this;
 
-    private xe.c_2 settingsViewModelProvider;
+    private Provider settingsViewModelProvider;
 
-    private xe.c_2 speakingIntervalViewModelProvider;
+    private Provider speakingIntervalViewModelProvider;
 
-    private xe.c_2 themesViewModelProvider;
+    private Provider themesViewModelProvider;
 
     private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        j0_2 savedStateHandleParam,
-        pe.c_2 holderParam) {
+        SavedStateHandle savedStateHandleParam,
+        dagger.hilt.android.ViewModelLifecycle holderParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
@@ -267,7 +271,7 @@ public abstract class AppComponent {
 
     }
 
-    private void initialize(final j0_2 savedStateHandleParam, final pe.c_2 holderParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam, final dagger.hilt.android.ViewModelLifecycle holderParam) {
       // Ids 0, 1 and 2 must match the cases in ProviderFactory.get; a wrong id fails only when
       // that view model is requested.
       this.settingsViewModelProvider = new ProviderFactory(appComponentImpl, activityRetainedComponentImpl, self, 0);
@@ -276,19 +280,18 @@ public abstract class AppComponent {
     }
 
     @Override
-    public Map a() {
+    public Map getHiltViewModelMap() {
       // Keys are the full class names of the three view models and must stay in step with those
       // classes; ImmutableMap.of throws IllegalArgumentException on a duplicate key.
       return ImmutableMap.of("com.callanix.speakingclock.watchapp.ui.fragments.settings_fragment.SettingsViewModel", settingsViewModelProvider, "com.callanix.speakingclock.watchapp.ui.fragments.speaking_intervals.SpeakingIntervalViewModel", speakingIntervalViewModelProvider, "com.callanix.speakingclock.watchapp.ui.fragments.themes.ThemesViewModel", themesViewModelProvider);
     }
 
-    @Override
     public Map b() {
       // No entries are contributed at this level.
       return ImmutableMap.of();
     }
 
-    private static final class ProviderFactory implements xe.c_2 {
+    private static final class ProviderFactory implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -316,7 +319,7 @@ public abstract class AppComponent {
 
           case 1:
           // Built from the application module, as the text-to-speech manager is.
-          return new SpeakingIntervalViewModel(ve.b_2.a(appComponentImpl.appModule));
+          return new SpeakingIntervalViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule));
 
           case 2:
           return new ThemesViewModel();
@@ -329,13 +332,12 @@ public abstract class AppComponent {
   }
 
   /**
-   * Builds the component between the application and its activities from the holder given to
-   * a(...).
+   * Builds the component between the application and its activities; hilt 2.48 gives it no holder.
    */
-  private static final class ActivityRetainedComponentBuilder implements te.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
-    private g_2 holder;
+    private Object holder;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -343,13 +345,11 @@ public abstract class AppComponent {
 
     @Override
     public ActivityRetainedComponent build() {
-      xe.b_2.a(holder, g_2.class);
       return new ActivityRetainedComponentImpl(appComponentImpl, holder);
     }
 
-    @Override
-    public ActivityRetainedComponentBuilder a(g_2 holder) {
-      this.holder = xe.b_2.b(holder);
+    public ActivityRetainedComponentBuilder a(Object holder) {
+      this.holder = Preconditions.checkNotNull(holder);
       return this;
     }
   }
@@ -359,10 +359,10 @@ public abstract class AppComponent {
 
     private final ActivityRetainedComponentImpl self = this;
 
-    private xe.c_2 provider;
+    private Provider provider;
 
     private ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl,
-        g_2 holderParam) {
+        Object holderParam) {
       this.appComponentImpl = appComponentImpl;
 
 
@@ -371,24 +371,24 @@ public abstract class AppComponent {
 
     }
 
-    private void initialize(final g_2 holderParam) {
+    private void initialize(final Object holderParam) {
       // Wrapped the same way as the application's singletonProvider, unlike the view model
       // providers.
-      this.provider = xe.a_2.a(new ProviderFactory(appComponentImpl, self, 0));
+      this.provider = DoubleCheck.provider(new ProviderFactory(appComponentImpl, self, 0));
     }
 
     @Override
-    public pe.a_2 a() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // The cast fails with ClassCastException if the provider yields any other type.
-      return ((pe.a_2) (provider.get()));
+      return ((dagger.hilt.android.ActivityRetainedLifecycle) (provider.get()));
     }
 
     @Override
-    public te.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponentImpl, self);
     }
 
-    private static final class ProviderFactory implements xe.c_2 {
+    private static final class ProviderFactory implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -407,7 +407,7 @@ public abstract class AppComponent {
       public Object get() {
         switch (id) {
           case 0:
-          return c_2.a();
+          return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default:
           throw new AssertionError(id);
@@ -416,7 +416,7 @@ public abstract class AppComponent {
     }
   }
 
-  private static final class ActivityComponentBuilder implements te.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -430,14 +430,14 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = xe.b_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      xe.b_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
@@ -463,26 +463,26 @@ public abstract class AppComponent {
     }
 
     @Override
-    public void injectBaseActivity(BaseActivity arg0) {}
+    public void inject(BaseActivity arg0) {}
 
     @Override
-    public void injectMainActivity(MainActivity arg0) {}
+    public void inject(MainActivity arg0) {}
 
     @Override
-    public void injectLanguageSelectActivity(LanguageSelectActivity arg0) {}
+    public void inject(LanguageSelectActivity arg0) {}
 
     @Override
-    public void injectPrivacyActivity(PrivacyActivity arg0) {}
+    public void inject(PrivacyActivity arg0) {}
 
     @Override
-    public ue.a_2.c_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call pairs the view model keys with a fresh view model builder bound to this
       // activity's ancestors.
-      return ue.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
-    public te.c_2 f() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, self);
     }
 
@@ -491,7 +491,7 @@ public abstract class AppComponent {
       return ImmutableSet.of(SettingsViewModelKey.provide(), SpeakingIntervalViewModelKey.provide(), ThemesViewModelKey.provide());
     }
 
-    private static final class FragmentComponentBuilder implements te.c_2 {
+    private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -510,13 +510,13 @@ public abstract class AppComponent {
 
       @Override
       public FragmentComponent build() {
-        xe.b_2.a(fragment, Fragment.class);
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
         return new FragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
       }
 
       @Override
-      public FragmentComponentBuilder a(Fragment fragment) {
-        this.fragment = xe.b_2.b(fragment);
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
         return this;
       }
     }
@@ -544,16 +544,16 @@ public abstract class AppComponent {
       }
 
       @Override
-      public void injectThemePreviewFragment(ThemePreviewFragment arg0) {}
+      public void inject(ThemePreviewFragment arg0) {}
 
       @Override
-      public void injectBaseFragment(BaseFragment arg0) {}
+      public void inject(BaseFragment arg0) {}
 
       @Override
-      public void injectHomeFragment(HomeFragment arg0) {}
+      public void inject(HomeFragment arg0) {}
 
       @Override
-      public void injectSettingsFragment(SettingsFragment arg0) {}
+      public void inject(SettingsFragment arg0) {}
 
       @Override
       public void injectSpeakingIntervalsFragment(SpeakingIntervalsFragment arg0) {}
@@ -562,9 +562,9 @@ public abstract class AppComponent {
       public void injectThemesFragment(ThemesFragment arg0) {}
 
       @Override
-      public ue.a_2.c_2 a() {
+      public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments reuse their activity's result, so they see the same view model keys.
-        return activityComponentImpl.a();
+        return activityComponentImpl.getHiltInternalFactoryFactory();
       }
     }
   }

@@ -4,9 +4,9 @@ import com.callanix.speakingclock.watchapp.ui.fragments.BaseFragmentInjector;
 import com.callanix.speakingclock.watchapp.ui.fragments.HomeFragmentInjector;
 import com.callanix.speakingclock.watchapp.ui.fragments.ThemePreviewFragmentInjector;
 
-import intervals.SpeakingIntervalsFragmentInjector;
-import settings.SettingsFragmentInjector;
-import themes.ThemesFragmentInjector;
+import intervalsinjection.SpeakingIntervalsFragmentInjector;
+import fragmentinjectors.SettingsFragmentInjector;
+import themesinjection.ThemesFragmentInjector;
 
 /**
  * Fragment-level component; a new fragment type needs its injector interface here and a matching
@@ -14,5 +14,7 @@ import themes.ThemesFragmentInjector;
  */
 public abstract class FragmentComponent implements BaseFragmentInjector, HomeFragmentInjector,
     ThemePreviewFragmentInjector, SettingsFragmentInjector, SpeakingIntervalsFragmentInjector,
-    ThemesFragmentInjector, qe.c_2, ue.a_2.b_2, we.a_2 {
+    ThemesFragmentInjector, dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -6,38 +6,39 @@ import com.callanix.speakingclock.watchapp.MyApplication;
  * Application base that builds the application component on first use and injects the
  * application before onCreate runs.
  */
-public abstract class InjectingApplication extends n2.a_2 implements we.c_2 {
+public abstract class InjectingApplication extends android.app.Application
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * The supplier builds a component whose module wraps this application; componentManager decides
    * when it runs.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(
-          new dagger.hilt.android.internal.managers.e_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+          new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
               return AppComponent.builder()
-                  .appModule(new ve.a_2(InjectingApplication.this))
+                  .appModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(InjectingApplication.this))
                   .build();
             }
           });
   private boolean injected = false;
 
-  public final dagger.hilt.android.internal.managers.d_2 a() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
   @Override
-  public final Object b() {
-    return a().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // The flag is set before injecting, so a re-entrant call skips instead of injecting twice.
       injected = true;
-      ((ApplicationInjector) b()).injectApplication((MyApplication) we.e_2.a(this));
+      ((ApplicationInjector) generatedComponent()).injectApplication((MyApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -5,5 +5,5 @@ import service.SpeakingClockServiceInjector;
 /**
  * Service-level component; its inject method comes from SpeakingClockServiceInjector.
  */
-public abstract class ServiceComponent implements SpeakingClockServiceInjector, qe.d_2,
-    we.a_2 {}
+public abstract class ServiceComponent implements SpeakingClockServiceInjector, dagger.hilt.android.components.ServiceComponent,
+    dagger.hilt.internal.GeneratedComponent {}

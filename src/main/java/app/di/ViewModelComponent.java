@@ -3,4 +3,6 @@ package app.di;
 /**
  * Base of the view model component that AppComponent builds on request.
  */
-public abstract class ViewModelComponent implements qe.e_2, ue.c_2.c_3, we.a_2 {}
+public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {}

@@ -3,8 +3,8 @@ package com.callanix.speakingclock.watchapp
 import app.audio.AudioPlayer
 import app.di.InjectingApplication
 import com.callanix.speakingclock.watchapp.ui.activities.SplashActivity
-import prefs.AppPreferences
 import loader.ImageLoader
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 
 class MyApplication : InjectingApplication() {
     companion object {
@@ -14,14 +14,15 @@ class MyApplication : InjectingApplication() {
             "EE1F8EF553EC0354EADC6298714399DB", "CC6B4A1FF28CADE74D4D1E1482AB0150"
         )
 
-        var inApp = false
+        @JvmStatic
+        var isInApp = false
             set
 
         /**
-         * Set only in onCreate, so it stays null, and inApp false, until the application has been
+         * Set only in onCreate, so it stays null, and isInApp false, until the application has been
          * created.
          */
-        var adManager:AudioPlayer? = null
+        internal var adManager:AudioPlayer? = null
             private set
     }
 
@@ -31,7 +32,7 @@ class MyApplication : InjectingApplication() {
 
         // Reads the stored flag once at startup; later changes go through the setter, not back to
         // preferences.
-        inApp = AppPreferences(this).getBoolean("inApp")
+        isInApp = AppPreferenceImpl(this).getBoolean("inApp", false)
         adManager = AudioPlayer(this)
     }
 }

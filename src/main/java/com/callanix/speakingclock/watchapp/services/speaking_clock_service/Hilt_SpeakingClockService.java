@@ -2,25 +2,25 @@ package com.callanix.speakingclock.watchapp.services.speaking_clock_service;
 
 import android.app.Service;
 
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import serviceinjectors.SpeakingClockServiceInjector;
+import service.SpeakingClockServiceInjector;
 
-import we.c_2;
-import we.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Service base that builds its component manager on first use and injects the subclass at most
  * once, from onCreate.
  */
-public abstract class Hilt_SpeakingClockService extends Service implements c_2 {
-    private volatile h_2 componentManager;
+public abstract class Hilt_SpeakingClockService extends Service implements GeneratedComponentManagerHolder {
+    private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     Hilt_SpeakingClockService() {}
 
-    public final h_2 componentManager() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking: volatile makes the unlocked read see a fully built manager, and
         // the lock lets only one be created.
         if (componentManager == null) {
@@ -34,18 +34,18 @@ public abstract class Hilt_SpeakingClockService extends Service implements c_2 {
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    protected h_2 createComponentManager() {
-        return new h_2(this);
+    protected ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SpeakingClockServiceInjector) b()).inject((SpeakingClockService) e_2.a(this));
+            ((SpeakingClockServiceInjector) generatedComponent()).injectSpeakingClockService((SpeakingClockService) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import activityinjectors.LanguageSelectActivityInjector;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Both this listener and the one from Hilt_BaseActivity call this class's inject override.
@@ -17,9 +17,9 @@ public abstract class Hilt_LanguageSelectActivity extends BaseActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -31,11 +31,11 @@ public abstract class Hilt_LanguageSelectActivity extends BaseActivity {
         if (!injected2) {
             injected2 = true;
 
-            Object self = we.e_2.a(this);
-            we.c_2 generatedComponentManager = (we.c_2) self;
-            Object component = generatedComponentManager.b();
+            Object self = dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+            dagger.hilt.internal.GeneratedComponentManagerHolder generatedComponentManager = (dagger.hilt.internal.GeneratedComponentManagerHolder) self;
+            Object component = generatedComponentManager.generatedComponent();
             LanguageSelectActivityInjector comp = (LanguageSelectActivityInjector) component;
-            comp.inject((LanguageSelectActivity) we.e_2.a(this));
+            comp.inject((LanguageSelectActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
         }
     }

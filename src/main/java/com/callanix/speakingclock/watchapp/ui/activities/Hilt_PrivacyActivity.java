@@ -4,7 +4,7 @@ import android.content.Context;
 
 import activityinjectors.PrivacyActivityInjector;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Both this listener and the one from Hilt_BaseActivity call this class's inject override.
@@ -17,9 +17,9 @@ public abstract class Hilt_PrivacyActivity extends BaseActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -31,11 +31,11 @@ public abstract class Hilt_PrivacyActivity extends BaseActivity {
         if (!injected4) {
             injected4 = true;
 
-            Object self = we.e_2.a(this);
-            we.c_2 generatedComponentManager = (we.c_2) self;
-            Object component = generatedComponentManager.b();
+            Object self = dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+            dagger.hilt.internal.GeneratedComponentManagerHolder generatedComponentManager = (dagger.hilt.internal.GeneratedComponentManagerHolder) self;
+            Object component = generatedComponentManager.generatedComponent();
             PrivacyActivityInjector comp = (PrivacyActivityInjector) component;
-            comp.inject((PrivacyActivity) we.e_2.a(this));
+            comp.inject((PrivacyActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
         }
     }

@@ -7,22 +7,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import re.a_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import we.c_2;
-import we.d_2;
-import we.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context and layout inflater once and injects at most once, on
  * attach.
  */
-public abstract class Hilt_BaseFragment extends Fragment implements c_2 {
-    private volatile f_2 componentManager;
+public abstract class Hilt_BaseFragment extends Fragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
     private boolean injected = false;
@@ -31,21 +33,21 @@ public abstract class Hilt_BaseFragment extends Fragment implements c_2 {
     Hilt_BaseFragment() {}
 
     @Override
-    public void H0(Activity activity) {
-        super.H0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        // Passes on first attach, or when re-attached to the same activity that f_2.e gives for
+        // Passes on first attach, or when re-attached to the same activity that findActivity gives for
         // the stored context.
-        d_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public Context I() {
+    public Context getContext() {
         // Before attach this returns null unless the flag saved at the first wrap is set;
         // otherwise it returns the wrapped context.
-        if (super.I() == null && !isComponentContext) {
+        if (super.getContext() == null && !isComponentContext) {
             return null;
         }
         initializeComponentContext();
@@ -55,43 +57,43 @@ public abstract class Hilt_BaseFragment extends Fragment implements c_2 {
     private void initializeComponentContext() {
         // Wrapped only once; later calls keep the first wrap, even after a new attach.
         if (componentContext == null) {
-            componentContext = f_2.c(super.I(), this);
-            isComponentContext = a_2.a(super.I());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void I0(Context context) {
-        // H0 and I0 both lead here, and the null check and injected flag keep a second call from
+    public void onAttach(Context context) {
+        // Both onAttach overloads lead here, and the null check and injected flag keep a second call from
         // repeating work.
-        super.I0(context);
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public LayoutInflater U0(Bundle savedInstanceState) {
-        LayoutInflater result = super.U0(savedInstanceState);
-        // The cloned inflater carries the context from f_2.d, so views inflated here use it
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater carries the context from createContextWrapper, so views inflated here use it
         // instead of the plain one.
-        return result.cloneInContext(f_2.d(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public q0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ue.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: volatile makes the unlocked read see a fully built manager, and
         // the lock lets only one be created.
         if (componentManager == null) {
@@ -106,7 +108,7 @@ public abstract class Hilt_BaseFragment extends Fragment implements c_2 {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((BaseFragmentInjector) b()).inject((BaseFragment) e_2.a(this));
+            ((BaseFragmentInjector) generatedComponent()).inject((BaseFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

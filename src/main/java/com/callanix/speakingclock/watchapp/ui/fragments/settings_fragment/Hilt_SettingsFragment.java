@@ -10,13 +10,13 @@ import fragmentinjectors.SettingsFragmentInjector;
 
 import com.callanix.speakingclock.watchapp.ui.fragments.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import re.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import we.c_2;
-import we.d_2;
-import we.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Keeps its own context wrapper and injection flag, separate from those of BaseFragment.
@@ -27,19 +27,19 @@ public abstract class Hilt_SettingsFragment extends BaseFragment {
     private boolean isComponentContext4;
 
     @Override
-    public void H0(Activity activity) {
-        // super.H0 runs first, so the parent's attach check and setup finish before this level's.
-        super.H0(activity);
+    public void onAttach(Activity activity) {
+        // super.onAttach runs first, so the parent's attach check and setup finish before this level's.
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext4;
-        d_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public Context I() {
+    public Context getContext() {
         // Same null rule as the parent, applied to this level's own wrapper and flag.
-        if (super.I() == null && !isComponentContext4) {
+        if (super.getContext() == null && !isComponentContext4) {
             return null;
         }
         initializeComponentContext();
@@ -48,32 +48,32 @@ public abstract class Hilt_SettingsFragment extends BaseFragment {
 
     private void initializeComponentContext() {
         if (componentContext4 == null) {
-            // Wraps whatever super.I() returns, once; later calls reuse that wrap.
-            componentContext4 = f_2.c(super.I(), this);
-            isComponentContext4 = a_2.a(super.I());
+            // Wraps whatever super.getContext() returns, once; later calls reuse that wrap.
+            componentContext4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isComponentContext4 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void I0(Context context) {
-        super.I0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public LayoutInflater U0(Bundle savedInstanceState) {
-        LayoutInflater result = super.U0(savedInstanceState);
-        return result.cloneInContext(f_2.d(result, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     protected void inject() {
-        // H0 and I0 both call this; injected7 keeps injection to one run.
+        // Both onAttach overloads call this; injected7 keeps injection to one run.
         if (!injected7) {
             injected7 = true;
-            SettingsFragmentInjector hi = ((SettingsFragmentInjector) ((c_2) e_2.a(this)).b());
-            hi.inject((SettingsFragment) e_2.a(this));
+            SettingsFragmentInjector hi = ((SettingsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            hi.inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

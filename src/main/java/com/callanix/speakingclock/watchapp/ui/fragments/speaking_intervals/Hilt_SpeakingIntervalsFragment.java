@@ -12,10 +12,11 @@ import intervalsinjection.SpeakingIntervalsFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.StateChecks;
-import hiltsupport.Casts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that sets up Hilt field injection for SpeakingIntervalsFragment. inject() casts this
@@ -33,7 +34,7 @@ public abstract class Hilt_SpeakingIntervalsFragment extends BaseFragment {
         // it.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContextReady = ContextFixFlags.isFixDisabled(super.getContext());
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +44,7 @@ public abstract class Hilt_SpeakingIntervalsFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must come from the same activity the first wrapper was built on.
         // Otherwise this check fails.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -78,7 +79,7 @@ public abstract class Hilt_SpeakingIntervalsFragment extends BaseFragment {
         // This guard keeps the two onAttach overloads from injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((SpeakingIntervalsFragmentInjector) ((hiltsupport.ComponentManager) Casts.unsafeCast(this)).generatedComponent()).injectSpeakingIntervalsFragment((SpeakingIntervalsFragment) Casts.unsafeCast(this));
+            ((SpeakingIntervalsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSpeakingIntervalsFragment((SpeakingIntervalsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

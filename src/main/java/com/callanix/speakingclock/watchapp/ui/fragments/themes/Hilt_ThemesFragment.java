@@ -10,11 +10,11 @@ import com.callanix.speakingclock.watchapp.ui.fragments.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.ComponentManager;
-import hiltsupport.StateChecks;
-import hiltsupport.Casts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that sets up Hilt field injection for ThemesFragment. inject() casts this to
@@ -31,7 +31,7 @@ public abstract class Hilt_ThemesFragment extends BaseFragment {
         // The wrapper is built once and never rebuilt, even on a later attach.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContextReady = ContextFixFlags.isFixDisabled(super.getContext());
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class Hilt_ThemesFragment extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach is allowed only with the activity the existing wrapper points to.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -74,7 +74,7 @@ public abstract class Hilt_ThemesFragment extends BaseFragment {
         // Injection runs once, however many times onAttach is called.
         if (!this.injected) {
             this.injected = true;
-            ((themesinjection.ThemesFragmentInjector) ((ComponentManager) Casts.unsafeCast(this)).generatedComponent()).injectThemesFragment((ThemesFragment) Casts.unsafeCast(this));
+            ((themesinjection.ThemesFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectThemesFragment((ThemesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }
