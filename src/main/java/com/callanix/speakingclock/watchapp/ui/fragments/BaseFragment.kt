@@ -32,8 +32,8 @@ open class BaseFragment :
             activity?.let {
                 preferences = AppPreferenceImpl(it)
                 // "en" is used when no locale has been saved.
-                it.setLocale(preferences!!.getString("localeString", "en"))
-                it.createLocaleConfiguration(preferences?.getString("localeString", "en"))
+                setLocale(it, preferences!!.getString("localeString", "en"))
+                createLocaleConfiguration(it, preferences?.getString("localeString", "en"))
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
