@@ -24,6 +24,9 @@ open class BaseFragment :
     var preferences: AppPreference? = null
         private set
 
+    @JvmName("getPreferencesOrNull")
+    fun getPreferences(): AppPreference? = preferences
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Any failure here is printed and swallowed so the fragment still gets created.
@@ -39,6 +42,9 @@ open class BaseFragment :
             exception.printStackTrace()
         }
     }
+
+    @get:JvmName("themeColorValue")
+    val themeColor: Int get() = getThemeColor()
 
     // Function to get the image resource of the theme saved in preferences
     fun getThemeColor(): Int {
