@@ -208,7 +208,8 @@ public abstract class AppComponent {
   }
 
   /**
-   * Collects the saved-state handle through savedStateHandle(...) and the lifecycle through viewModelLifecycle(...); build passes
+   * Collects the saved-state handle through savedStateHandle(...) and the lifecycle through
+   * viewModelLifecycle(...); build passes
    * both to the new component.
    */
   private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {

@@ -24,6 +24,8 @@ class MyApplication : InjectingApplication() {
          */
         internal var adManager:AudioPlayer? = null
             private set
+
+        internal fun getInstance(): AudioPlayer? = adManager
     }
 
     override fun onCreate() {

@@ -7,7 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -30,7 +34,10 @@ public abstract class Hilt_BaseFragment extends Fragment implements GeneratedCom
     private boolean injected = false;
     private boolean isComponentContext;
 
-    Hilt_BaseFragment() {}
+    Hilt_BaseFragment() {
+        // The view model factory builds each view model's SavedStateHandle from this fragment.
+        SavedStateHandleSupport.enableSavedStateHandles(this);
+    }
 
     @Override
     public void onAttach(Activity activity) {
@@ -90,7 +97,18 @@ public abstract class Hilt_BaseFragment extends Fragment implements GeneratedCom
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        // by viewModels() passes no owner in the creation extras, so this fragment is added as the
+        // owner the factory takes the SavedStateHandle from.
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+                MutableCreationExtras ownerExtras = new MutableCreationExtras(extras);
+                ownerExtras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, Hilt_BaseFragment.this);
+                ownerExtras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, Hilt_BaseFragment.this);
+                return factory.create(modelClass, ownerExtras);
+            }
+        };
     }
 
     public final FragmentComponentManager componentManager() {
