@@ -43,10 +43,10 @@ open class BaseFragment :
         }
     }
 
+    @get:JvmName("themeColorValue")
     val themeColor: Int get() = getThemeColor()
 
     // Function to get the image resource of the theme saved in preferences
-    @JvmName("themeColorRes")
     fun getThemeColor(): Int {
         // Get the saved theme name or use the default yellow
         return when (preferences?.getString("pref_selected_app_theme", ThemesNames.YELLOW.label)
