@@ -24,6 +24,9 @@ open class BaseFragment :
     var preferences: AppPreference? = null
         private set
 
+    @JvmName("getPreferencesOrNull")
+    fun getPreferences(): AppPreference? = preferences
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Any failure here is printed and swallowed so the fragment still gets created.
@@ -32,13 +35,16 @@ open class BaseFragment :
             activity?.let {
                 preferences = AppPreferenceImpl(it)
                 // "en" is used when no locale has been saved.
-                it.setLocale(preferences!!.getString("localeString", "en"))
-                it.createLocaleConfiguration(preferences?.getString("localeString", "en"))
+                setLocale(it, preferences!!.getString("localeString", "en"))
+                createLocaleConfiguration(it, preferences?.getString("localeString", "en"))
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
     }
+
+    @get:JvmName("themeColorValue")
+    val themeColor: Int get() = getThemeColor()
 
     // Function to get the image resource of the theme saved in preferences
     fun getThemeColor(): Int {
