@@ -6,15 +6,16 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import com.callanix.speakingclock.watchapp.core.exo_player_audio.utils.setVolumeToMax
+import com.callanix.speakingclock.watchapp.utils.setVolumeToMax
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.x1_2
-import com.google.android.exoplayer2.y0_2
-import ga.m_2
-import ja.w0_2
-import n8.b1_2
-import n8.n_2
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.RenderersFactory
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.util.Util
 
 /**
  * One player is built in init and reused by every play call. While detectTouch is set, this class
@@ -23,12 +24,12 @@ import n8.n_2
 internal class AudioPlayer(private val application: Application) : Runnable {
     private val tag: String = "ExoAudioPlayer"
     private var progressHandler: Handler? = null
-    private val renderersFactory: b1_2
-    private val trackSelector: m_2
-    private val player: k_2
+    private val renderersFactory: RenderersFactory
+    private val trackSelector: DefaultTrackSelector
+    private val player: ExoPlayer
 
-    private fun createRenderersFactory(context: Context): b1_2 {
-        return n_2(context.applicationContext).k(2).j(true)
+    private fun createRenderersFactory(context: Context): RenderersFactory {
+        return DefaultRenderersFactory(context.applicationContext).setExtensionRendererMode(2).setEnableDecoderFallback(true)
     }
 
     fun play(
@@ -51,19 +52,19 @@ internal class AudioPlayer(private val application: Application) : Runnable {
                 progressHandler = null
             }
 
-            val mediaItem = y0_2.e(uri)
-            player.l(mediaItem)
-            player.f()
-            player.A(true)
+            val mediaItem = MediaItem.fromUri(uri)
+            player.setMediaItem(mediaItem)
+            player.prepare()
+            player.playWhenReady = true
             configureAudioAttributes(2)
             if (repeat)
-                player.N(1)
-            else player.N(0)
-            player.D(object : x1_2.d_2 {
-                override fun Q(playbackState: Int) {
+                player.repeatMode = 1
+            else player.repeatMode = 0
+            player.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
                     // 4: playback has ended
                     if (playbackState == 4) {
-                        player.A(repeat)
+                        player.playWhenReady = repeat
                         onComplete?.invoke()
                     }
                 }
@@ -71,12 +72,13 @@ internal class AudioPlayer(private val application: Application) : Runnable {
                 // onComplete also runs on error, so callers get the same callback for both
                 // outcomes. this@AudioPlayer is needed because a plain this here would refer to
                 // the listener object.
-                override fun M(error: PlaybackException) {
+                override fun onPlayerError(error: PlaybackException) {
                     onComplete?.invoke()
                     progressHandler?.removeCallbacks(this@AudioPlayer)
                 }
 
-                override fun i0(playWhenReady: Boolean, playbackState: Int) {
+                @Deprecated("")
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 
                 }
             })
@@ -98,16 +100,16 @@ internal class AudioPlayer(private val application: Application) : Runnable {
     }
 
     private fun configureAudioAttributes(mode: Int) {
-        val attributes: com.google.android.exoplayer2.audio.a_2 =
-            com.google.android.exoplayer2.audio.a_2.e_2().f(w0_2.J(mode)).c(w0_2.H(mode)).a()
-        player.a(attributes, false)
+        val attributes: AudioAttributes =
+            AudioAttributes.Builder().setUsage(Util.getAudioUsageForStreamType(mode)).setContentType(Util.getAudioContentTypeForStreamType(mode)).build()
+        player.setAudioAttributes(attributes, false)
     }
 
     init {
         renderersFactory = createRenderersFactory(application)
-        trackSelector = m_2(application)
-        player = k_2.b_2(application, renderersFactory).q(trackSelector).h()
-        player.A(false)
+        trackSelector = DefaultTrackSelector(application)
+        player = ExoPlayer.Builder(application, renderersFactory).setTrackSelector(trackSelector).build()
+        player.playWhenReady = false
     }
 
     // Re-applies the maximum volume every second while scheduled

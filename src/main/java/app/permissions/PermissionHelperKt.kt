@@ -16,7 +16,7 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import uc.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * From API 33 the storage permissions are replaced by READ_MEDIA_IMAGES.
@@ -63,6 +63,8 @@ val phoneRationale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 
  * @param isGranted Callback that is invoked when the permission is not needed (Android API < 31)
  *                  or is already granted (Android API >= 31)
  */
+fun checkExactAlarmPermission(context: Context, isGranted: () -> Unit) = context.checkExactAlarmPermission(isGranted)
+
 fun Context.checkExactAlarmPermission(isGranted: () -> Unit) {
     // Exact alarm permission is required for Android 12 (API level 31) and above
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -81,6 +83,9 @@ fun Context.checkExactAlarmPermission(isGranted: () -> Unit) {
     // Permission is either not needed (API < 31) or already granted
     isGranted()
 }
+
+fun checkPermissions(activity: Activity, permissionArray: Array<out String>, message: String?, clickHandler: ((Boolean) -> Unit)?) =
+    activity.checkPermissions(permissionArray, message, clickHandler)
 
 fun Activity.checkPermissions(
     permissionArray: Array<out String>,
@@ -116,24 +121,24 @@ private fun Activity.showSettingsDialog(
     clickHandler: ((Boolean) -> Unit)?,
     message: String?,
 ) {
-    b_2(this)
+    MaterialAlertDialogBuilder(this)
         .setTitle(
             "Need Permissions"
         )
-        .e(
+        .setMessage(
             message ?: "This app needs permission to use this feature. You can grant them in app settings."
         )
-        .g("Cancel") { dialog: DialogInterface, _: Int ->
+        .setNegativeButton("Cancel") { dialog: DialogInterface, _: Int ->
             clickHandler?.invoke(false)
             dialog.dismiss()
         }
-        .i("Settings") { dialog: DialogInterface, _: Int ->
+        .setPositiveButton("Settings") { dialog: DialogInterface, _: Int ->
             dialog.dismiss()
             // Settings does not invoke clickHandler; the grant state is known only after the user
             // returns.
             openAppSettings()
         }
-        .l()
+        .show()
 }
 
 private fun Activity.openAppSettings() {

@@ -21,7 +21,7 @@ class AdminReceiver : DeviceAdminReceiver() {
      */
     private val deviceCallback: AudioPlayer?
         get() {
-            return MyApplication.getInstance()
+            return MyApplication.adManager
         }
 
 

@@ -90,6 +90,8 @@ import java.util.Random
  * setting an adapter are ignored.
  */
 var userSelect = false
+@JvmName("setUserSelectFn")
+fun setUserSelect(value: Boolean) { userSelect = value }
 
 fun Spinner.selected(action: (Int) -> Unit) {
     onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -232,6 +234,8 @@ fun Activity.animateView(
     }
 }
 
+fun batteryPercent(context: Context) = context.batteryPercent()
+
 fun Context.batteryPercent(): Int {
     return try {
         val bm = getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
@@ -242,6 +246,15 @@ fun Context.batteryPercent(): Int {
         0
     }
 }
+
+fun Activity.callPermission(
+    permissionArray: Array<String>,
+    rationale: String? = null,
+    onGranted: () -> Unit,
+    onDenied: (() -> Unit)? = null,
+    onPermanentlyDenied: (() -> Unit)? = null
+) = callPermission(permissionArray, permissionString = rationale, onPermissionSuccess = onGranted,
+    onPermissionDenied = onDenied ?: onPermanentlyDenied)
 
 fun Activity.callPermission(
     permissionArray: Array<String>,
@@ -299,6 +312,20 @@ fun Activity.callPermission(
         }.check()
 }
 
+fun showPermissionsAlert(context: Context, message: String?) {
+    AlertDialog.Builder(context)
+        .setMessage(message)
+        .setPositiveButton("Settings") { d, _ ->
+            d.dismiss()
+            context.startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", context.packageName, null)))
+        }
+        .setNegativeButton(StringIds.no) { d, _ -> d.dismiss() }
+        .show()
+}
+
+fun Context.showPermissionsAlert(message: String?) = showPermissionsAlert(this, message)
+
 fun checkPermissionsGranted(context: Context, permissions: Array<String>): Boolean {
     // An empty array counts as granted.
     return permissions.all {
@@ -310,6 +337,8 @@ fun checkPermissionsGranted(context: Context, permissions: Array<String>): Boole
  * A single timestamp shared by every view using clickListener. A click anywhere within 1000 ms of
  * the last accepted one is dropped.
  */
+fun clickListener(view: View, onClick: (View) -> Unit) = view.clickListener(onClick)
+
 var mLastClickTime: Long = 0
 fun View.clickListener(action: (View) -> Unit) {
     setOnClickListener { v ->
@@ -342,6 +371,9 @@ fun <R> CoroutineScope.executeAsyncTask(
     // is not reached.
     onPostExecute(result)
 }
+
+fun <R> executeAsyncTask(scope: CoroutineScope, preExecute: () -> Unit, doInBackground: () -> R, postExecute: (R) -> Unit) =
+    scope.executeAsyncTask(preExecute, doInBackground, postExecute)
 
 fun createLocaleConfiguration(context1: Context, selectedLang: String?, ): Context {
     return try {
@@ -501,10 +533,18 @@ fun AppCompatActivity.logD(message:String) {
     Log.d("LoggerActive", message)
 }
 
+fun logD(any: Any, message: String) = Log.d("LoggerActive", message)
+
 fun deviceIsLocked(context: Context): Boolean {
     val myKM = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
     return myKM.inKeyguardRestrictedInputMode()
 }
+
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()
+
+fun gone(view: View) = view.gone()
 
 fun View.show() {
     this.visibility = View.VISIBLE
@@ -541,6 +581,8 @@ fun DrawerLayout.unlock() {
 fun View.gone() {
     this.visibility = View.GONE
 }
+
+fun setVolumeToMax(context: Context) = context.setVolumeToMax()
 
 fun Context.setVolumeToMax() {
     try {
@@ -704,6 +746,8 @@ fun getBatteryLevel(context: Context): Int {
     return (level * 100).toInt()
 }
 
+fun String.firebaseAnalytics(itemName: String) = firebaseAnalytics(this, itemName)
+
 fun firebaseAnalytics(itemId: String, itemName: String) {
     try {
 
@@ -747,6 +791,9 @@ fun setViewAndChildrenEnabled(
 }
 
 var isAdFreeDialogShowed = false
+
+@JvmName("setAdFreeDialogShowedFn")
+fun setAdFreeDialogShowed(value: Boolean) { isAdFreeDialogShowed = value }
 
 fun settingSwitchDisabled(switchCompat: SwitchCompat, context: Context) {
     switchCompat.thumbDrawable = ContextCompat.getDrawable(context, ResourceIds.switchThumbOff)
@@ -839,6 +886,8 @@ fun <T> loadBackground(data: T, context: Context, onResourceFound:(resource:Any)
             e.printStackTrace()
         }
 }
+fun <T> loadDrawable(imageView: ImageView, data: T) = imageView.loadDrawable(data)
+
 fun <T> ImageView.loadDrawable(data: T) {
     try {
         Glide.with(context).let {
@@ -918,6 +967,9 @@ private fun randFloat(): Float {
 
 var isFromReceiverOrService = "isFromReceiverOrService"
 
+@JvmName("isFromReceiverOrServiceKey")
+fun isFromReceiverOrService() = isFromReceiverOrService
+
 @Suppress("DEPRECATION")
 private fun Activity.hideSoftKeyboard() {
     val inputMethodManager: InputMethodManager =
@@ -928,6 +980,12 @@ private fun Activity.hideSoftKeyboard() {
         inputMethodManager.hideSoftInputFromWindow(this.currentFocus?.windowToken, 0)
     }
 }
+
+fun yesNoDialog(activity: Activity, message: String, onYes: () -> Unit, onNo: () -> Unit = {}) =
+    activity.yesNoDialog(message = message, onYesClick = onYes, onNoClick = onNo)
+
+fun Activity.yesNoDialog(isEnable: Boolean, content: String, onPositiveClick: () -> Unit, onNegativeClick: () -> Unit) =
+    yesNoDialog(isCancelable = isEnable, message = content, onYesClick = onPositiveClick, onNoClick = onNegativeClick)
 
 fun Activity.yesNoDialog(
     noString: String = getString(StringIds.no),

@@ -40,3 +40,5 @@ fun Any.info(text: String) {
     val className: String = this.javaClass.simpleName
     Log.i(className, text)
 }
+
+fun debug(any: Any, text: String) = any.debug(text)

@@ -34,7 +34,7 @@ import app.di.ResourceIds
 import app.di.StringIds
 
 import app.speech.AssetJsonLoader
-import speech.getSpokenTime
+import app.speech.getSpokenTime
 
 import app.sensors.ProximityDetector
 import app.sensors.ShakeDetector2
@@ -505,7 +505,7 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
         val language = (preferences?.getInt("languageNo", 0) ?: 0).toString()
 
         // example may still be null here when the JSON asset failed to load.
-        return example.getSpokenTime(language, calendar, hour, minute)
+        return getSpokenTime(example, language, calendar, hour, minute)
     }
 
     companion object
