@@ -20,24 +20,24 @@ fun Context.getLocales(): List<SpotSettings> {
     // Hebrew and Indonesian are compared against "iw" and "in", so the stored preference must use
     // those codes, not "he" or "id".
     return arrayListOf(
-        SpotSettings(locale.english, getString(com.callanix.speakingclock.watchapp.R.string.the_United_States), com.callanix.speakingclock.watchapp.R.drawable.flag_english, localeString == "en"),
-        SpotSettings(locale.arabic, getString(com.callanix.speakingclock.watchapp.R.string.Arabic), com.callanix.speakingclock.watchapp.R.drawable.flag_arabic, localeString == "ar"),
-        SpotSettings(locale.french, getString(com.callanix.speakingclock.watchapp.R.string.French), com.callanix.speakingclock.watchapp.R.drawable.flag_french, localeString == "fr"),
-        SpotSettings(locale.spanish, getString(com.callanix.speakingclock.watchapp.R.string.Spanish), com.callanix.speakingclock.watchapp.R.drawable.flag_spanish, localeString == "es"),
-        SpotSettings(locale.indonesian, getString(com.callanix.speakingclock.watchapp.R.string.Bahasa), com.callanix.speakingclock.watchapp.R.drawable.flag_indonesian, localeString == "in"),
-        SpotSettings(locale.hindi, getString(com.callanix.speakingclock.watchapp.R.string.Hindi), com.callanix.speakingclock.watchapp.R.drawable.flag_hindi, localeString == "hi"),
-        SpotSettings(locale.portuguese, getString(com.callanix.speakingclock.watchapp.R.string.Portuguese), com.callanix.speakingclock.watchapp.R.drawable.flag_portuguese, localeString == "pt"),
-        SpotSettings(locale.russian, getString(com.callanix.speakingclock.watchapp.R.string.Russian), com.callanix.speakingclock.watchapp.R.drawable.flag_russian, localeString == "ru"),
-        SpotSettings(locale.turkish, getString(com.callanix.speakingclock.watchapp.R.string.Turkish), com.callanix.speakingclock.watchapp.R.drawable.flag_turkish, localeString == "tr"),
-        SpotSettings(locale.greek, getString(com.callanix.speakingclock.watchapp.R.string.Greek), com.callanix.speakingclock.watchapp.R.drawable.flag_greek, localeString == "el"),
-        SpotSettings(locale.hebrew, getString(com.callanix.speakingclock.watchapp.R.string.Hebrew), com.callanix.speakingclock.watchapp.R.drawable.flag_hebrew, localeString == "iw"),
-        SpotSettings(locale.japanese, getString(com.callanix.speakingclock.watchapp.R.string.Japanese), com.callanix.speakingclock.watchapp.R.drawable.flag_japanese, localeString == "ja"),
-        SpotSettings(locale.german, getString(com.callanix.speakingclock.watchapp.R.string.German), com.callanix.speakingclock.watchapp.R.drawable.flag_german, localeString == "de"),
-        SpotSettings(locale.italian, getString(com.callanix.speakingclock.watchapp.R.string.Italian), com.callanix.speakingclock.watchapp.R.drawable.flag_italian, localeString == "it"),
-        SpotSettings(locale.thai, getString(com.callanix.speakingclock.watchapp.R.string.Thai), com.callanix.speakingclock.watchapp.R.drawable.flag_thai, localeString == "th"),
-        SpotSettings(locale.vietnamese, getString(com.callanix.speakingclock.watchapp.R.string.Vietnamese), com.callanix.speakingclock.watchapp.R.drawable.flag_vietnamese, localeString == "vi"),
-        SpotSettings(locale.urdu, getString(com.callanix.speakingclock.watchapp.R.string.Urdu), com.callanix.speakingclock.watchapp.R.drawable.flag_urdu, localeString == "ur"),
-        SpotSettings(locale.korean, getString(com.callanix.speakingclock.watchapp.R.string.Korean), com.callanix.speakingclock.watchapp.R.drawable.flag_korean, localeString == "ko"))
+        SpotSettings(locale.English, getString(com.callanix.speakingclock.watchapp.R.string.the_United_States), com.callanix.speakingclock.watchapp.R.drawable.flag_english, localeString == "en"),
+        SpotSettings(locale.Arabic, getString(com.callanix.speakingclock.watchapp.R.string.Arabic), com.callanix.speakingclock.watchapp.R.drawable.flag_arabic, localeString == "ar"),
+        SpotSettings(locale.French, getString(com.callanix.speakingclock.watchapp.R.string.French), com.callanix.speakingclock.watchapp.R.drawable.flag_french, localeString == "fr"),
+        SpotSettings(locale.Spanish, getString(com.callanix.speakingclock.watchapp.R.string.Spanish), com.callanix.speakingclock.watchapp.R.drawable.flag_spanish, localeString == "es"),
+        SpotSettings(locale.Indonesian, getString(com.callanix.speakingclock.watchapp.R.string.Bahasa), com.callanix.speakingclock.watchapp.R.drawable.flag_indonesian, localeString == "in"),
+        SpotSettings(locale.Hindi, getString(com.callanix.speakingclock.watchapp.R.string.Hindi), com.callanix.speakingclock.watchapp.R.drawable.flag_hindi, localeString == "hi"),
+        SpotSettings(locale.Portuguese, getString(com.callanix.speakingclock.watchapp.R.string.Portuguese), com.callanix.speakingclock.watchapp.R.drawable.flag_portuguese, localeString == "pt"),
+        SpotSettings(locale.Russian, getString(com.callanix.speakingclock.watchapp.R.string.Russian), com.callanix.speakingclock.watchapp.R.drawable.flag_russian, localeString == "ru"),
+        SpotSettings(locale.Turkish, getString(com.callanix.speakingclock.watchapp.R.string.Turkish), com.callanix.speakingclock.watchapp.R.drawable.flag_turkish, localeString == "tr"),
+        SpotSettings(locale.Greek, getString(com.callanix.speakingclock.watchapp.R.string.Greek), com.callanix.speakingclock.watchapp.R.drawable.flag_greek, localeString == "el"),
+        SpotSettings(locale.Hebrew, getString(com.callanix.speakingclock.watchapp.R.string.Hebrew), com.callanix.speakingclock.watchapp.R.drawable.flag_hebrew, localeString == "iw"),
+        SpotSettings(locale.Japanese, getString(com.callanix.speakingclock.watchapp.R.string.Japanese), com.callanix.speakingclock.watchapp.R.drawable.flag_japanese, localeString == "ja"),
+        SpotSettings(locale.German, getString(com.callanix.speakingclock.watchapp.R.string.German), com.callanix.speakingclock.watchapp.R.drawable.flag_german, localeString == "de"),
+        SpotSettings(locale.Italian, getString(com.callanix.speakingclock.watchapp.R.string.Italian), com.callanix.speakingclock.watchapp.R.drawable.flag_italian, localeString == "it"),
+        SpotSettings(locale.Thai, getString(com.callanix.speakingclock.watchapp.R.string.Thai), com.callanix.speakingclock.watchapp.R.drawable.flag_thai, localeString == "th"),
+        SpotSettings(locale.Vietnamese, getString(com.callanix.speakingclock.watchapp.R.string.Vietnamese), com.callanix.speakingclock.watchapp.R.drawable.flag_vietnamese, localeString == "vi"),
+        SpotSettings(locale.Urdu, getString(com.callanix.speakingclock.watchapp.R.string.Urdu), com.callanix.speakingclock.watchapp.R.drawable.flag_urdu, localeString == "ur"),
+        SpotSettings(locale.Korean, getString(com.callanix.speakingclock.watchapp.R.string.Korean), com.callanix.speakingclock.watchapp.R.drawable.flag_korean, localeString == "ko"))
 }
 /**
  * Returns an empty string for an unknown langNumber, a null example, or a language index missing

@@ -441,7 +441,7 @@ class LockScreenServiceNew : Service() {
         val hour = calendar.get(Calendar.HOUR)
         val minute = calendar.get(Calendar.MINUTE)
         val correctedHour = if (hour == 0) 12 else hour
-        return speech.getSpokenTime(example,languageNo.toString(), calendar, correctedHour, minute)
+        return app.speech.getSpokenTime(example,languageNo.toString(), calendar, correctedHour, minute)
     }
 
     /**
@@ -946,14 +946,14 @@ class LockScreenServiceNew : Service() {
                 context1,
                 channelId
             )
-                .G(ResourceIds.reminderIcon)
-                .r("Reminder For Your -" + reminderTitle)
-                .K(reminderTitle)
-                .q(reminderTitle)
-                .m(true)
-                .u(NotificationCompat.PRIORITY_HIGH)
+                .setSmallIcon(ResourceIds.reminderIcon)
+                .setContentTitle("Reminder For Your -" + reminderTitle)
+                .setTicker(reminderTitle)
+                .setContentText(reminderTitle)
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setSound(soundUri, AudioManager.STREAM_NOTIFICATION)
-                .E(NotificationCompat.VISIBILITY_PUBLIC).setContentIntent(pendingIntent)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setContentIntent(pendingIntent)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_HIGH

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.util.Log
 import app.di.ResourceIds
 import app.di.StringIds
-import model.DialItem
+import app.model.DialItem
 import model.SpokenNumber
 import com.lanrimex.smplr.smplralarm.R
 import java.io.File

@@ -10,7 +10,7 @@ import android.util.Log
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import res.Colors
+import app.di.ColorIds
 
 /**
  * Shows a non-cancelable dialog, so it closes only through one of its buttons. A button appears
@@ -35,7 +35,7 @@ fun Context.showAlert(
         val foreColorSpan = ForegroundColorSpan(
             ContextCompat.getColor(
                 this,
-                Colors.dialogTitle
+                ColorIds.dialogTitle
             )
         )
 

@@ -159,6 +159,8 @@ fun Activity.activateLockScreen() {
     }
 }
 
+fun addOrdinalSuffix(context: Context, num: Int) = context.addOrdinalSuffix(num)
+
 fun Context.addOrdinalSuffix(num: Int): SpannableStringBuilder {
     val numString = num.toString()
     // Kotlin % keeps the sign of the dividend, so negative numbers always get "th".

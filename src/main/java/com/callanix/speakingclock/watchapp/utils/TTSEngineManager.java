@@ -41,37 +41,37 @@ public class TTSEngineManager implements TextToSpeech.OnInitListener {
         // A TTSEngineManager must have been constructed first, or tts is null here. Indexes
         // outside 0-15 return the engine with its language unchanged.
         if (index == 0) {
-            tts.setLanguage(Locales.a.b());
+            tts.setLanguage(Locales.INSTANCE.getEnglish());
         } else if (index == 1) {
-            tts.setLanguage(Locales.a.g());
+            tts.setLanguage(Locales.INSTANCE.getHindi());
         } else if (index == 2) {
-            tts.setLanguage(Locales.a.a());
+            tts.setLanguage(Locales.INSTANCE.getArabic());
         } else if (index == 3) {
-            tts.setLanguage(Locales.a.l());
+            tts.setLanguage(Locales.INSTANCE.getPortuguese());
         } else if (index == 4) {
-            tts.setLanguage(Locales.a.h());
+            tts.setLanguage(Locales.INSTANCE.getIndonesian());
         } else if (index == 5) {
-            tts.setLanguage(Locales.a.c());
+            tts.setLanguage(Locales.INSTANCE.getFrench());
         } else if (index == 6) {
-            tts.setLanguage(Locales.a.m());
+            tts.setLanguage(Locales.INSTANCE.getRussian());
         } else if (index == 7) {
-            tts.setLanguage(Locales.a.p());
+            tts.setLanguage(Locales.INSTANCE.getTurkish());
         } else if (index == 8) {
             tts.setLanguage(new Locale("ur", "PK"));
         } else if (index == 9) {
-            tts.setLanguage(Locales.a.d());
+            tts.setLanguage(Locales.INSTANCE.getGerman());
         } else if (index == 10) {
-            tts.setLanguage(Locales.a.i());
+            tts.setLanguage(Locales.INSTANCE.getItalian());
         } else if (index == 11) {
             tts.setLanguage(new Locale("bn", "BD"));
         } else if (index == 12) {
             tts.setLanguage(new Locale("zh", "CN"));
         } else if (index == 13) {
-            tts.setLanguage(Locales.a.r());
+            tts.setLanguage(Locales.INSTANCE.getVietnamese());
         } else if (index == 14) {
-            tts.setLanguage(Locales.a.k());
+            tts.setLanguage(Locales.INSTANCE.getKorean());
         } else if (index == 15) {
-            tts.setLanguage(Locales.a.j());
+            tts.setLanguage(Locales.INSTANCE.getJapanese());
         }
         return tts;
     }

@@ -147,7 +147,7 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
         Log.d("SpeakingClockService", "onDestroy -> called")
 
         whistleDetection?.stopListening()
-        clapDetection?.stopDetection()
+        clapDetection?.stop()
         shakeDetection?.stop()
         pocketDetection?.stop()
 
@@ -206,9 +206,9 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
                     it.getStringExtra("SPEAKING_CLOCK_BROADCAST_OPTION") == "CLAPPING" -> {
                         if (preferences?.getBoolean("clapping_status", false) == true) {
                             if (clapDetection == null) Log.e("test", "onReceive: clap detection null")
-                            clapDetection?.startDetection()
+                            clapDetection?.start()
                         } else {
-                            clapDetection?.stopDetection()
+                            clapDetection?.stop()
                         }
                     }
 
@@ -410,7 +410,7 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
         // missing.
         textToSpeech.speak(
             context = this,
-            text = text,
+            message = text,
             languageCode = CheckForImage.languageCodes[preferences?.getInt("languageNo", 0) ?: 0]
         )
     }

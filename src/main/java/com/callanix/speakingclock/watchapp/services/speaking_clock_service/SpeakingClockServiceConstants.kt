@@ -252,7 +252,7 @@ fun Activity.sendBroadCast(option: String) {
     intent.action = "SPEAKING_CLOCK_BROADCAST"
     intent.putExtra("SPEAKING_CLOCK_BROADCAST_OPTION", option)
     CoroutineScope(Dispatchers.Main).launch {
-        if (!this@sendBroadCast.isMyServiceRunning(SpeakingClockService::class.java)
+        if (!isMyServiceRunning(this@sendBroadCast, SpeakingClockService::class.java)
         ) {
             val serviceIntent = Intent(this@sendBroadCast, SpeakingClockService::class.java)
             ContextCompat.startForegroundService(this@sendBroadCast, serviceIntent)
@@ -264,6 +264,12 @@ fun Activity.sendBroadCast(option: String) {
     }
 }
 
+fun sendBroadCastStartingService(activity: Activity, option: String) = activity.sendBroadCast(option)
+
+fun Activity.sendBroadCastStartingService(option: String) = sendBroadCast(option)
+
+fun sendBroadCastIfRunning(context: Context, option: String) = context.sendBroadCastIfRunning(option)
+
 /**
  * Unlike sendBroadCast, this never starts the service. When the service is not running, the option
  * is dropped.
@@ -272,7 +278,7 @@ fun Context.sendBroadCastIfRunning(option: String) {
     val intent = Intent()
     intent.action = "SPEAKING_CLOCK_BROADCAST"
     intent.putExtra("SPEAKING_CLOCK_BROADCAST_OPTION", option)
-    if (this.isMyServiceRunning(
+    if (isMyServiceRunning(this,
             SpeakingClockService::class.java
         )
     ) {
