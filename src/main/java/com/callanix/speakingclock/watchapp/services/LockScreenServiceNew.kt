@@ -972,12 +972,12 @@ class LockScreenServiceNew : Service() {
             notificationManager?.createNotificationChannel(mChannel)
         }
 
-        notification = builder2.b()
+        notification = builder2.build()
         notificationManager =
             context1.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder2.n(channelId)
+            builder2.setChannelId(channelId)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -986,12 +986,12 @@ class LockScreenServiceNew : Service() {
             notificationManager?.notify(
                 channelId,
                 4329,
-                builder2.b()
+                builder2.build()
             )
         } else {
             notificationManager?.notify(
                 4329,
-                builder2.b()
+                builder2.build()
             )
         }
 

@@ -136,6 +136,8 @@ fun Context.setSpinnerFunction(spinner: Spinner, array: Array<String>) {
 }
 
 @Suppress("DEPRECATION")
+fun activateLockScreen(activity: Activity) = activity.activateLockScreen()
+
 fun Activity.activateLockScreen() {
     when {
         // From API 27 the activity shows over the lock screen and wakes the display itself. Older
@@ -328,6 +330,8 @@ fun showPermissionsAlert(context: Context, message: String?) {
 
 fun Context.showPermissionsAlert(message: String?) = showPermissionsAlert(this, message)
 
+fun Context.checkPermissionsGranted(permissions: Array<String>) = checkPermissionsGranted(this, permissions)
+
 fun checkPermissionsGranted(context: Context, permissions: Array<String>): Boolean {
     // An empty array counts as granted.
     return permissions.all {
@@ -451,6 +455,8 @@ fun customScreenMovingAnalytics(screenOne: String, screenTwo: String) {
 
 
 @Suppress("DEPRECATION")
+fun deactivateLockScreen(activity: Activity) = activity.deactivateLockScreen()
+
 fun Activity.deactivateLockScreen() {
     // Reverses activateLockScreen, but does not bring back a keyguard that was already dismissed.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -536,6 +542,8 @@ fun AppCompatActivity.logD(message:String) {
 }
 
 fun logD(any: Any, message: String) = Log.d("LoggerActive", message)
+
+fun Context.deviceIsLocked() = deviceIsLocked(this)
 
 fun deviceIsLocked(context: Context): Boolean {
     val myKM = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager

@@ -48,6 +48,8 @@ fun getIntervalMillis(interval: String?): Long {
  * from API 33, so older releases skip the prompt. On newer ones callback runs only through
  * onGranted, so a denial never reaches it.
  */
+fun Activity.checkNotificationPermission(callback: () -> Unit) = checkNotificationPermission(this, callback)
+
 fun checkNotificationPermission(activity: Activity, callback: () -> Unit) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         val permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
