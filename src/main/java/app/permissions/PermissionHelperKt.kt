@@ -63,6 +63,7 @@ val phoneRationale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) 
  * @param isGranted Callback that is invoked when the permission is not needed (Android API < 31)
  *                  or is already granted (Android API >= 31)
  */
+@JvmName("checkExactAlarmPermissionOverload")
 fun checkExactAlarmPermission(context: Context, isGranted: () -> Unit) = context.checkExactAlarmPermission(isGranted)
 
 fun Context.checkExactAlarmPermission(isGranted: () -> Unit) {
@@ -84,6 +85,7 @@ fun Context.checkExactAlarmPermission(isGranted: () -> Unit) {
     isGranted()
 }
 
+@JvmName("checkPermissionsOverload")
 fun checkPermissions(activity: Activity, permissionArray: Array<out String>, message: String?, clickHandler: ((Boolean) -> Unit)?) =
     activity.checkPermissions(permissionArray, message, clickHandler)
 

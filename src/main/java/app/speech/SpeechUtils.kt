@@ -12,6 +12,7 @@ import java.util.Calendar
  * "localeString" preference, which defaults to "en". A stored value matching no code leaves every
  * entry unselected.
  */
+@JvmName("getLocalesOverload")
 fun getLocales(context: Context): List<SpotSettings> = context.getLocales()
 
 fun Context.getLocales(): List<SpotSettings> {

@@ -136,6 +136,7 @@ fun Context.setSpinnerFunction(spinner: Spinner, array: Array<String>) {
 }
 
 @Suppress("DEPRECATION")
+@JvmName("activateLockScreenOverload")
 fun activateLockScreen(activity: Activity) = activity.activateLockScreen()
 
 fun Activity.activateLockScreen() {
@@ -161,6 +162,7 @@ fun Activity.activateLockScreen() {
     }
 }
 
+@JvmName("addOrdinalSuffixOverload")
 fun addOrdinalSuffix(context: Context, num: Int) = context.addOrdinalSuffix(num)
 
 fun Context.addOrdinalSuffix(num: Int): SpannableStringBuilder {
@@ -238,6 +240,7 @@ fun Activity.animateView(
     }
 }
 
+@JvmName("batteryPercentOverload")
 fun batteryPercent(context: Context) = context.batteryPercent()
 
 fun Context.batteryPercent(): Int {
@@ -251,6 +254,7 @@ fun Context.batteryPercent(): Int {
     }
 }
 
+@JvmName("callPermissionOverload")
 fun Activity.callPermission(
     permissionArray: Array<String>,
     rationale: String? = null,
@@ -316,6 +320,7 @@ fun Activity.callPermission(
         }.check()
 }
 
+@JvmName("showPermissionsAlertOverload")
 fun showPermissionsAlert(context: Context, message: String?) {
     AlertDialog.Builder(context)
         .setMessage(message)
@@ -330,6 +335,7 @@ fun showPermissionsAlert(context: Context, message: String?) {
 
 fun Context.showPermissionsAlert(message: String?) = showPermissionsAlert(this, message)
 
+@JvmName("checkPermissionsGrantedOverload")
 fun Context.checkPermissionsGranted(permissions: Array<String>) = checkPermissionsGranted(this, permissions)
 
 fun checkPermissionsGranted(context: Context, permissions: Array<String>): Boolean {
@@ -343,6 +349,7 @@ fun checkPermissionsGranted(context: Context, permissions: Array<String>): Boole
  * A single timestamp shared by every view using clickListener. A click anywhere within 1000 ms of
  * the last accepted one is dropped.
  */
+@JvmName("clickListenerOverload")
 fun clickListener(view: View, onClick: (View) -> Unit) = view.clickListener(onClick)
 
 var mLastClickTime: Long = 0
@@ -378,8 +385,12 @@ fun <R> CoroutineScope.executeAsyncTask(
     onPostExecute(result)
 }
 
+@JvmName("executeAsyncTaskOverload")
 fun <R> executeAsyncTask(scope: CoroutineScope, preExecute: () -> Unit, doInBackground: () -> R, postExecute: (R) -> Unit) =
     scope.executeAsyncTask(preExecute, doInBackground, postExecute)
+
+@JvmName("createLocaleConfigurationOverload")
+fun Context.createLocaleConfiguration(selectedLang: String?) = createLocaleConfiguration(this, selectedLang)
 
 fun createLocaleConfiguration(context1: Context, selectedLang: String?, ): Context {
     return try {
@@ -455,6 +466,7 @@ fun customScreenMovingAnalytics(screenOne: String, screenTwo: String) {
 
 
 @Suppress("DEPRECATION")
+@JvmName("deactivateLockScreenOverload")
 fun deactivateLockScreen(activity: Activity) = activity.deactivateLockScreen()
 
 fun Activity.deactivateLockScreen() {
@@ -543,6 +555,7 @@ fun AppCompatActivity.logD(message:String) {
 
 fun logD(any: Any, message: String) = Log.d("LoggerActive", message)
 
+@JvmName("deviceIsLockedOverload")
 fun Context.deviceIsLocked() = deviceIsLocked(this)
 
 fun deviceIsLocked(context: Context): Boolean {
@@ -550,10 +563,13 @@ fun deviceIsLocked(context: Context): Boolean {
     return myKM.inKeyguardRestrictedInputMode()
 }
 
+@JvmName("showOverload")
 fun show(view: View) = view.show()
 
+@JvmName("hideOverload")
 fun hide(view: View) = view.hide()
 
+@JvmName("goneOverload")
 fun gone(view: View) = view.gone()
 
 fun View.show() {
@@ -592,6 +608,7 @@ fun View.gone() {
     this.visibility = View.GONE
 }
 
+@JvmName("setVolumeToMaxOverload")
 fun setVolumeToMax(context: Context) = context.setVolumeToMax()
 
 fun Context.setVolumeToMax() {
@@ -756,6 +773,7 @@ fun getBatteryLevel(context: Context): Int {
     return (level * 100).toInt()
 }
 
+@JvmName("firebaseAnalyticsOverload")
 fun String.firebaseAnalytics(itemName: String) = firebaseAnalytics(this, itemName)
 
 fun firebaseAnalytics(itemId: String, itemName: String) {
@@ -772,6 +790,9 @@ fun firebaseAnalytics(itemId: String, itemName: String) {
         e.printStackTrace()
     }
 }
+
+@JvmName("setLocaleOverload")
+fun Context.setLocale(languageCode: String?) = setLocale(this, languageCode)
 
 fun setLocale(activity: Context, languageCode: String?) {
     val locale = if (languageCode != null) Locale(languageCode) else null
@@ -896,6 +917,7 @@ fun <T> loadBackground(data: T, context: Context, onResourceFound:(resource:Any)
             e.printStackTrace()
         }
 }
+@JvmName("loadDrawableOverload")
 fun <T> loadDrawable(imageView: ImageView, data: T) = imageView.loadDrawable(data)
 
 fun <T> ImageView.loadDrawable(data: T) {

@@ -41,4 +41,5 @@ fun Any.info(text: String) {
     Log.i(className, text)
 }
 
+@JvmName("debugOverload")
 fun debug(any: Any, text: String) = any.debug(text)

@@ -48,6 +48,7 @@ fun getIntervalMillis(interval: String?): Long {
  * from API 33, so older releases skip the prompt. On newer ones callback runs only through
  * onGranted, so a denial never reaches it.
  */
+@JvmName("checkNotificationPermissionOverload")
 fun Activity.checkNotificationPermission(callback: () -> Unit) = checkNotificationPermission(this, callback)
 
 fun checkNotificationPermission(activity: Activity, callback: () -> Unit) {
@@ -266,10 +267,12 @@ fun Activity.sendBroadCast(option: String) {
     }
 }
 
+@JvmName("sendBroadCastStartingServiceOverload")
 fun sendBroadCastStartingService(activity: Activity, option: String) = activity.sendBroadCast(option)
 
 fun Activity.sendBroadCastStartingService(option: String) = sendBroadCast(option)
 
+@JvmName("sendBroadCastIfRunningOverload")
 fun sendBroadCastIfRunning(context: Context, option: String) = context.sendBroadCastIfRunning(option)
 
 /**

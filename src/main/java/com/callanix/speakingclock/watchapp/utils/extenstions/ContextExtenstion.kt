@@ -8,6 +8,7 @@ import android.widget.Toast
 
 fun Context.toast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
+@JvmName("toastOverload")
 fun toast(context: Context, message: String) = context.toast(message)
 
 fun Context.openExternalUrl(url: String) {
