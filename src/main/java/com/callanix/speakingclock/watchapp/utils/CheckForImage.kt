@@ -145,7 +145,7 @@ object CheckForImage {
      */
     var val_is_tutorial_active: Boolean = false
     var val_tutorial_video_url: String =
-        "http://commondatastorage.googleapis.com/gtv-videos-bucket/sample/BigBuckBunny.mp4"
+        (System.getProperty("tutorial.video.base.url") ?: "http://commondatastorage.googleapis.com/") + "gtv-videos-bucket/sample/BigBuckBunny.mp4"
 
 
     /**
