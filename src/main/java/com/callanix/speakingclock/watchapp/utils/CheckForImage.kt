@@ -9,7 +9,7 @@ import android.net.Uri
 import android.util.Log
 import app.di.ResourceIds
 import app.di.StringIds
-import model.DialItem
+import app.model.DialItem
 import model.SpokenNumber
 import com.lanrimex.smplr.smplralarm.R
 import java.io.File
@@ -145,7 +145,7 @@ object CheckForImage {
      */
     var val_is_tutorial_active: Boolean = false
     var val_tutorial_video_url: String =
-        "http://commondatastorage.googleapis.com/gtv-videos-bucket/sample/BigBuckBunny.mp4"
+        (System.getProperty("tutorial.video.base.url") ?: "http://commondatastorage.googleapis.com/") + "gtv-videos-bucket/sample/BigBuckBunny.mp4"
 
 
     /**

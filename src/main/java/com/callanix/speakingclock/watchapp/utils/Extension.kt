@@ -90,6 +90,8 @@ import java.util.Random
  * setting an adapter are ignored.
  */
 var userSelect = false
+@JvmName("setUserSelectFn")
+fun setUserSelect(value: Boolean) { userSelect = value }
 
 fun Spinner.selected(action: (Int) -> Unit) {
     onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -134,6 +136,9 @@ fun Context.setSpinnerFunction(spinner: Spinner, array: Array<String>) {
 }
 
 @Suppress("DEPRECATION")
+@JvmName("activateLockScreenOverload")
+fun activateLockScreen(activity: Activity) = activity.activateLockScreen()
+
 fun Activity.activateLockScreen() {
     when {
         // From API 27 the activity shows over the lock screen and wakes the display itself. Older
@@ -156,6 +161,9 @@ fun Activity.activateLockScreen() {
         keyguardManager.requestDismissKeyguard(this, null)
     }
 }
+
+@JvmName("addOrdinalSuffixOverload")
+fun addOrdinalSuffix(context: Context, num: Int) = context.addOrdinalSuffix(num)
 
 fun Context.addOrdinalSuffix(num: Int): SpannableStringBuilder {
     val numString = num.toString()
@@ -232,6 +240,9 @@ fun Activity.animateView(
     }
 }
 
+@JvmName("batteryPercentOverload")
+fun batteryPercent(context: Context) = context.batteryPercent()
+
 fun Context.batteryPercent(): Int {
     return try {
         val bm = getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
@@ -242,6 +253,16 @@ fun Context.batteryPercent(): Int {
         0
     }
 }
+
+@JvmName("callPermissionOverload")
+fun Activity.callPermission(
+    permissionArray: Array<String>,
+    rationale: String? = null,
+    onGranted: () -> Unit,
+    onDenied: (() -> Unit)? = null,
+    onPermanentlyDenied: (() -> Unit)? = null
+) = callPermission(permissionArray, permissionString = rationale, onPermissionSuccess = onGranted,
+    onPermissionDenied = onDenied ?: onPermanentlyDenied)
 
 fun Activity.callPermission(
     permissionArray: Array<String>,
@@ -299,6 +320,24 @@ fun Activity.callPermission(
         }.check()
 }
 
+@JvmName("showPermissionsAlertOverload")
+fun showPermissionsAlert(context: Context, message: String?) {
+    AlertDialog.Builder(context)
+        .setMessage(message)
+        .setPositiveButton("Settings") { d, _ ->
+            d.dismiss()
+            context.startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", context.packageName, null)))
+        }
+        .setNegativeButton(StringIds.no) { d, _ -> d.dismiss() }
+        .show()
+}
+
+fun Context.showPermissionsAlert(message: String?) = showPermissionsAlert(this, message)
+
+@JvmName("checkPermissionsGrantedOverload")
+fun Context.checkPermissionsGranted(permissions: Array<String>) = checkPermissionsGranted(this, permissions)
+
 fun checkPermissionsGranted(context: Context, permissions: Array<String>): Boolean {
     // An empty array counts as granted.
     return permissions.all {
@@ -310,6 +349,9 @@ fun checkPermissionsGranted(context: Context, permissions: Array<String>): Boole
  * A single timestamp shared by every view using clickListener. A click anywhere within 1000 ms of
  * the last accepted one is dropped.
  */
+@JvmName("clickListenerOverload")
+fun clickListener(view: View, onClick: (View) -> Unit) = view.clickListener(onClick)
+
 var mLastClickTime: Long = 0
 fun View.clickListener(action: (View) -> Unit) {
     setOnClickListener { v ->
@@ -342,6 +384,13 @@ fun <R> CoroutineScope.executeAsyncTask(
     // is not reached.
     onPostExecute(result)
 }
+
+@JvmName("executeAsyncTaskOverload")
+fun <R> executeAsyncTask(scope: CoroutineScope, preExecute: () -> Unit, doInBackground: () -> R, postExecute: (R) -> Unit) =
+    scope.executeAsyncTask(preExecute, doInBackground, postExecute)
+
+@JvmName("createLocaleConfigurationOverload")
+fun Context.createLocaleConfiguration(selectedLang: String?) = createLocaleConfiguration(this, selectedLang)
 
 fun createLocaleConfiguration(context1: Context, selectedLang: String?, ): Context {
     return try {
@@ -417,6 +466,9 @@ fun customScreenMovingAnalytics(screenOne: String, screenTwo: String) {
 
 
 @Suppress("DEPRECATION")
+@JvmName("deactivateLockScreenOverload")
+fun deactivateLockScreen(activity: Activity) = activity.deactivateLockScreen()
+
 fun Activity.deactivateLockScreen() {
     // Reverses activateLockScreen, but does not bring back a keyguard that was already dismissed.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -501,10 +553,24 @@ fun AppCompatActivity.logD(message:String) {
     Log.d("LoggerActive", message)
 }
 
+fun logD(any: Any, message: String) = Log.d("LoggerActive", message)
+
+@JvmName("deviceIsLockedOverload")
+fun Context.deviceIsLocked() = deviceIsLocked(this)
+
 fun deviceIsLocked(context: Context): Boolean {
     val myKM = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
     return myKM.inKeyguardRestrictedInputMode()
 }
+
+@JvmName("showOverload")
+fun show(view: View) = view.show()
+
+@JvmName("hideOverload")
+fun hide(view: View) = view.hide()
+
+@JvmName("goneOverload")
+fun gone(view: View) = view.gone()
 
 fun View.show() {
     this.visibility = View.VISIBLE
@@ -541,6 +607,9 @@ fun DrawerLayout.unlock() {
 fun View.gone() {
     this.visibility = View.GONE
 }
+
+@JvmName("setVolumeToMaxOverload")
+fun setVolumeToMax(context: Context) = context.setVolumeToMax()
 
 fun Context.setVolumeToMax() {
     try {
@@ -704,6 +773,9 @@ fun getBatteryLevel(context: Context): Int {
     return (level * 100).toInt()
 }
 
+@JvmName("firebaseAnalyticsOverload")
+fun String.firebaseAnalytics(itemName: String) = firebaseAnalytics(this, itemName)
+
 fun firebaseAnalytics(itemId: String, itemName: String) {
     try {
 
@@ -718,6 +790,9 @@ fun firebaseAnalytics(itemId: String, itemName: String) {
         e.printStackTrace()
     }
 }
+
+@JvmName("setLocaleOverload")
+fun Context.setLocale(languageCode: String?) = setLocale(this, languageCode)
 
 fun setLocale(activity: Context, languageCode: String?) {
     val locale = if (languageCode != null) Locale(languageCode) else null
@@ -747,6 +822,9 @@ fun setViewAndChildrenEnabled(
 }
 
 var isAdFreeDialogShowed = false
+
+@JvmName("setAdFreeDialogShowedFn")
+fun setAdFreeDialogShowed(value: Boolean) { isAdFreeDialogShowed = value }
 
 fun settingSwitchDisabled(switchCompat: SwitchCompat, context: Context) {
     switchCompat.thumbDrawable = ContextCompat.getDrawable(context, ResourceIds.switchThumbOff)
@@ -839,6 +917,9 @@ fun <T> loadBackground(data: T, context: Context, onResourceFound:(resource:Any)
             e.printStackTrace()
         }
 }
+@JvmName("loadDrawableOverload")
+fun <T> loadDrawable(imageView: ImageView, data: T) = imageView.loadDrawable(data)
+
 fun <T> ImageView.loadDrawable(data: T) {
     try {
         Glide.with(context).let {
@@ -918,6 +999,9 @@ private fun randFloat(): Float {
 
 var isFromReceiverOrService = "isFromReceiverOrService"
 
+@JvmName("isFromReceiverOrServiceKey")
+fun isFromReceiverOrService() = isFromReceiverOrService
+
 @Suppress("DEPRECATION")
 private fun Activity.hideSoftKeyboard() {
     val inputMethodManager: InputMethodManager =
@@ -928,6 +1012,12 @@ private fun Activity.hideSoftKeyboard() {
         inputMethodManager.hideSoftInputFromWindow(this.currentFocus?.windowToken, 0)
     }
 }
+
+fun yesNoDialog(activity: Activity, message: String, onYes: () -> Unit, onNo: () -> Unit = {}) =
+    activity.yesNoDialog(message = message, onYesClick = onYes, onNoClick = onNo)
+
+fun Activity.yesNoDialog(isEnable: Boolean, content: String, onPositiveClick: () -> Unit, onNegativeClick: () -> Unit) =
+    yesNoDialog(isCancelable = isEnable, message = content, onYesClick = onPositiveClick, onNoClick = onNegativeClick)
 
 fun Activity.yesNoDialog(
     noString: String = getString(StringIds.no),

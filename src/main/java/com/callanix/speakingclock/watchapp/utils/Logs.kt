@@ -40,3 +40,6 @@ fun Any.info(text: String) {
     val className: String = this.javaClass.simpleName
     Log.i(className, text)
 }
+
+@JvmName("debugOverload")
+fun debug(any: Any, text: String) = any.debug(text)

@@ -34,7 +34,7 @@ import app.di.ResourceIds
 import app.di.StringIds
 
 import app.speech.AssetJsonLoader
-import speech.getSpokenTime
+import app.speech.getSpokenTime
 
 import app.sensors.ProximityDetector
 import app.sensors.ShakeDetector2
@@ -147,7 +147,7 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
         Log.d("SpeakingClockService", "onDestroy -> called")
 
         whistleDetection?.stopListening()
-        clapDetection?.stopDetection()
+        clapDetection?.stop()
         shakeDetection?.stop()
         pocketDetection?.stop()
 
@@ -206,9 +206,9 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
                     it.getStringExtra("SPEAKING_CLOCK_BROADCAST_OPTION") == "CLAPPING" -> {
                         if (preferences?.getBoolean("clapping_status", false) == true) {
                             if (clapDetection == null) Log.e("test", "onReceive: clap detection null")
-                            clapDetection?.startDetection()
+                            clapDetection?.start()
                         } else {
-                            clapDetection?.stopDetection()
+                            clapDetection?.stop()
                         }
                     }
 
@@ -410,7 +410,7 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
         // missing.
         textToSpeech.speak(
             context = this,
-            text = text,
+            message = text,
             languageCode = CheckForImage.languageCodes[preferences?.getInt("languageNo", 0) ?: 0]
         )
     }
@@ -505,7 +505,7 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
         val language = (preferences?.getInt("languageNo", 0) ?: 0).toString()
 
         // example may still be null here when the JSON asset failed to load.
-        return example.getSpokenTime(language, calendar, hour, minute)
+        return getSpokenTime(example, language, calendar, hour, minute)
     }
 
     companion object

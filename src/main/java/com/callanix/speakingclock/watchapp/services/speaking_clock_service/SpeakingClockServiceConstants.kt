@@ -48,6 +48,9 @@ fun getIntervalMillis(interval: String?): Long {
  * from API 33, so older releases skip the prompt. On newer ones callback runs only through
  * onGranted, so a denial never reaches it.
  */
+@JvmName("checkNotificationPermissionOverload")
+fun Activity.checkNotificationPermission(callback: () -> Unit) = checkNotificationPermission(this, callback)
+
 fun checkNotificationPermission(activity: Activity, callback: () -> Unit) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         val permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
@@ -252,7 +255,7 @@ fun Activity.sendBroadCast(option: String) {
     intent.action = "SPEAKING_CLOCK_BROADCAST"
     intent.putExtra("SPEAKING_CLOCK_BROADCAST_OPTION", option)
     CoroutineScope(Dispatchers.Main).launch {
-        if (!this@sendBroadCast.isMyServiceRunning(SpeakingClockService::class.java)
+        if (!isMyServiceRunning(this@sendBroadCast, SpeakingClockService::class.java)
         ) {
             val serviceIntent = Intent(this@sendBroadCast, SpeakingClockService::class.java)
             ContextCompat.startForegroundService(this@sendBroadCast, serviceIntent)
@@ -264,6 +267,14 @@ fun Activity.sendBroadCast(option: String) {
     }
 }
 
+@JvmName("sendBroadCastStartingServiceOverload")
+fun sendBroadCastStartingService(activity: Activity, option: String) = activity.sendBroadCast(option)
+
+fun Activity.sendBroadCastStartingService(option: String) = sendBroadCast(option)
+
+@JvmName("sendBroadCastIfRunningOverload")
+fun sendBroadCastIfRunning(context: Context, option: String) = context.sendBroadCastIfRunning(option)
+
 /**
  * Unlike sendBroadCast, this never starts the service. When the service is not running, the option
  * is dropped.
@@ -272,7 +283,7 @@ fun Context.sendBroadCastIfRunning(option: String) {
     val intent = Intent()
     intent.action = "SPEAKING_CLOCK_BROADCAST"
     intent.putExtra("SPEAKING_CLOCK_BROADCAST_OPTION", option)
-    if (this.isMyServiceRunning(
+    if (isMyServiceRunning(this,
             SpeakingClockService::class.java
         )
     ) {
