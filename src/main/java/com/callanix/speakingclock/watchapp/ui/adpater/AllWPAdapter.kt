@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import resources.LayoutIds
 import app.di.ViewIds
 import com.callanix.speakingclock.watchapp.data.models.DirItem
+import com.callanix.speakingclock.watchapp.utils.repo.Network
 import com.callanix.speakingclock.watchapp.utils.clickListener
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.loadDrawableProgress
@@ -45,7 +46,7 @@ class AllWPAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // The image URL is the base path, then the category name, then the item's file name.
-        val data = "http://203.0.113.1/Speaking_clock_wall/Wallpapers/" + catName + "/" + list[position]?.file
+        val data = Network.BASE_URL + "Speaking_clock_wall/Wallpapers/" + catName + "/" + list[position]?.file
 
         holder.bindItems(data, context)
 

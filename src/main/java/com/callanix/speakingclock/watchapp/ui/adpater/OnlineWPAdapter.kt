@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.DrawableIds
 import app.di.ViewIds
 import com.callanix.speakingclock.watchapp.classes.WallpaperDataClass
+import com.callanix.speakingclock.watchapp.utils.repo.Network
 import com.callanix.speakingclock.watchapp.utils.clickListener
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.loadDrawableProgress
@@ -35,7 +36,7 @@ class OnlineWPAdapter(
                 // The thumbnail URL is a fixed base path followed by imageWp; the progress bar is
                 // handed to the loader together with the image view.
                 thumbnail.loadDrawableProgress(
-                    "http://203.0.113.10/Speaking_clock_wall/Thumbnails/" + data.imageWp,
+                    Network.BASE_URL + "Speaking_clock_wall/Thumbnails/" + data.imageWp,
                     progressBar
                 ) {
                 }

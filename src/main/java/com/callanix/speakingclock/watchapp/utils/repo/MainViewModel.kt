@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 
-import uf.q0_2
+import kotlinx.coroutines.Dispatchers
 
 @Keep
 class MainViewModel( private val mainRepository: MainRepository) : ViewModel() {
 
-    fun getForecastDayWeatherDetail(id: String,id2: String,id3: String) = liveData(q0_2.b()) {
+    fun getForecastDayWeatherDetail(id: String,id2: String,id3: String) = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
             emit(Resource.success(data = mainRepository.getForecastDayWeatherDetail(id, id2, id3)))
@@ -18,7 +18,7 @@ class MainViewModel( private val mainRepository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getUsers(id: String) = liveData(q0_2.b()) {
+    fun getUsers(id: String) = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
             emit(Resource.success(data = mainRepository.getUsers(page = id)))
@@ -27,7 +27,7 @@ class MainViewModel( private val mainRepository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getUsersNext(id: String, id2: String) = liveData(q0_2.b()) {
+    fun getUsersNext(id: String, id2: String) = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
             emit(Resource.success(data = mainRepository.getUsersNext(page = id, top = id2)))

@@ -2,19 +2,20 @@ package com.callanix.speakingclock.watchapp.utils.repo
 
 import api.ApiService
 
-import fg.x_2
+import okhttp3.OkHttpClient
 
 import java.util.concurrent.TimeUnit
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-import vg.b0_2
+import retrofit2.Retrofit
 
-import wg.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 object Network {
 
-    var BASE_URL = "http://203.0.113.10/"
+    // The wallpaper server; the system property "wallpaper.base.url" overrides it (tests: 127.0.0.1).
+    var BASE_URL: String = System.getProperty("wallpaper.base.url") ?: "http://203.0.113.10/"
 
     private const val WEATHER_URL = "https://api.openweathermap.org"
 
@@ -22,29 +23,29 @@ object Network {
     fun getWPApiServices(): ApiService {
         val interceptor = HttpLoggingInterceptor()
         interceptor.level = HttpLoggingInterceptor.Level.HEADERS
-        val client =   x_2.a_2()
-            .c(5000, TimeUnit.SECONDS)
-            .H(5000, TimeUnit.SECONDS)
-            .I(5000, TimeUnit.SECONDS)
-            .a(interceptor)
-            .b()
-        return b0_2.b_2().c(BASE_URL)
-            .a(a_2.f()).f(client)
-            .d().b(ApiService::class.java)
+        val client =   OkHttpClient.Builder()
+            .connectTimeout(5000, TimeUnit.SECONDS)
+            .readTimeout(5000, TimeUnit.SECONDS)
+            .writeTimeout(5000, TimeUnit.SECONDS)
+            .addInterceptor(interceptor)
+            .build()
+        return Retrofit.Builder().baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create()).client(client)
+            .build().create(ApiService::class.java)
     }
 
     fun getApiServices(): ApiService {
         val interceptor = HttpLoggingInterceptor()
         interceptor.level = HttpLoggingInterceptor.Level.HEADERS
-        val client =   x_2.a_2()
-            .c(5000, TimeUnit.SECONDS)
-            .H(5000, TimeUnit.SECONDS)
-            .I(5000, TimeUnit.SECONDS)
-            .a(interceptor)
-            .b()
-        return b0_2.b_2().c(WEATHER_URL)
-            .a(a_2.f()).f(client)
-            .d().b(ApiService::class.java)
+        val client =   OkHttpClient.Builder()
+            .connectTimeout(5000, TimeUnit.SECONDS)
+            .readTimeout(5000, TimeUnit.SECONDS)
+            .writeTimeout(5000, TimeUnit.SECONDS)
+            .addInterceptor(interceptor)
+            .build()
+        return Retrofit.Builder().baseUrl(WEATHER_URL)
+            .addConverterFactory(GsonConverterFactory.create()).client(client)
+            .build().create(ApiService::class.java)
     }
 
 }

@@ -1,0 +1,3 @@
+package com.callanix.speakingclock.watchapp.classes
+
+data class WallpaperDataClass(val titleWp: String, val imageWp: String)
