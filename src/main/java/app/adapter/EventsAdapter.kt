@@ -65,9 +65,9 @@ class EventsAdapter(
             val textView = itemView.findViewById<TextView>(ViewIds.itemName)
             textView.text = data.title
             // Uses the adapter's context, not itemView's, for the image request.
-            Glide.t(context).i(data.imageUrl)
-                .c0(ResourceIds.placeholderImage)
-                .l(ResourceIds.placeholderImage).G0(dialImg)
+            Glide.with(context).load(data.imageUrl)
+                .placeholder(ResourceIds.placeholderImage)
+                .error(ResourceIds.placeholderImage).into(dialImg)
         }
     }
 

@@ -25,8 +25,8 @@ class OnlineClockViewHolder(private val binding: LoadingItemBinding) :
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
             context?.let {
-                Glide.t(context).i(ResourceIds.fallbackImage)
-                    .G0(binding.ivCaptureItem)
+                Glide.with(context).load(ResourceIds.fallbackImage)
+                    .into(binding.ivCaptureItem)
             }
         } catch (e: Exception) {
             // Other exceptions are only printed; the image view stays visible with whatever it

@@ -131,7 +131,7 @@ fun HomeFragment.onClickPerform(view: View?) {
                     // Every branch value goes through binding. Once binding is null, no non-null
                     // view id can match any branch.
                     when (view?.id) {
-                        binding?.premiumIcon?.id -> {
+                        binding?.logoImage?.id -> {
                             activity?.let { it.startActivity(Intent(it, PremiumScreenActivity::class.java)) }
                         }
 
@@ -654,7 +654,7 @@ fun HomeFragment.setFirstInit()
     binding?.apply {
         drawerLayout.setOnClickListener(this@setFirstInit)
         valueEleven.setOnClickListener(this@setFirstInit)
-        premiumIcon.setOnClickListener(this@setFirstInit)
+        logoImage.setOnClickListener(this@setFirstInit)
         contentFrame.setOnClickListener(this@setFirstInit)
         analogClock.setOnClickListener(this@setFirstInit)
         refreshIcon.setOnClickListener(this@setFirstInit)

@@ -78,17 +78,17 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
      */
     var clockIndex: Int = 0
 
-    var analogAdapter: ClockAnalogAdapter? = null
+    var secondListAdapter: ClockAnalogAdapter? = null
         private set
-    var digitalAdapter: ClockDigitalAdapter? = null
+    var fourthListAdapter: ClockDigitalAdapter? = null
         private set
-    var screenSaverAdapter: ClockScreenSaverAdapter? = null
+    var sixthListAdapter: ClockScreenSaverAdapter? = null
         private set
-    var aodAdapter: ClockAODAdapter? = null
+    var firstListAdapter: ClockAODAdapter? = null
         private set
-    var neonAdapter: ClockNeonAdapter? = null
+    var fifthListAdapter: ClockNeonAdapter? = null
         private set
-    var animatedAdapter: ClockAnimatedAdapter? = null
+    var thirdListAdapter: ClockAnimatedAdapter? = null
         private set
 
     var extraDialog: Dialog? = null
@@ -155,10 +155,10 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
         Log.d("HomeFragment", "inflation completed")
         context?.let { c ->
             Glide.with(c).load(themeColor).into(binding?.menuIcon ?: return)
-            setupClickListeners()
             speech?.setLanguage(Locale.US)
             initFragmentState()
             setFirstInit()
+            setupClickListeners()
             firebaseAnalytics("main_screen_opened", "openedForView")
             unlockDrawer()
         }
@@ -170,24 +170,24 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
      */
     private fun initAdapters() {
         try {
-            analogAdapter = ClockAnalogAdapter(
+            secondListAdapter = ClockAnalogAdapter(
                 "Analog", ClockConfig.ANALOG_CLOCKS, this
                 , getString(StringIds.analogAdapterText),
             )
-            neonAdapter = ClockNeonAdapter(
+            fifthListAdapter = ClockNeonAdapter(
                 "Neon", ClockConfig.NEON_CLOCKS, this, getString(StringIds.neonAdapterText)
             )
-            screenSaverAdapter = ClockScreenSaverAdapter(
+            sixthListAdapter = ClockScreenSaverAdapter(
                 "ScreenSaver", ClockConfig.SCREEN_SAVER_CLOCKS, this
             )
-            aodAdapter = ClockAODAdapter(
+            firstListAdapter = ClockAODAdapter(
                 "AOD", ClockConfig.AOD_CLOCKS, this
             )
-            digitalAdapter =
+            fourthListAdapter =
                 ClockDigitalAdapter(
                     "Digital", ClockConfig.DIGITAL_CLOCKS, this
                 )
-            animatedAdapter = ClockAnimatedAdapter(
+            thirdListAdapter = ClockAnimatedAdapter(
                 "CAT_ANIMATED", ClockConfig.ANIMATED_CLOCKS, this, getString(StringIds.animatedAdapterText)
             )
 
@@ -198,21 +198,21 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
 
     private fun setupClickListeners() {
         binding?.let { b ->
-            clickListener(b.optionView) {
+            clickListener(b.avatarImage) {
                 firebaseAnalytics("move_Home_to_Settings", "move_Home_to_Settings")
                 openFragment(ViewIds.settingsDestination)
             }
-            clickListener(b.mainSpeakingClock) {
+            clickListener(b.analogClock) {
                 Log.d("HomeFragment", "MainspeakingClock")
                 advanceClock("clock_click")
             }
-            clickListener(b.rightChangeClock) {  advanceClock("arrow_click")
+            clickListener(b.arrowImage) {  advanceClock("arrow_click")
                 Log.d("HomeFragment", "RightClick")
             }
-            clickListener(b.leftChangeClock) { reverseClock()
+            clickListener(b.emptyImage) { reverseClock()
                 Log.d("HomeFragment", "LeftClick")
             }
-            clickListener(b.themesCardBg) {
+            clickListener(b.headerLayout) {
                 firebaseAnalytics("move_Home_to_Themes", "move_Home_to_Themes")
                 openFragment(ViewIds.themesDestination)
             }
@@ -237,7 +237,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
             // Eight clock faces, indices 0..7, wrapping around
             clockIndex = if (clockIndex >= 7) 0 else clockIndex + 1
             showClockFace(clockIndex)
-            binding?.mainSpeakingClock?.startAnimation(animation)
+            binding?.analogClock?.startAnimation(animation)
     }
 
     private fun reverseClock() {
@@ -248,7 +248,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
             // Example: 0 wraps to 7. The event above also logs the old index.
             clockIndex = if (clockIndex == 0) 7 else clockIndex - 1
             showClockFace(clockIndex)
-            binding?.mainSpeakingClock?.startAnimation(animation)
+            binding?.analogClock?.startAnimation(animation)
     }
 
     private fun unlockDrawer() {
@@ -262,7 +262,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
      * chosen by the same index.
      */
     fun showClockFace(i: Int) {
-        binding?.mainSpeakingClock?.let { clock -> clock.applyStyle(
+        binding?.analogClock?.let { clock -> clock.applyStyle(
             context,
             CheckForImage.listDialBg().get(i).resId,
             CheckForImage.listHourHands().get(i).resId,
@@ -273,7 +273,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
             false
         )
         }
-        binding?.mainSpeakingClock?.autoUpdate = true
+        binding?.analogClock?.autoUpdate = true
     }
 
     private fun loadHomeNativeAd() {
@@ -416,7 +416,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
                     try {
                         showSystemBars()
                         if (AppPreferences(context).getBoolean("inApp")) {
-                            binding?.inAppView?.visibility = View.INVISIBLE
+                            binding?.logoImage?.visibility = View.INVISIBLE
                         }
                         // No ad load once the state has been saved or the fragment is detached.
                         if (isAdded && !isStateSaved) {

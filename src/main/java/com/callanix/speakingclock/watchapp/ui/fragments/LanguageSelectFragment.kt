@@ -27,7 +27,8 @@ import app.di.ViewIds
 import app.speech.getLocales
 import m5.AdListener
 import app.databinding.ProgressListBinding2
-import q2.NavigationHelper
+import navigation.NavigationHelper
+import navigation.navigateBack
 
 class LanguageSelectFragment : BaseFragment() {
     private var binding: ProgressListBinding2? = null
@@ -224,7 +225,7 @@ class LanguageSelectFragment : BaseFragment() {
                     // Without a selection, a fallback built from the default language string is
                     // used and the screen goes home at once.
                     selectedLanguage = AdListener(
-                        Locales.b(),
+                        Locales.English,
                         getString(StringIds.defaultLanguage)
                     )
                     navigateToHome()

@@ -24,7 +24,7 @@ import com.callanix.speakingclock.watchapp.utils.clickListener
 import com.callanix.speakingclock.watchapp.utils.debug
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
-import ma.h_2
+import com.google.android.gms.ads.AdView
 import theme.ThemeHelper
 import java.util.Locale
 
@@ -40,7 +40,7 @@ class SpeakLanguageFragment : BaseFragment(), TextToSpeech.OnInitListener {
     private var languageChangeDialog: ChangeLanguageForSpeakingDialog? = null
 
     // BANNER
-    private var adView: h_2? = null
+    private var adView: AdView? = null
     private fun loadBannerAd() {
         // No banner is requested if the activity or the container is missing.
         BannerAdUtils(activity ?: return, "SpeakLanguageFragment").loadCollapsibleBanner(
@@ -168,7 +168,7 @@ class SpeakLanguageFragment : BaseFragment(), TextToSpeech.OnInitListener {
         // Dismissed before the view goes away, so the dialog does not outlive its host view.
         languageChangeDialog?.dismiss()
         super.onDestroyView()
-        adView?.a()
+        adView?.destroy()
         "speaking_language_onDestroyView".firebaseAnalytics("onDestroyView")
         // The engine is stopped and shut down here and then set to null, so item clicks after this
         // point see a null engine.
@@ -187,12 +187,12 @@ class SpeakLanguageFragment : BaseFragment(), TextToSpeech.OnInitListener {
         super.onPause()
         // adView stays null until onLoaded fires, so these calls do nothing before a banner
         // exists.
-        adView?.c()
+        adView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        adView?.d()
+        adView?.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,6 +12,12 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.R
 import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.callanix.speakingclock.watchapp.MyApplication
 import com.callanix.speakingclock.watchapp.data.locale.Example
 import com.callanix.speakingclock.watchapp.services.speaking_clock_service.checkNotificationPermission
@@ -47,7 +53,7 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
     val TAG = "SpeakingDateFragment"
 
     // Ad + Loading
-    private var interstitialAd: ya.a_2? = null
+    private var interstitialAd: InterstitialAd? = null
     private var loadingDialog: AdsLoadingDialog? = null
     var interstitialBlocked = false
 
@@ -56,15 +62,15 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
         // Loads only when the flag is on, isInApp is false and a network is available; otherwise
         // interstitialAd stays null.
         if (BuildConfig.isOnboardingAdEnabled && !MyApplication.isInApp && context?.let { NetworkUtils.isNetworkAvailable(it) } == true) {
-            val adRequest = ma.f_2.a_2().g()
+            val adRequest = AdRequest.Builder().build()
             activity?.applicationContext?.let { appContext ->
-                ya.a_2.b(
+                InterstitialAd.load(
                     appContext,
                     getString(R.string.full_screen_with_exit_res),
                     adRequest,
-                    object : ya.b_2() {
-                        override fun a(error: ma.l_2) {
-                            super.a(error)
+                    object : InterstitialAdLoadCallback() {
+                        override fun onAdFailedToLoad(error: LoadAdError) {
+                            super.onAdFailedToLoad(error)
                             firebaseAnalytics("speaking_clock_interstitial_load", "onAdFailedToLoad")
                             interstitialAd = null
                             // Once a load fails, showInterstitialIfPossible skips the ad flow and
@@ -72,8 +78,8 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
                             interstitialBlocked = true
                         }
 
-                        override fun b(interAd: ya.a_2) {
-                            super.b(interAd)
+                        override fun onAdLoaded(interAd: InterstitialAd) {
+                            super.onAdLoaded(interAd)
                             firebaseAnalytics("speaking_clock_interstitial_load", "onAdLoaded")
                             interstitialAd = interAd
                         }
@@ -164,33 +170,33 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
 
     private fun showInterstitialAd() {
         interstitialAd?.let {
-            interstitialAd?.c(object : ma.k_2() {
-                override fun a() {
-                    super.a()
+            interstitialAd?.fullScreenContentCallback = (object : FullScreenContentCallback() {
+                override fun onAdClicked() {
+                    super.onAdClicked()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdClicked")
                 }
 
-                override fun b() {
-                    super.b()
+                override fun onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent()
                     // The counter is reset only when isAdShowing is false at dismissal.
                     if (!BuildConfig.isAdShowing) BuildConfig.adCounter = 0
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdDismissed")
                     ScreenTracker().setScreenWithEvent(logEvent = TAG)
                 }
 
-                override fun c(p0: ma.b_2) {
-                    super.c(p0)
+                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    super.onAdFailedToShowFullScreenContent(p0)
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdFailedToShow")
                     ScreenTracker().setScreenWithEvent(logEvent = TAG)
                 }
 
-                override fun d() {
-                    super.d()
+                override fun onAdImpression() {
+                    super.onAdImpression()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdImpression")
                 }
 
-                override fun e() {
-                    super.e()
+                override fun onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdShow")
                 }
             })
@@ -203,7 +209,7 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
         // With an ad, the screen is logged without an event; the dismiss and show-failure
         // callbacks log it with one.
         ScreenTracker().setScreenWithoutEvent(logEvent = TAG)
-        interstitialAd?.e(activity ?: return)
+        interstitialAd?.show(activity ?: return)
     }
 
     private fun showInterstitialIfPossible(onComplete: () -> Unit) {

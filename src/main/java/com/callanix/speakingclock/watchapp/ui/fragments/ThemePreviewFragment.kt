@@ -20,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ThemeItemBinding
 
 import navigation.NavigationHelper
+import navigation.navigateBack
 
 import res.R
 

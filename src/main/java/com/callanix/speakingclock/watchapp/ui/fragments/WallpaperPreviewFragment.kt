@@ -19,6 +19,7 @@ import com.callanix.speakingclock.watchapp.utils.loadDrawable
 import app.databinding.FilterPanelBinding
 
 import navigation.NavigationHelper
+import navigation.navigateBack
 
 import res.R
 

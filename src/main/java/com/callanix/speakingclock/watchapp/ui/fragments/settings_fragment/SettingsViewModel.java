@@ -2,7 +2,7 @@ package com.callanix.speakingclock.watchapp.ui.fragments.settings_fragment;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di.ResourceIds;
 
@@ -10,7 +10,7 @@ import app.di.ResourceIds;
  * Every observable starts at a fixed value: the selection at ResourceIds.defaultSelection, and
  * speaking and loading both false.
  */
-public final class SettingsViewModel extends o0_2 {
+public final class SettingsViewModel extends ViewModel {
     private final ObservableInt selectedIndex;
     private final ObservableBoolean speakingEnabled;
     private final ObservableBoolean loading;
