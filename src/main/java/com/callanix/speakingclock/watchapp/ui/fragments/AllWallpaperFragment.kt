@@ -71,7 +71,7 @@ class AllWallpaperFragment : BaseFragment() {
         // If binding is null, the early return below skips the whole setup, including the data
         // request.
         Glide.with(context)
-            .load(getThemeColor())
+            .load(themeColor)
             .into(binding?.thumbnail ?: return)
 
         val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()

@@ -67,9 +67,19 @@ fun Fragment.navigateWithArgs(id: Int, bundle: Bundle) {
     }
 }
 
-fun Fragment.navigateTo(id: Int) {
+fun Fragment.navigateTo(viewId: Int) {
     if (isAdded) {
-        findNavController().popBackStack(id, true)
-        findNavController().navigate(id)
+        findNavController().popBackStack(viewId, true)
+        findNavController().navigate(viewId)
     }
 }
+
+fun navigateTo(fragment: Fragment, id: Int) = fragment.navigateTo(id)
+
+fun navigateWithArgs(fragment: Fragment, id: Int, bundle: Bundle) = fragment.navigateWithArgs(id, bundle)
+
+fun handleBackPress(fragment: Fragment, returnBackPress: () -> Unit) = fragment.handleBackPress(returnBackPress)
+
+fun enterFullScreen(fragment: Fragment) = fragment.enterFullScreen()
+
+fun setImmersiveMode(activity: Activity) = activity.setImmersiveMode()

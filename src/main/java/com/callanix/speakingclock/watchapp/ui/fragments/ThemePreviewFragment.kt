@@ -43,7 +43,7 @@ class ThemePreviewFragment : Hilt_ThemePreviewFragment() {
     private fun applySelectedTheme() {
         if (theme != null) {
             // Save the selected theme
-            preferences?.setString("pref_selected_app_theme", theme?.name ?: "")
+            preferences?.setString("pref_selected_app_theme", theme?.themeName ?: "")
 
             // Show success message
             context?.toast(getString(R.string.theme_applied))
@@ -105,7 +105,7 @@ class ThemePreviewFragment : Hilt_ThemePreviewFragment() {
 
         // Load theme image
         theme?.let { theme ->
-            binding?.badgeImage?.loadDrawable(theme.image)
+            binding?.badgeImage?.loadDrawable(theme.themeDrawableResource)
         }
     }
 

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Serializable so instances can go into a Bundle; equality also compares isSelected.
  */
-data class Themes(val name: String, val image: Int, val isSelected: Boolean) : Serializable
+data class Themes(val themeName: String, val themeDrawableResource: Int, val isSelected: Boolean) : Serializable

@@ -52,7 +52,7 @@ class ThemesAdapter(
             // index.
             binding.position = context.getColorFromAttr(StyleIds.themeItemColor)
             binding.themes = themes
-            binding.themeImg.loadDrawable(themes.image)
+            binding.themeImg.loadDrawable(themes.themeDrawableResource)
 
         }
 

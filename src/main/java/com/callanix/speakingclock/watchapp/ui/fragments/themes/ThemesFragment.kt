@@ -60,7 +60,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
         // Returning null when detached or without preferences gives the fragment no view, so
         // onViewCreated and the setup steps do not run.
         val act = activity ?: return null
-        val preferences = getPreferences() ?: return null
+        val preferences = this.preferences ?: return null
         // The theme is applied before inflating so the layout is built with the saved theme.
         ThemeHelper.applyTheme(act, preferences)
 
@@ -82,7 +82,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
 
         binding?.rightImage?.let { view ->
             Glide.with(view)
-                .load(getThemeColor())
+                .load(themeColor)
                 .into(view)
 
             // The list and its data are only set up when rightImage exists in the layout.
@@ -122,7 +122,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
             themeName = ThemesNames.YELLOW.getLabel(),
             themeDrawableResource = ResourceIds.themeYellow,
             isSelected =
-                getPreferences()?.getString(
+                preferences?.getString(
                     "pref_selected_app_theme",
                     ThemesNames.YELLOW.getLabel()
                 ) ==
@@ -132,7 +132,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
                 themeName = ThemesNames.TEAL.getLabel(),
                 themeDrawableResource = ResourceIds.themeTeal,
                 isSelected =
-                    getPreferences()?.getString(
+                    preferences?.getString(
                         "pref_selected_app_theme",
                         ThemesNames.YELLOW.getLabel()
                     ) ==
@@ -142,7 +142,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
                 themeName = ThemesNames.GREEN.getLabel(),
                 themeDrawableResource = ResourceIds.themeGreen,
                 isSelected =
-                    getPreferences()?.getString(
+                    preferences?.getString(
                         "pref_selected_app_theme",
                         ThemesNames.YELLOW.getLabel()
                     ) ==
@@ -152,7 +152,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
                 themeName = ThemesNames.PINK.getLabel(),
                 themeDrawableResource = ResourceIds.themePink,
                 isSelected =
-                    getPreferences()?.getString(
+                    preferences?.getString(
                         "pref_selected_app_theme",
                         ThemesNames.YELLOW.getLabel()
                     ) ==
