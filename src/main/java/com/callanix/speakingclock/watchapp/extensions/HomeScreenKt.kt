@@ -972,7 +972,7 @@ fun HomeFragment.isInterstitialAdReady(): Boolean {
     val instance = AdManager.instance
 
     val isConnectionConnected = instance.isNetworkAvailable(context)
-    val isPremiumUser = MyApplication.premiumUser
+    val isPremiumUser = MyApplication.isInApp
     val primaryPlacement = instance.primaryPlacement != null
     return !isPremiumUser && isConnectionConnected && AdConfig.isPrivacyScreenAdEnabled() && primaryPlacement
 }

@@ -51,7 +51,7 @@ import com.example.adssdk.native_ad.NativeAdType
 import com.example.adssdk.native_ad.NativeAdUtils
 import java.util.Locale
 import navigation.NavigationHelper
-import prefs.AppPreferences
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import theme.ThemeHelper
 
 /**
@@ -415,7 +415,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
                     }
                     try {
                         showSystemBars()
-                        if (AppPreferences(context).getBoolean("inApp")) {
+                        if (AppPreferenceImpl(requireContext()).getBoolean("inApp", false)) {
                             binding?.logoImage?.visibility = View.INVISIBLE
                         }
                         // No ad load once the state has been saved or the fragment is detached.

@@ -139,10 +139,10 @@ class SpeakingClockFragment : BaseFragment() {
 
         // The switches are reloaded from preferences on every resume, so these keys are the source
         // of truth. The listeners must write the same key strings.
-        binding?.speakOnSensor?.isChecked = preferences?.getBoolean("service_status", false) ?: false
-        binding?.clappingSpeak?.isChecked = preferences?.getBoolean("clapping_status", false)?: false
-        binding?.whistleSwitch?.isChecked = preferences?.getBoolean("SPEAK_WHISTLE", false)?: false
-        binding?.shakeSpeak?.isChecked = preferences?.getBoolean("service_shake", false) ?: false
+        binding?.firstSwitch?.isChecked = preferences?.getBoolean("service_status", false) ?: false
+        binding?.thirdSwitch?.isChecked = preferences?.getBoolean("clapping_status", false)?: false
+        binding?.fourthSwitch?.isChecked = preferences?.getBoolean("SPEAK_WHISTLE", false)?: false
+        binding?.secondSwitch?.isChecked = preferences?.getBoolean("service_shake", false) ?: false
 
         enterFullScreen()
         binding?.subtitleText?.text = buildLanguageLabel()
@@ -151,8 +151,8 @@ class SpeakingClockFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         firebaseAnalytics("speaking_clock_opened", "openForViewed")
 
-        if (!AdManager.isNetworkAvailable(context ?: return) || MyApplication.isAdsRemoved()) {
-            binding?.nativeMainTop?.let { gone(it) }
+        if (!AdManager.isNetworkAvailable(context ?: return) || MyApplication.isInApp) {
+            binding?.detailsFrame?.let { gone(it) }
         }
 
         val request = Glide.with(context ?: return).load(themeColor)
@@ -168,8 +168,8 @@ class SpeakingClockFragment : BaseFragment() {
     /**
      * This is a no-op once the view is destroyed and binding is null.
      */
-    private fun setupClapSeekbar(): Unit = with(binding ?: return) {
-        if (clappingSpeak.isChecked) show(clapSeekbarLayout) else gone(clapSeekbarLayout)
+    private fun setupClapSeekbar() = binding?.run {
+        if (thirdSwitch.isChecked) show(contentLayout) else gone(contentLayout)
 
         // The stored value is a float with a default of 10, so it starts mid-range. The !! throws
         // if preferences is null.
@@ -199,14 +199,14 @@ class SpeakingClockFragment : BaseFragment() {
         checkNotificationPermission(
             onEnabled = {
                 preferences?.setBoolean("clapping_status", true)
-                binding?.clappingSpeak?.isChecked = true
-                binding?.clapSeekbarLayout?.let { show(it) }
+                binding?.thirdSwitch?.isChecked = true
+                binding?.contentLayout?.let { show(it) }
                 sendBroadCast("CLAPPING")
             },
             onDisabled = {
                 preferences?.setBoolean("clapping_status", false)
-                binding?.clappingSpeak?.isChecked = false
-                binding?.clapSeekbarLayout?.let { gone(it) }
+                binding?.thirdSwitch?.isChecked = false
+                binding?.contentLayout?.let { gone(it) }
             }
         )
     }
@@ -215,12 +215,12 @@ class SpeakingClockFragment : BaseFragment() {
         checkNotificationPermission(
             onEnabled = {
                 preferences?.setBoolean("SPEAK_WHISTLE", true)
-                binding?.whistleSwitch?.isChecked = true
+                binding?.fourthSwitch?.isChecked = true
                 sendBroadCast("WHISTLE")
             },
             onDisabled = {
                 preferences?.setBoolean("SPEAK_WHISTLE", false)
-                binding?.whistleSwitch?.isChecked = false
+                binding?.fourthSwitch?.isChecked = false
             }
         )
     }
@@ -254,32 +254,32 @@ class SpeakingClockFragment : BaseFragment() {
     }
 
 
-    private fun setupViewClickListeners(): Unit = with(binding ?: return) {
-        backBtn.clickListener {
+    private fun setupViewClickListeners() = binding?.run {
+        firstImage.clickListener {
            firebaseAnalytics("speaking_clock_back_btn0", "clickingBackBtn")
            showInterstitialIfPossible {
                 navigateTo(this@SpeakingClockFragment, R.id.mainFragment)
             }
         }
 
-        speakingLang.clickListener {
+        detailsLayout.clickListener {
 
             firebaseAnalytics("speaking_clock_language_btn", "clickingSpeakingClockLanguage")
 
             navigateTo(this@SpeakingClockFragment, R.id.speakingLanguageFragment)
         }
 
-        speakOnSensor.onSwitchChecked { checked ->
+        firstSwitch.onSwitchChecked { checked ->
             if (checked) {
                  firebaseAnalytics("speak_on_Sensor_on_switch", "onSwitchSpeakSensor")
                 checkNotificationPermission(
                     onEnabled = {
-                        speakOnSensor.isChecked = true
+                        firstSwitch.isChecked = true
                         preferences?.setBoolean("service_status", true)
                         sendBroadCast("POCKET_DETECTION")
                     },
                     onDisabled = {
-                        speakOnSensor.isChecked = false
+                        firstSwitch.isChecked = false
                         preferences?.setBoolean("service_status", false)
                     }
                 )
@@ -292,7 +292,7 @@ class SpeakingClockFragment : BaseFragment() {
             }
         }
 
-        shakeSpeak.onSwitchChecked { checked ->
+        secondSwitch.onSwitchChecked { checked ->
             if (checked) {
                  firebaseAnalytics("speak_on_shake_on_switch", "onSwitchSpeakShake")
                 checkNotificationPermission(
@@ -301,7 +301,7 @@ class SpeakingClockFragment : BaseFragment() {
                         sendBroadCast("SHAKE_DETECTOR")
                     },
                     onDisabled = {
-                        shakeSpeak.isChecked = false
+                        secondSwitch.isChecked = false
                         preferences?.setBoolean("service_shake", false)
                     }
                 )
@@ -316,7 +316,7 @@ class SpeakingClockFragment : BaseFragment() {
         // -----------------------------
         // CLAPPING SWITCH
         // -----------------------------
-        clappingSpeak.onSwitchChecked { checked ->
+        thirdSwitch.onSwitchChecked { checked ->
 
             context?.let {
                 // A missing audio permission is noted before the request dialog can grant it.
@@ -334,28 +334,28 @@ class SpeakingClockFragment : BaseFragment() {
                         // Clap and whistle detection are kept mutually exclusive. Enabling clap
                         // while whistle is on first asks to stop whistle, and clap is enabled only
                         // if the user confirms.
-                        if (binding?.whistleSwitch?.isChecked == true) {
+                        if (binding?.fourthSwitch?.isChecked == true) {
                             stopWhistleService { enableSpeakOnClap() }
                         } else {
                             enableSpeakOnClap()
                         }
                     } else {
-                        binding?.clappingSpeak?.isChecked = false
+                        binding?.thirdSwitch?.isChecked = false
                         preferences?.setBoolean("clapping_status", false)
-                        binding?.clapSeekbarLayout?.let { gone(it) }
+                        binding?.contentLayout?.let { gone(it) }
                         sendBroadCast("CLAPPING")
                     }
                 },
                 onDenied = {
-                    clappingSpeak.isChecked = false
+                    thirdSwitch.isChecked = false
                 },
                 onPermanentlyDenied = {
-                    clappingSpeak.isChecked = false
+                    thirdSwitch.isChecked = false
                 }
             )
         }
 
-        whistleSwitch.onSwitchChecked { checked ->
+        fourthSwitch.onSwitchChecked { checked ->
             context?.let {
                 if(!checkPermissionsGranted(it, permissions)) {
                     permissionGranted = false
@@ -369,22 +369,22 @@ class SpeakingClockFragment : BaseFragment() {
                     if (checked) {
                         // This mirrors the clap switch: whistle is enabled only after the user
                         // agrees to stop clap detection.
-                        if (binding?.clappingSpeak?.isChecked == true) {
+                        if (binding?.thirdSwitch?.isChecked == true) {
                             stopClappingService { enableSpeakOnWhistle() }
                         } else {
                             enableSpeakOnWhistle()
                         }
                     } else {
-                        binding?.whistleSwitch?.isChecked = false
+                        binding?.fourthSwitch?.isChecked = false
                         preferences?.setBoolean("SPEAK_WHISTLE", false)
                         sendBroadCast("WHISTLE")
                     }
                 },
                 onDenied = {
-                    whistleSwitch.isChecked = false
+                    fourthSwitch.isChecked = false
                 },
                 onPermanentlyDenied = {
-                    whistleSwitch.isChecked = false
+                    fourthSwitch.isChecked = false
                 }
             )
         }
@@ -423,7 +423,7 @@ class SpeakingClockFragment : BaseFragment() {
     private fun loadInterstitialAd() {
         // Nothing is loaded when the onboarding ad flag is off, when ads are removed, or when
         // there is no network.
-        if (!AdConfig.isOnboardingAdEnabled() || MyApplication.isAdsRemoved()) return
+        if (!AdConfig.isOnboardingAdEnabled() || MyApplication.isInApp) return
 
         if (!AdManager.isNetworkAvailable(context ?: return)) return
         val adRequest = AdRequest.Builder().build()
@@ -455,10 +455,10 @@ class SpeakingClockFragment : BaseFragment() {
 
     private fun loadNativeAd() {
         binding?.let { bind ->
-            bind.nativeMainTop.visibility = View.VISIBLE
+            bind.detailsFrame.visibility = View.VISIBLE
 
             // The placeholder is shown only while no ad view has been placed in the container.
-            if (bind.nativeMainTop.childCount == 0) bind.includedBinding.root.visibility = View.VISIBLE
+            if (bind.detailsFrame.childCount == 0) bind.includedBinding.root.visibility = View.VISIBLE
         }
 
         val admobNativeView = NativeAdLargeBinding.inflate(layoutInflater)
@@ -469,7 +469,7 @@ class SpeakingClockFragment : BaseFragment() {
         ).loadNativeAd(
             adUnitId = getString(R.string.speaking_clock_native_id),
             shouldLoadAd = AdConfig.isPrivacyAdEnabled(),
-            nativeContainer = binding?.nativeMainTop,
+            nativeContainer = binding?.detailsFrame,
             adView = admobNativeView.root,
             iconView = admobNativeView.iconView,
             bodyView = admobNativeView.bodyView,
@@ -490,9 +490,9 @@ class SpeakingClockFragment : BaseFragment() {
                 binding?.let {
                     // After a failure, the container is hidden only if no ad was ever added. An
                     // earlier ad stays visible.
-                    if (it.nativeMainTop.childCount == 0) {
+                    if (it.detailsFrame.childCount == 0) {
                         gone(it.includedBinding.root)
-                        gone(it.nativeMainTop)
+                        gone(it.detailsFrame)
                     }
                 }
             },
@@ -501,9 +501,9 @@ class SpeakingClockFragment : BaseFragment() {
                 binding?.let {
                     // Validation also hides everything when ads have been removed, even if an ad
                     // is already present.
-                    if (it.nativeMainTop.childCount == 0 || MyApplication.isAdsRemoved()) {
+                    if (it.detailsFrame.childCount == 0 || MyApplication.isInApp) {
                         gone(it.includedBinding.root)
-                        gone(it.nativeMainTop)
+                        gone(it.detailsFrame)
                     }
                 }
             },
@@ -528,16 +528,16 @@ class SpeakingClockFragment : BaseFragment() {
         yesNoDialog(host, message = msg,
             onYes = {
                 activity?.let { toast(it, getString(R.string.clapping_stopped)) }
-                binding?.clappingSpeak?.isChecked = false
+                binding?.thirdSwitch?.isChecked = false
                 preferences?.setBoolean("clapping_status", false)
-                binding?.clapSeekbarLayout?.let { gone(it) }
+                binding?.contentLayout?.let { gone(it) }
                 sendBroadCast("CLAPPING")
                 onDone?.invoke()
             },
             onNo = {
-                binding?.clapSeekbarLayout?.let { show(it) }
-                binding?.clappingSpeak?.isChecked = true
-                binding?.whistleSwitch?.isChecked = false
+                binding?.contentLayout?.let { show(it) }
+                binding?.thirdSwitch?.isChecked = true
+                binding?.fourthSwitch?.isChecked = false
             }
         )
     }
@@ -549,15 +549,15 @@ class SpeakingClockFragment : BaseFragment() {
             host,
             message = msg,
             onYes = {
-                binding?.whistleSwitch?.isChecked = false
+                binding?.fourthSwitch?.isChecked = false
                 preferences?.setBoolean("SPEAK_WHISTLE", false)
-                binding?.clapSeekbarLayout?.let { gone(it)}
+                binding?.contentLayout?.let { gone(it)}
                 sendBroadCast("WHISTLE")
                 onDone?.invoke()
             },
             onNo = {
-                binding?.clappingSpeak?.isChecked = false
-                binding?.whistleSwitch?.isChecked = true
+                binding?.thirdSwitch?.isChecked = false
+                binding?.fourthSwitch?.isChecked = true
             }
         )
     }
@@ -635,7 +635,7 @@ class SpeakingClockFragment : BaseFragment() {
     private fun showInterstitialIfPossible(onFinished: () -> Unit) {
         // Once interstitialShown is true, this always finishes immediately without touching the ad
         // counter.
-        val canShow = AdConfig.isOnboardingAdEnabled() && !MyApplication.isAdsRemoved() && !interstitialShown
+        val canShow = AdConfig.isOnboardingAdEnabled() && !MyApplication.isInApp && !interstitialShown
 
         if (!canShow) {
             ScreenTracker().setScreenWithEvent("SpeakingClockFragment")
