@@ -1,15 +1,14 @@
 package com.callanix.speakingclock.watchapp.core
 
+import android.app.Activity
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.Fragment
 import com.callanix.speakingclock.watchapp.receivers.AdminReceiver
 
-class DeviceAdmin(private val fragment: Fragment) {
-    private val context: Context get() = fragment.requireContext()
+class DeviceAdmin(private val context: Activity) {
     private val policyManager get() = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
     private val adminComponent get() = ComponentName(context, AdminReceiver::class.java)
 
@@ -18,6 +17,6 @@ class DeviceAdmin(private val fragment: Fragment) {
     // An active device admin blocks uninstalling, so it is removed first.
     fun uninstallApp() {
         if (isAdminActive()) policyManager.removeActiveAdmin(adminComponent)
-        fragment.startActivity(Intent(Intent.ACTION_DELETE, Uri.parse("package:" + context.packageName)))
+        context.startActivity(Intent(Intent.ACTION_DELETE, Uri.parse("package:" + context.packageName)))
     }
 }

@@ -52,21 +52,21 @@ class SpeakLanguageFragment : BaseFragment(), TextToSpeech.OnInitListener {
                 responseTime.firebaseAnalytics(responseTime)
                 "speaking_language_banner_failed".firebaseAnalytics("speaking_language_banner_failed")
                 binding?.frameContainer?.visibility = View.GONE
-                binding?.headerLayout?.root?.visibility = View.GONE
+                binding?.shimmerCard?.root?.visibility = View.GONE
             },
             onClick = { "speaking_language_banner_clicked".firebaseAnalytics("speaking_language_banner_clicked") },
             onImpression = { "speaking_language_banner_impression".firebaseAnalytics("speaking_language_banner_impression") },
             onException = {
                 "speaking_language_banner_validate".firebaseAnalytics("speaking_language_banner_validate")
                 binding?.frameContainer?.visibility = View.GONE
-                binding?.headerLayout?.root?.visibility = View.GONE
+                binding?.shimmerCard?.root?.visibility = View.GONE
             },
             onLoaded = { ad, responseTime ->
                 adView = ad
                 responseTime.firebaseAnalytics(responseTime)
                 "speaking_language_banner_loaded".firebaseAnalytics("speaking_language_banner_loaded")
                 binding?.frameContainer?.visibility = View.VISIBLE
-                binding?.headerLayout?.root?.visibility = View.GONE
+                binding?.shimmerCard?.root?.visibility = View.GONE
             },
             onOpened = { "speaking_language_banner_opened".firebaseAnalytics("speaking_language_banner_opened") },
         )

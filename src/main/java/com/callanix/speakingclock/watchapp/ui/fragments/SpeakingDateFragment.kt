@@ -90,10 +90,10 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
 
     private fun loadNativeAd() {
         binding?.let {
-            it.nativeMainTop.visibility = View.VISIBLE
+            it.frameLayout.visibility = View.VISIBLE
             // A child count of zero means no ad view has been placed yet, so the placeholder is
             // shown only in that case.
-            if (it.nativeMainTop.childCount == 0) it.includedBinding.root.visibility = View.VISIBLE
+            if (it.frameLayout.childCount == 0) it.includedBinding.root.visibility = View.VISIBLE
         }
 
         val nativeAdLargeBinding = NativeAdLargeBinding.inflate(layoutInflater)
@@ -102,7 +102,7 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
             NativeAdUtils(app, TAG).loadNativeAd(
                 adId = getString(R.string.home_native_top),
                 splashScreenEnabled = BuildConfig.isSplashScreenAdEnabled,
-                primaryLayout = binding?.nativeMainTop,
+                primaryLayout = binding?.frameLayout,
                 adContainer = nativeAdLargeBinding.root,
                 iconView = nativeAdLargeBinding.iconView,
                 descriptionView = nativeAdLargeBinding.bodyView,
@@ -122,9 +122,9 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
                     binding?.let {
                         // An ad already placed is kept; the container is hidden only if it is
                         // still empty.
-                        if (it.nativeMainTop.childCount == 0) {
+                        if (it.frameLayout.childCount == 0) {
                             it.includedBinding.root.gone()
-                            it.nativeMainTop.gone()
+                            it.frameLayout.gone()
                         }
                     }
                 },
@@ -133,9 +133,9 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
                     binding?.let {
                         // Also hides the container when isInApp is true, even if an ad view is
                         // already present.
-                        if (it.nativeMainTop.childCount == 0 || MyApplication.isInApp) {
+                        if (it.frameLayout.childCount == 0 || MyApplication.isInApp) {
                             it.includedBinding.root.gone()
-                            it.nativeMainTop.gone()
+                            it.frameLayout.gone()
                         }
                     }
                 },
@@ -274,12 +274,12 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
                 dialog.dismiss()
                 firebaseAnalytics("speaking_percent_off_switch", "offSwitchSpeakBattery")
                 preferences?.setBoolean("SPEAK_PERCENT", false)
-                binding?.setSpeakingBatteryOnOffSwitch?.isChecked = false
+                binding?.firstSwitch?.isChecked = false
                 speakingDate = false
                 activity?.sendBroadCastStartingService("ADD_PERCENT_BATTERY_SPEAK")
             } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                 dialog.dismiss()
-                binding?.setSpeakingBatteryOnOffSwitch?.isChecked = true
+                binding?.firstSwitch?.isChecked = true
             }
         }
         activity?.let {
@@ -334,7 +334,7 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
         binding = OptionsBinding.inflate(inflater, container, false)
         // The native container starts hidden when offline or when isInApp is true.
         if (!NetworkUtils.isNetworkAvailable(requireContext()) || MyApplication.isInApp) {
-            binding?.nativeMainTop?.gone()
+            binding?.frameLayout?.gone()
         }
         return binding?.root
     }
@@ -402,12 +402,12 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
             }
             binding?.let {
                 it.firstText.isSelected = true
-                it.setSpeakingBatteryOnOffSwitch.isChecked = (preferences?.getBoolean("SPEAK_PERCENT", false) ?: false)
-                it.setSpeakingBatteryOnOffSwitch.onSwitchChecked { z ->
+                it.firstSwitch.isChecked = (preferences?.getBoolean("SPEAK_PERCENT", false) ?: false)
+                it.firstSwitch.onSwitchChecked { z ->
                     if (z) {
                         activity?.checkNotificationPermission {
                             preferences?.setBoolean("SPEAK_PERCENT", true)
-                            it.setSpeakingBatteryOnOffSwitch.isChecked = true
+                            it.firstSwitch.isChecked = true
                             // Set false before createTextToSpeech so onInit speaks the battery
                             // sentence rather than the date.
                             speakingDate = false

@@ -193,7 +193,7 @@ class SettingsFragment : BaseFragment() {
             preferences?.setFloat("scaleKey", 0.5f)
             // The switch is turned back off here. This method never sets IS_WALLPAPER_ACTIVE to
             // true, and onResume redraws the switch from that key.
-            binding?.setAsWallpaperSwitch?.isChecked = false
+            binding?.toggleFive?.isChecked = false
             context?.apply {
                 val intent = Intent(this, OnlineClockPreviewActivity::class.java)
                 intent.putExtra("index", 2)
@@ -217,27 +217,27 @@ class SettingsFragment : BaseFragment() {
 
     private fun setupSwitchListeners() {
         binding?.apply {
-            lockScreenSwitch.onSwitchChecked { isChecked ->
+            toggleFirst.onSwitchChecked { isChecked ->
                 firebaseAnalytics("SettingsScreen_LockscreenSwitch_${isChecked}","SettingScreen->LockscreenSwitch->${isChecked}")
-                handleOverlaySwitch(lockScreenSwitch, isChecked, "lockEnabled")
+                handleOverlaySwitch(toggleFirst, isChecked, "lockEnabled")
             }
 
-            aodSwitch.onSwitchChecked { isChecked ->
+            toggleTwo.onSwitchChecked { isChecked ->
                 firebaseAnalytics("SettingsScreen_AODSwitch_${isChecked}","SettingScreen->AODSwitch->${isChecked}")
-                handleOverlaySwitch(aodSwitch, isChecked, "saverAODEnabled")
+                handleOverlaySwitch(toggleTwo, isChecked, "saverAODEnabled")
             }
 
-            flashOnSpeakSwitch.onSwitchChecked { isChecked ->
+            toggleThree.onSwitchChecked { isChecked ->
                 firebaseAnalytics("SettingsScreen_FlashOnSwitch_${isChecked}","SettingScreen->FlashOnSwitch->${isChecked}")
                 preferences?.setBoolean("flashEnabled", isChecked)
             }
 
-            vibrateOnSpeakSwitch.onSwitchChecked { isChecked ->
+            toggleFour.onSwitchChecked { isChecked ->
                 firebaseAnalytics("SettingsScreen_VibrateOnSwitch_${isChecked}","SettingScreen->VibrateOnSwitch->${isChecked}")
                 preferences?.setBoolean("vibrateEnabled", isChecked)
             }
 
-            setAsWallpaperSwitch.onSwitchChecked { isChecked ->
+            toggleFive.onSwitchChecked { isChecked ->
                 firebaseAnalytics("SettingsScreen_WallpaperSwitch_${isChecked}","SettingScreen->WallpaperSwitch->${isChecked}")
                 applyWallpaperSetting(isChecked)
             }
@@ -278,11 +278,11 @@ class SettingsFragment : BaseFragment() {
         viewModel.loading.set((AdmobConsentForm.isPrivacyOptionsRequired(activity?:return)) || AdConfig.isClockAdEnabled())
         // Every resume redraws the switches from preferences, so changes made while away, such as
         // in system overlay settings, show up on return.
-        binding?.lockScreenSwitch?.isChecked = preferences?.getBoolean("lockEnabled", false) ?: false
-        binding?.aodSwitch?.isChecked = preferences?.getBoolean("saverAODEnabled", false) ?: false
-        binding?.vibrateOnSpeakSwitch?.isChecked = preferences?.getBoolean("vibrateEnabled", false) ?: false
-        binding?.flashOnSpeakSwitch?.isChecked = preferences?.getBoolean("flashEnabled", false) ?: false
-        binding?.setAsWallpaperSwitch?.isChecked = preferences?.getBoolean("IS_WALLPAPER_ACTIVE", false) ?: false
+        binding?.toggleFirst?.isChecked = preferences?.getBoolean("lockEnabled", false) ?: false
+        binding?.toggleTwo?.isChecked = preferences?.getBoolean("saverAODEnabled", false) ?: false
+        binding?.toggleFour?.isChecked = preferences?.getBoolean("vibrateEnabled", false) ?: false
+        binding?.toggleThree?.isChecked = preferences?.getBoolean("flashEnabled", false) ?: false
+        binding?.toggleFive?.isChecked = preferences?.getBoolean("IS_WALLPAPER_ACTIVE", false) ?: false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -326,48 +326,48 @@ class SettingsFragment : BaseFragment() {
         Glide.with(binding?.iconArrow ?: return).load(themeColor).into(binding?.iconArrow ?: return)
 
         binding?.apply {
-            backBtn.clickListener {
+            iconLeading.clickListener {
                 firebaseAnalytics("SettingScreen_BackPress_Top", "SettingScreen->BackPress")
                 findNavController().navigateUp()
             }
 
-            privacyView.clickListener {
+            iconTwo.clickListener {
                 firebaseAnalytics("SettingScreen_PrivacyBtnClick", "SettingScreen->PrivacyBtn->Click")
                 context?.openExternalUrl(getString(R.string.privacy_policy_link))
             }
-            moreView.clickListener {
+            iconThree.clickListener {
                 firebaseAnalytics("SettingScreen_MoreAppBtn_Click", "SettingScreen->MoreAppBtn->Click")
                 context?.openExternalUrl(getString(R.string.more_apps_link))
             }
-            shareView.clickListener {
+            iconFour.clickListener {
                 firebaseAnalytics("SettingScreen_ShareBtn_Click", "SettingScreen->ShareBtn->Click")
                 context?.shareApp()
             }
-            rateView.clickListener {
+            iconFive.clickListener {
                 firebaseAnalytics("SettingScreen_RateBtn_Clicked", "SettingScreen->RateBtn->Click")
                 rateDialog?.run {
                     // Checked so repeated taps do not show the same dialog twice.
                     if (!isShowing) show()
                 }
             }
-            themesView.clickListener {
+            iconSix.clickListener {
                 firebaseAnalytics("Settings_to_Themes_open", "SettingScreen->ThemesBtn->Click")
                 openFragment(R.id.action_settings_to_themes)
             }
-            langView.clickListener {
+            iconSeven.clickListener {
                 firebaseAnalytics("Settings_to_Language_open", "SettingScreen->LanguageBtn->Click")
                 openFragment(R.id.action_settings_to_language)
             }
-            intruderView.clickListener {
+            iconEight.clickListener {
                 firebaseAnalytics("Settings_to_CaptureIntruder_open", "SettingScreen->IntruderBtn->Click")
                 openIntruderCapture()
             }
-            unInstallView.clickListener {
+            iconNine.clickListener {
                 firebaseAnalytics("SettingsScreen_UninstallBtn_Clicked", "SettingScreen->UninstallBtn->Click")
                 deviceAdmin?.uninstallApp()
             }
 
-            privacySettingView.clickListener {
+            iconTen.clickListener {
                 firebaseAnalytics("SettingsScreen_PrivacySettingBtn_Clicked", "SettingScreen->PrivacySettingBtn->Click")
                 // The form is offered only where consent rules require privacy options; elsewhere
                 // a toast is shown.
