@@ -51,17 +51,17 @@ class LanguageAdapter(
 
     fun bindItem(holder: LanguageViewHolder, position: Int) {
         val binding = holder.getBinding()
-        binding.nameText.text = list[position]
-        loadDrawable(binding.imageview, list3[position])
+        binding.labelText.text = list[position]
+        loadDrawable(binding.iconImage, list3[position])
         // Selection is read from languageNo on every bind; when unset it defaults to 0, so the
         // first row shows as selected.
         binding.radioButton.isChecked = position == appPreference.getInt("languageNo", 0)
         // Background and radio state both follow the same stored index.
-        binding.itemLayout.setBackgroundResource(
+        binding.optionsLayout.setBackgroundResource(
             if (appPreference.getInt("languageNo", 0) == position) ResourceIds.selectedBackground
             else ResourceIds.unselectedBackground
         )
-        binding.itemLayout.setOnClickListener { view ->
+        binding.optionsLayout.setOnClickListener { view ->
             onItemClicked(
                 this,
                 position,
@@ -78,7 +78,7 @@ class LanguageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder =
-        LanguageViewHolder(RadioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        LanguageViewHolder(RadioItemBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false))
 
 
     fun setOnItemClickListener(listener: ((String, String, Int) -> Unit)?) {
@@ -92,7 +92,7 @@ class LanguageAdapter(
      */
     fun refreshItem(position: Int) {
         // Notifies the adapter about the item at this position
-        n(position)
+        notifyItemChanged(position)
     }
 
     override fun getItemCount(): Int {

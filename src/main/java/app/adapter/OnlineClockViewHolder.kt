@@ -13,20 +13,20 @@ import com.callanix.speakingclock.watchapp.utils.show
 class OnlineClockViewHolder(private val binding: LoadingItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(data: OnlineClockSubCategory, context: Context?) {
-        val progressView = binding.ivLottie
+        val progressView = binding.animationView
         // The progress view is hidden and the image shown before loading, so the row never stays
         // in the loading state.
         progressView.gone()
-        val imageView = binding.ivCaptureItem
+        val imageView = binding.iconView
         imageView.show()
         try {
-            val imageView = binding.ivCaptureItem
+            val imageView = binding.iconView
             loadDrawable(imageView, data.offlinePreview)
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
             context?.let {
                 Glide.with(context).load(ResourceIds.fallbackImage)
-                    .into(binding.ivCaptureItem)
+                    .into(binding.iconView)
             }
         } catch (e: Exception) {
             // Other exceptions are only printed; the image view stays visible with whatever it

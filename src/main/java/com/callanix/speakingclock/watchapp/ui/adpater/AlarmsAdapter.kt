@@ -70,27 +70,27 @@ class AlarmsAdapter(
             activeAlarmList.alarmItems[position].apply {
                 val alarmRepeatingDaysText = getRepeatingDays(this)
                 if (alarmRepeatingDaysText.isEmpty()) {
-                    binding.daysRepeat.gone()
+                    binding.label2.gone()
                 } else {
-                    binding.daysRepeat.text = alarmRepeatingDaysText
+                    binding.label2.text = alarmRepeatingDaysText
                 }
                 // In 24-hour mode the minute is zero-padded, so hour 7 and minute 5 show as
                 // "7:05", not "7:5".
-                binding.alarmTime.text =
+                binding.value1.text =
                     if (DateFormat.is24HourFormat(context)) "${hour}:${minute.toString().padStart(2, '0')}" else CheckForImage.getTimeAMPM(
                         hour, minute
                     )
                 // A TextView with marquee ellipsizing only scrolls while it is selected.
-                binding.timeLeft.isSelected = true
-                binding.timeLeft.text = computeTimeRemaining(this)
+                binding.value2.isSelected = true
+                binding.value2.text = computeTimeRemaining(this)
                 // The switch state and the row alpha both follow isActive; inactive rows draw at
                 // half opacity.
                 binding.toggleSwitch.isChecked = isActive
                 setRowAlpha(binding, isActive)
                 // Both callbacks capture this item and the position it was bound at.
-                binding.mainClick.clickListener {
+                binding.container.clickListener {
                     alarmInterface.onLabelUpdated(
-                        this, binding.alarmLabel.text.toString(), position
+                        this, binding.label1.text.toString(), position
                     )
                 }
                 binding.toggleSwitch.setOnCheckedChangeListener { compoundButton, b ->
@@ -103,7 +103,7 @@ class AlarmsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         context = parent.context
-        val binding = SwitchItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SwitchItemBinding2.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

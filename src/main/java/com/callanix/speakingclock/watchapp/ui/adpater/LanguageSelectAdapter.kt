@@ -38,23 +38,23 @@ class LanguageSelectAdapter : RecyclerView.Adapter<LanguageSelectAdapter.Languag
         val language = languages[position]
         val binding = holder.binding
         binding.labelText.text = language.label
-        loadDrawable(binding.imageview, language.icon)
+        loadDrawable(binding.iconImage, language.icon)
         val isSelected = if (onChange) selectedPosition == position else language.isSelected
-        binding.marked.isChecked = isSelected
+        binding.radioButton.isChecked = isSelected
         binding.optionsLayout.setBackgroundResource(if (isSelected) ResourceIds.selectedItemBackground else ResourceIds.itemBackground)
         binding.optionsLayout.setOnClickListener {
             onItemClick(position, language, it)
         }
         // Taps on the radio button are routed through the row click, so both paths update the
         // selection the same way.
-        binding.marked.onCheckItem { binding.optionsLayout.performClick() }
+        binding.radioButton.onCheckItem { binding.optionsLayout.performClick() }
         firebaseAnalytics("LanguageAdapter_onCheckItem$position", "onCheckItem_position")
 
     }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
-        val binding = RadioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RadioItemBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
         return  LanguageViewHolder(binding)
     }
 
@@ -83,13 +83,17 @@ class LanguageSelectAdapter : RecyclerView.Adapter<LanguageSelectAdapter.Languag
 
     /**
      * Kept in the companion, so the flag is shared by every instance of this adapter; after
-     * setChange(false), rows show their own isSelected until the next tap.
+     * setUseSelection(false), rows show their own isSelected until the next tap.
      */
     companion object {
         // While true the highlighted row follows the tapped position; otherwise each item's own flag is shown
         private var onChange: Boolean = true
 
-        fun setChange(change: Boolean) {
+        var useSelection: Boolean
+            get() = onChange
+            @JvmName("useSelection") set(value) { onChange = value }
+
+        fun setUseSelection(change: Boolean) {
             onChange = change
         }
     }

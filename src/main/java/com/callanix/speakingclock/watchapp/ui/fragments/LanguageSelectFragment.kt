@@ -79,7 +79,7 @@ class LanguageSelectFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ProgressListBinding2.inflateInto(inflater, container, false)
+        binding = ProgressListBinding2.inflate(inflater, container, false)
 
         return binding?.root
     }
@@ -115,10 +115,10 @@ class LanguageSelectFragment : BaseFragment() {
             // The native ad layout is shown only when nativeAdsShown is set; otherwise the screen
             // goes full screen and the layout takes no space.
             if (nativeAdsShown) {
-                show(it.nativeAdsLayout)
+                show(it.frameContainer)
             } else {
                 enterFullScreen(this)
-                gone(it.nativeAdsLayout)
+                gone(it.frameContainer)
             }
         }
 
@@ -138,7 +138,7 @@ class LanguageSelectFragment : BaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.backBtn?.visibility = View.VISIBLE
+        binding?.imageOne?.visibility = View.VISIBLE
         // These early returns skip all setup below, including the adapter, the preference and the
         // button listeners.
         val currentContext = context ?: return
@@ -158,7 +158,7 @@ class LanguageSelectFragment : BaseFragment() {
             executeAsyncTask(lifecycleScope,
                 preExecute = {
                     show(binding.progressBar)
-                    hide(binding.languageDoneBtn)
+                    hide(binding.imageThree)
                 },
                 doInBackground = {
                     context?.let { getLocales(it) }
@@ -169,7 +169,7 @@ class LanguageSelectFragment : BaseFragment() {
                         // Only reached with a non-null list; on null the progress bar stays
                         // visible and the done button stays hidden.
                         gone(binding.progressBar)
-                        show(binding.languageDoneBtn)
+                        show(binding.imageThree)
                         adapter?.setLanguages(languageList)
                         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
                         binding.recyclerView.setAdapter(adapter)
@@ -186,14 +186,14 @@ class LanguageSelectFragment : BaseFragment() {
 
 
 
-            binding.backBtn.clickListener {
+            binding.imageOne.clickListener {
                 firebaseAnalytics(
                     "LanguageSelectedScreen_backBtn",
                     "backBtn_CLICKED"
                 )
                 NavigationHelper.navController(this).navigateBack()
             }
-            binding.languageDoneBtn.clickListener {
+            binding.imageThree.clickListener {
                 firebaseAnalytics(
                     "LanguageSelectedScreen_checkItem",
                     "checkItem_clicked"
