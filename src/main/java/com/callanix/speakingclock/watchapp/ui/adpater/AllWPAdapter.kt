@@ -17,7 +17,7 @@ import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.loadDrawableProgress
 
 class AllWPAdapter(
-    private val context: Context, private val catName: String, private var list: ArrayList<DirItem?>
+    private val context: Context, private val catName: String, private var list: ArrayList<DirItem>
 ) : RecyclerView.Adapter<AllWPAdapter.ViewHolder>() {
 
     /**

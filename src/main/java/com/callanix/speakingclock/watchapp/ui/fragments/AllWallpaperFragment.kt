@@ -114,7 +114,7 @@ class AllWallpaperFragment : BaseFragment() {
                             }
                             // Each SUCCESS emission replaces the previous adapter.
                             binding?.recycler?.adapter = adapter
-                            adapter?.setClickListener { _, item, _ ->
+                            adapter?.clickListener = { _, item, _ ->
                                 firebaseAnalytics(
                                     "AllWallpaperScreen",
                                     "$category Wallpaper Click"

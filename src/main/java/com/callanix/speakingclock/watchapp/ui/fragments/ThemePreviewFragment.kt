@@ -59,7 +59,7 @@ class ThemePreviewFragment : Hilt_ThemePreviewFragment() {
     private fun setupClickListeners() {
         binding?.apply {
             // Back button click listener
-            backBtn.clickListener {
+            iconEnd.clickListener {
                 firebaseAnalytics(
                     "ThemePreviewFragment->BackPress",
                     "ThemePreviewFragment->BackPress->clicked"
@@ -69,7 +69,7 @@ class ThemePreviewFragment : Hilt_ThemePreviewFragment() {
             }
 
             // Apply button click listener
-            applyBtnView.clickListener {
+            icon.clickListener {
                 firebaseAnalytics(
                     "ThemePreviewFragment->ApplyBtn",
                     "ThemePreviewFragment->ApplyBtn->clicked"
@@ -105,7 +105,7 @@ class ThemePreviewFragment : Hilt_ThemePreviewFragment() {
 
         // Load theme image
         theme?.let { theme ->
-            binding?.badgeImage?.loadDrawable(theme.themeDrawableResource)
+            binding?.imagePreview?.loadDrawable(theme.themeDrawableResource)
         }
     }
 

@@ -171,7 +171,7 @@ class WallpaperPreviewFragment : BaseFragment() {
             imageOne.setOnClickListener { view -> onBackClicked(view) }
 
             // Load wallpaper preview
-            ivCaptureItem.loadDrawable(wallpaperPath)
+            filterView.loadDrawable(wallpaperPath)
             actionButton.setOnClickListener { view -> onApplyClicked(view)  }
         }
     }

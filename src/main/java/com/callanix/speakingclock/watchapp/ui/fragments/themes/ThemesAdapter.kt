@@ -47,12 +47,12 @@ class ThemesAdapter(
     inner class ThemeViewHolder(private val binding: ThemeItemBinding2) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(themes: Themes) {
-            val context = binding.themeImg.context
+            val context = binding.shapeImage.context
             // The layout's position variable gets a colour resolved from the current theme, not an
             // index.
             binding.position = context.getColorFromAttr(StyleIds.themeItemColor)
             binding.themes = themes
-            binding.themeImg.loadDrawable(themes.themeDrawableResource)
+            binding.shapeImage.loadDrawable(themes.themeDrawableResource)
 
         }
 

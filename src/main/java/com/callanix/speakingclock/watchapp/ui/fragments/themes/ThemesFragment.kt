@@ -65,7 +65,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
         ThemeHelper.applyTheme(act, preferences)
 
         binding = FragmentThemesBinding.inflate(layoutInflater).apply {
-            viewModel = this@ThemesFragment.viewModel
+            setViewModel(this@ThemesFragment.viewModel)
         }
 
         return binding?.root
@@ -80,13 +80,13 @@ class ThemesFragment : Hilt_ThemesFragment() {
 
     private fun setupViews() {
 
-        binding?.rightImage?.let { view ->
+        binding?.iconRight?.let { view ->
             Glide.with(view)
                 .load(themeColor)
                 .into(view)
 
             // The list and its data are only set up when rightImage exists in the layout.
-            binding?.themeList?.adapter = adapter
+            binding?.rvThemes?.adapter = adapter
 
             adapter?.setThemes(buildThemes())
         }
@@ -94,7 +94,7 @@ class ThemesFragment : Hilt_ThemesFragment() {
 
     private fun setupBackClick() {
 
-        binding?.leftImage?.clickListener {
+        binding?.iconLeft?.clickListener {
             firebaseAnalytics("ThemesFragment_BackPressTop","ThemesFragment->BackPress->clicked")
             NavigationHelper.findNavController(this@ThemesFragment).popBackStack()
         }
