@@ -71,7 +71,7 @@ class AlwaysOnDisplayActivity : BaseActivity() {
         // hide the system bars again whenever they become visible
         window.decorView.setOnSystemUiVisibilityChangeListener { visibility ->
             if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                binding?.frame?.let { hideSystemUi(it) }
+                binding?.root?.let { hideSystemUi(it) }
             }
         }
 
@@ -86,7 +86,7 @@ class AlwaysOnDisplayActivity : BaseActivity() {
                 preferences2?.getInt(ClockConfig.getAodPositionKey(), 3) ?: 3
 
 
-            hideSystemUi(frame)
+            hideSystemUi(root)
 
             if (screenSaverType == "ScreenSaver") {
                 val clock =
