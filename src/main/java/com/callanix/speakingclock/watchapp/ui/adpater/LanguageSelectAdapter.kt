@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RadioItemBinding
 import app.di.ResourceIds
-import app.model.AdListener
+import model.SpotSettings as AdListener
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.loadDrawable
 import com.callanix.speakingclock.watchapp.utils.onCheckItem
@@ -65,8 +65,8 @@ class LanguageSelectAdapter : RecyclerView.Adapter<LanguageSelectAdapter.Languag
     fun unbindItem(holder: LanguageViewHolder) {
         super.onViewRecycled(holder)
         holder.binding.apply {
-            marked.setOnClickListener(null)
-            marked.setOnCheckedChangeListener(null)
+            radioButton.setOnClickListener(null)
+            radioButton.setOnCheckedChangeListener(null)
         }
     }
 
