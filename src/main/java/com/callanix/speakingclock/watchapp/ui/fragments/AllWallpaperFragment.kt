@@ -71,7 +71,7 @@ class AllWallpaperFragment : BaseFragment() {
         // If binding is null, the early return below skips the whole setup, including the data
         // request.
         Glide.with(context)
-            .load(getThemeColor())
+            .load(themeColor)
             .into(binding?.thumbnail ?: return)
 
         val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
@@ -114,7 +114,7 @@ class AllWallpaperFragment : BaseFragment() {
                             }
                             // Each SUCCESS emission replaces the previous adapter.
                             binding?.recycler?.adapter = adapter
-                            adapter?.setClickListener { _, item, _ ->
+                            adapter?.clickListener = { _, item, _ ->
                                 firebaseAnalytics(
                                     "AllWallpaperScreen",
                                     "$category Wallpaper Click"

@@ -12,6 +12,12 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.R
 import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.callanix.speakingclock.watchapp.MyApplication
 import com.callanix.speakingclock.watchapp.data.locale.Example
 import com.callanix.speakingclock.watchapp.services.speaking_clock_service.checkNotificationPermission
@@ -47,7 +53,7 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
     val TAG = "SpeakingDateFragment"
 
     // Ad + Loading
-    private var interstitialAd: ya.a_2? = null
+    private var interstitialAd: InterstitialAd? = null
     private var loadingDialog: AdsLoadingDialog? = null
     var interstitialBlocked = false
 
@@ -56,15 +62,15 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
         // Loads only when the flag is on, isInApp is false and a network is available; otherwise
         // interstitialAd stays null.
         if (BuildConfig.isOnboardingAdEnabled && !MyApplication.isInApp && context?.let { NetworkUtils.isNetworkAvailable(it) } == true) {
-            val adRequest = ma.f_2.a_2().g()
+            val adRequest = AdRequest.Builder().build()
             activity?.applicationContext?.let { appContext ->
-                ya.a_2.b(
+                InterstitialAd.load(
                     appContext,
                     getString(R.string.full_screen_with_exit_res),
                     adRequest,
-                    object : ya.b_2() {
-                        override fun a(error: ma.l_2) {
-                            super.a(error)
+                    object : InterstitialAdLoadCallback() {
+                        override fun onAdFailedToLoad(error: LoadAdError) {
+                            super.onAdFailedToLoad(error)
                             firebaseAnalytics("speaking_clock_interstitial_load", "onAdFailedToLoad")
                             interstitialAd = null
                             // Once a load fails, showInterstitialIfPossible skips the ad flow and
@@ -72,8 +78,8 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
                             interstitialBlocked = true
                         }
 
-                        override fun b(interAd: ya.a_2) {
-                            super.b(interAd)
+                        override fun onAdLoaded(interAd: InterstitialAd) {
+                            super.onAdLoaded(interAd)
                             firebaseAnalytics("speaking_clock_interstitial_load", "onAdLoaded")
                             interstitialAd = interAd
                         }
@@ -84,10 +90,10 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
 
     private fun loadNativeAd() {
         binding?.let {
-            it.nativeMainTop.visibility = View.VISIBLE
+            it.frameLayout.visibility = View.VISIBLE
             // A child count of zero means no ad view has been placed yet, so the placeholder is
             // shown only in that case.
-            if (it.nativeMainTop.childCount == 0) it.includedBinding.root.visibility = View.VISIBLE
+            if (it.frameLayout.childCount == 0) it.includedBinding.root.visibility = View.VISIBLE
         }
 
         val nativeAdLargeBinding = NativeAdLargeBinding.inflate(layoutInflater)
@@ -96,7 +102,7 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
             NativeAdUtils(app, TAG).loadNativeAd(
                 adId = getString(R.string.home_native_top),
                 splashScreenEnabled = BuildConfig.isSplashScreenAdEnabled,
-                primaryLayout = binding?.nativeMainTop,
+                primaryLayout = binding?.frameLayout,
                 adContainer = nativeAdLargeBinding.root,
                 iconView = nativeAdLargeBinding.iconView,
                 descriptionView = nativeAdLargeBinding.bodyView,
@@ -116,9 +122,9 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
                     binding?.let {
                         // An ad already placed is kept; the container is hidden only if it is
                         // still empty.
-                        if (it.nativeMainTop.childCount == 0) {
+                        if (it.frameLayout.childCount == 0) {
                             it.includedBinding.root.gone()
-                            it.nativeMainTop.gone()
+                            it.frameLayout.gone()
                         }
                     }
                 },
@@ -127,9 +133,9 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
                     binding?.let {
                         // Also hides the container when isInApp is true, even if an ad view is
                         // already present.
-                        if (it.nativeMainTop.childCount == 0 || MyApplication.isInApp) {
+                        if (it.frameLayout.childCount == 0 || MyApplication.isInApp) {
                             it.includedBinding.root.gone()
-                            it.nativeMainTop.gone()
+                            it.frameLayout.gone()
                         }
                     }
                 },
@@ -164,33 +170,33 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
 
     private fun showInterstitialAd() {
         interstitialAd?.let {
-            interstitialAd?.c(object : ma.k_2() {
-                override fun a() {
-                    super.a()
+            interstitialAd?.fullScreenContentCallback = (object : FullScreenContentCallback() {
+                override fun onAdClicked() {
+                    super.onAdClicked()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdClicked")
                 }
 
-                override fun b() {
-                    super.b()
+                override fun onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent()
                     // The counter is reset only when isAdShowing is false at dismissal.
                     if (!BuildConfig.isAdShowing) BuildConfig.adCounter = 0
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdDismissed")
                     ScreenTracker().setScreenWithEvent(logEvent = TAG)
                 }
 
-                override fun c(p0: ma.b_2) {
-                    super.c(p0)
+                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    super.onAdFailedToShowFullScreenContent(p0)
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdFailedToShow")
                     ScreenTracker().setScreenWithEvent(logEvent = TAG)
                 }
 
-                override fun d() {
-                    super.d()
+                override fun onAdImpression() {
+                    super.onAdImpression()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdImpression")
                 }
 
-                override fun e() {
-                    super.e()
+                override fun onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdShow")
                 }
             })
@@ -203,7 +209,7 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
         // With an ad, the screen is logged without an event; the dismiss and show-failure
         // callbacks log it with one.
         ScreenTracker().setScreenWithoutEvent(logEvent = TAG)
-        interstitialAd?.e(activity ?: return)
+        interstitialAd?.show(activity ?: return)
     }
 
     private fun showInterstitialIfPossible(onComplete: () -> Unit) {
@@ -268,12 +274,12 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
                 dialog.dismiss()
                 firebaseAnalytics("speaking_percent_off_switch", "offSwitchSpeakBattery")
                 preferences?.setBoolean("SPEAK_PERCENT", false)
-                binding?.setSpeakingBatteryOnOffSwitch?.isChecked = false
+                binding?.firstSwitch?.isChecked = false
                 speakingDate = false
                 activity?.sendBroadCastStartingService("ADD_PERCENT_BATTERY_SPEAK")
             } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                 dialog.dismiss()
-                binding?.setSpeakingBatteryOnOffSwitch?.isChecked = true
+                binding?.firstSwitch?.isChecked = true
             }
         }
         activity?.let {
@@ -328,7 +334,7 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
         binding = OptionsBinding.inflate(inflater, container, false)
         // The native container starts hidden when offline or when isInApp is true.
         if (!NetworkUtils.isNetworkAvailable(requireContext()) || MyApplication.isInApp) {
-            binding?.nativeMainTop?.gone()
+            binding?.frameLayout?.gone()
         }
         return binding?.root
     }
@@ -396,12 +402,12 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
             }
             binding?.let {
                 it.firstText.isSelected = true
-                it.setSpeakingBatteryOnOffSwitch.isChecked = (preferences?.getBoolean("SPEAK_PERCENT", false) ?: false)
-                it.setSpeakingBatteryOnOffSwitch.onSwitchChecked { z ->
+                it.firstSwitch.isChecked = (preferences?.getBoolean("SPEAK_PERCENT", false) ?: false)
+                it.firstSwitch.onSwitchChecked { z ->
                     if (z) {
                         activity?.checkNotificationPermission {
                             preferences?.setBoolean("SPEAK_PERCENT", true)
-                            it.setSpeakingBatteryOnOffSwitch.isChecked = true
+                            it.firstSwitch.isChecked = true
                             // Set false before createTextToSpeech so onInit speaks the battery
                             // sentence rather than the date.
                             speakingDate = false

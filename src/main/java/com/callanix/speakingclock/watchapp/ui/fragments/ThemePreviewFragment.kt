@@ -20,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ThemeItemBinding
 
 import navigation.NavigationHelper
+import navigation.navigateBack
 
 import res.R
 
@@ -42,7 +43,7 @@ class ThemePreviewFragment : Hilt_ThemePreviewFragment() {
     private fun applySelectedTheme() {
         if (theme != null) {
             // Save the selected theme
-            preferences?.setString("pref_selected_app_theme", theme?.name ?: "")
+            preferences?.setString("pref_selected_app_theme", theme?.themeName ?: "")
 
             // Show success message
             context?.toast(getString(R.string.theme_applied))
@@ -58,7 +59,7 @@ class ThemePreviewFragment : Hilt_ThemePreviewFragment() {
     private fun setupClickListeners() {
         binding?.apply {
             // Back button click listener
-            backBtn.clickListener {
+            iconEnd.clickListener {
                 firebaseAnalytics(
                     "ThemePreviewFragment->BackPress",
                     "ThemePreviewFragment->BackPress->clicked"
@@ -68,7 +69,7 @@ class ThemePreviewFragment : Hilt_ThemePreviewFragment() {
             }
 
             // Apply button click listener
-            applyBtnView.clickListener {
+            icon.clickListener {
                 firebaseAnalytics(
                     "ThemePreviewFragment->ApplyBtn",
                     "ThemePreviewFragment->ApplyBtn->clicked"
@@ -104,7 +105,7 @@ class ThemePreviewFragment : Hilt_ThemePreviewFragment() {
 
         // Load theme image
         theme?.let { theme ->
-            binding?.badgeImage?.loadDrawable(theme.image)
+            binding?.imagePreview?.loadDrawable(theme.themeDrawableResource)
         }
     }
 

@@ -19,6 +19,7 @@ import com.callanix.speakingclock.watchapp.utils.loadDrawable
 import app.databinding.FilterPanelBinding
 
 import navigation.NavigationHelper
+import navigation.navigateBack
 
 import res.R
 
@@ -170,7 +171,7 @@ class WallpaperPreviewFragment : BaseFragment() {
             imageOne.setOnClickListener { view -> onBackClicked(view) }
 
             // Load wallpaper preview
-            ivCaptureItem.loadDrawable(wallpaperPath)
+            filterView.loadDrawable(wallpaperPath)
             actionButton.setOnClickListener { view -> onApplyClicked(view)  }
         }
     }
