@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.callanix.speakingclock.watchapp.receivers.ActionReceiver
 import com.callanix.speakingclock.watchapp.receivers.AlarmBroadcastReceiver
@@ -18,11 +18,11 @@ import com.lanrimex.smplr.smplralarm.smplrAlarmUpdate
 import com.lanrimex.smplr.smplralarm.apis.SmplrAlarmListRequestAPI
 import com.lanrimex.smplr.smplralarm.models.ActiveAlarmList
 
-import m5.AlarmConfig
-import m5.AlarmSettings
+import app.model.AlarmConfig
+import app.model.AlarmSettings
 
 class AlarmMenuViewModel : ViewModel() {
-    private val alarmList: a0_2<ActiveAlarmList> = a0_2()
+    private val alarmList: MutableLiveData<ActiveAlarmList> = MutableLiveData()
     lateinit var smplrAlarmListRequestAPI: SmplrAlarmListRequestAPI
 
 
@@ -34,7 +34,7 @@ class AlarmMenuViewModel : ViewModel() {
 
 
         val alarmListRequest = applicationContext.smplrAlarmChangeOrRequestListener {
-            alarmList.l(it)
+            alarmList.postValue(it)
         }
         // Stored so requestAlarmList2 can reuse this listener, and also returned to the caller.
         smplrAlarmListRequestAPI = alarmListRequest

@@ -15,7 +15,7 @@ import app.di.StyleIds2
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jf.t_2
-import model.AlarmSettings
+import app.model.AlarmSettings
 import theme.ThemeHelper
 
 /**

@@ -1,8 +1,7 @@
 package com.lanrimex.smplr.smplralarm.apis;
 
-import af.k_2;
-
-import app.comparison.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanrimex.smplr.smplralarm.models.WeekDays;
 
@@ -86,10 +85,10 @@ public final class WeekDaysAPI {
       }
 
       // days are ordered by their position in WeekDays
-      return k_2.f0((Iterable)k_2.b0((List)days, new Comparator() {
+      return CollectionsKt.toList((Iterable)CollectionsKt.sortedWith((List)days, new Comparator() {
          public int compare(Object a, Object b) {
             // Ascending by ordinal, so no two selected days can tie.
-            return a_2.a(((WeekDays)a).ordinal(), ((WeekDays)b).ordinal());
+            return Intrinsics.compare(((WeekDays)a).ordinal(), ((WeekDays)b).ordinal());
          }
       }));
    }

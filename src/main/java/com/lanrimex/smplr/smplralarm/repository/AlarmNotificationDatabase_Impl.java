@@ -19,10 +19,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import w2.g_2;
+import androidx.room.util.TableInfo;
 
-import y2.i_2;
-import y2.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database over three tables at schema version 5. Create statements, validation maps and the
@@ -41,95 +41,95 @@ public final class AlarmNotificationDatabase_Impl extends AlarmNotificationDatab
 
   @Override
   @NonNull
-  protected j_2 createOpenHelper(@NonNull final DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // Version 5 goes with the two hashes passed as the last arguments. The first hash must equal
     // the one written into room_master_table.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
       @Override
-      public void createAllTables(@NonNull final i_2 db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // The primary key has no AUTOINCREMENT, so callers supply alarm_notification_id. Inserting
         // an existing id collides with that row.
-        db.z("CREATE TABLE IF NOT EXISTS `alarm_notification_table` (`alarm_notification_id` INTEGER NOT NULL, `hour` INTEGER NOT NULL, `min` INTEGER NOT NULL, `week_days` TEXT, `isActive` INTEGER NOT NULL, `info_pairs` TEXT, `speak_alarm` INTEGER NOT NULL, `speak_weather` INTEGER NOT NULL, PRIMARY KEY(`alarm_notification_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `alarm_notification_table` (`alarm_notification_id` INTEGER NOT NULL, `hour` INTEGER NOT NULL, `min` INTEGER NOT NULL, `week_days` TEXT, `isActive` INTEGER NOT NULL, `info_pairs` TEXT, `speak_alarm` INTEGER NOT NULL, `speak_weather` INTEGER NOT NULL, PRIMARY KEY(`alarm_notification_id`))");
         // No FOREIGN KEY is declared on fk_alarm_notification_id, so SQLite does not enforce the
         // link or cascade deletes.
-        db.z("CREATE TABLE IF NOT EXISTS `notification_channel_table` (`channel_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fk_alarm_notification_id` INTEGER NOT NULL, `importance` INTEGER NOT NULL, `show_badge` INTEGER NOT NULL, `name` TEXT, `description` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `notification_channel_table` (`channel_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fk_alarm_notification_id` INTEGER NOT NULL, `importance` INTEGER NOT NULL, `show_badge` INTEGER NOT NULL, `name` TEXT, `description` TEXT)");
         // Like the channel table, this table's fk_alarm_notification_id is plain INTEGER with no
         // constraint.
-        db.z("CREATE TABLE IF NOT EXISTS `notification_table` (`full_screen_intent_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fk_alarm_notification_id` INTEGER NOT NULL, `small_icon` INTEGER NOT NULL, `title` TEXT, `message` TEXT, `big_text` TEXT, `auto_cancel` INTEGER NOT NULL, `first_button` TEXT, `second_button` TEXT)");
-        db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `notification_table` (`full_screen_intent_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fk_alarm_notification_id` INTEGER NOT NULL, `small_icon` INTEGER NOT NULL, `title` TEXT, `message` TEXT, `big_text` TEXT, `auto_cancel` INTEGER NOT NULL, `first_button` TEXT, `second_button` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the identity hash that Room compares on open. It must match the expected
         // hash, or the schema is treated as changed.
-        db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1b94dbe5f1a3302dd4625dfdaef17fa2')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1b94dbe5f1a3302dd4625dfdaef17fa2')");
       }
 
       @Override
-      public void dropAllTables(@NonNull final i_2 db) {
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         // room_master_table is left in place. Only the three entity tables are dropped.
-        db.z("DROP TABLE IF EXISTS `alarm_notification_table`");
-        db.z("DROP TABLE IF EXISTS `notification_channel_table`");
-        db.z("DROP TABLE IF EXISTS `notification_table`");
+        db.execSQL("DROP TABLE IF EXISTS `alarm_notification_table`");
+        db.execSQL("DROP TABLE IF EXISTS `notification_channel_table`");
+        db.execSQL("DROP TABLE IF EXISTS `notification_table`");
         if (mCallbacks != null) {
           // Each registered callback is invoked with db after all drops finish.
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      protected void onCreate(@NonNull final i_2 db) {
+      protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void onOpen(@NonNull final i_2 db) {
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
         // The database is assigned before the invalidation tracker is set up and before callbacks
         // run, so both see the opened db.
         mDatabase = db;
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(@NonNull final i_2 db) {
-        w2.c_2.a(db);
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(@NonNull final i_2 db) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
       // Tables are checked in a fixed order and the first mismatch is returned. Its message holds
       // both the expected and the found description.
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final i_2 db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
         // The capacity of 8 matches the column count. Any column added at the create statement
         // must also be added here, or validation fails on every open.
-        final HashMap<String, g_2.a_2> _columnsAlarmNotificationTable = new HashMap<String, g_2.a_2>(8);
+        final HashMap<String, TableInfo.Column> _columnsAlarmNotificationTable = new HashMap<String, TableInfo.Column>(8);
         // The fourth argument is 1 only for the primary-key column and 0 for all others.
-        _columnsAlarmNotificationTable.put("alarm_notification_id", new g_2.a_2("alarm_notification_id", "INTEGER", true, 1, null, 1));
-        _columnsAlarmNotificationTable.put("hour", new g_2.a_2("hour", "INTEGER", true, 0, null, 1));
-        _columnsAlarmNotificationTable.put("min", new g_2.a_2("min", "INTEGER", true, 0, null, 1));
+        _columnsAlarmNotificationTable.put("alarm_notification_id", new TableInfo.Column("alarm_notification_id", "INTEGER", true, 1, null, 1));
+        _columnsAlarmNotificationTable.put("hour", new TableInfo.Column("hour", "INTEGER", true, 0, null, 1));
+        _columnsAlarmNotificationTable.put("min", new TableInfo.Column("min", "INTEGER", true, 0, null, 1));
         // Passes false for week_days and info_pairs, matching the TEXT columns that have no NOT
         // NULL.
-        _columnsAlarmNotificationTable.put("week_days", new g_2.a_2("week_days", "TEXT", false, 0, null, 1));
-        _columnsAlarmNotificationTable.put("isActive", new g_2.a_2("isActive", "INTEGER", true, 0, null, 1));
-        _columnsAlarmNotificationTable.put("info_pairs", new g_2.a_2("info_pairs", "TEXT", false, 0, null, 1));
-        _columnsAlarmNotificationTable.put("speak_alarm", new g_2.a_2("speak_alarm", "INTEGER", true, 0, null, 1));
-        _columnsAlarmNotificationTable.put("speak_weather", new g_2.a_2("speak_weather", "INTEGER", true, 0, null, 1));
+        _columnsAlarmNotificationTable.put("week_days", new TableInfo.Column("week_days", "TEXT", false, 0, null, 1));
+        _columnsAlarmNotificationTable.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+        _columnsAlarmNotificationTable.put("info_pairs", new TableInfo.Column("info_pairs", "TEXT", false, 0, null, 1));
+        _columnsAlarmNotificationTable.put("speak_alarm", new TableInfo.Column("speak_alarm", "INTEGER", true, 0, null, 1));
+        _columnsAlarmNotificationTable.put("speak_weather", new TableInfo.Column("speak_weather", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysAlarmNotificationTable = new HashSet(0);
         final HashSet _indicesAlarmNotificationTable = new HashSet(0);
-        final g_2 _infoAlarmNotificationTable = new g_2("alarm_notification_table", _columnsAlarmNotificationTable, _foreignKeysAlarmNotificationTable, _indicesAlarmNotificationTable);
-        final g_2 _existingAlarmNotificationTable = g_2.a(db, "alarm_notification_table");
+        final TableInfo _infoAlarmNotificationTable = new TableInfo("alarm_notification_table", _columnsAlarmNotificationTable, _foreignKeysAlarmNotificationTable, _indicesAlarmNotificationTable);
+        final TableInfo _existingAlarmNotificationTable = TableInfo.read(db, "alarm_notification_table");
         // The whole table description must be equal. A nullability or type difference in a single
         // column fails validation.
         if (!_infoAlarmNotificationTable.equals(_existingAlarmNotificationTable)) {
@@ -138,37 +138,37 @@ public final class AlarmNotificationDatabase_Impl extends AlarmNotificationDatab
                   + " Found:\n" + _existingAlarmNotificationTable);
         }
         // The six entries mirror the notification_channel_table create statement.
-        final HashMap<String, g_2.a_2> _columnsNotificationChannelTable = new HashMap<String, g_2.a_2>(6);
-        _columnsNotificationChannelTable.put("channel_id", new g_2.a_2("channel_id", "INTEGER", true, 1, null, 1));
-        _columnsNotificationChannelTable.put("fk_alarm_notification_id", new g_2.a_2("fk_alarm_notification_id", "INTEGER", true, 0, null, 1));
-        _columnsNotificationChannelTable.put("importance", new g_2.a_2("importance", "INTEGER", true, 0, null, 1));
-        _columnsNotificationChannelTable.put("show_badge", new g_2.a_2("show_badge", "INTEGER", true, 0, null, 1));
-        _columnsNotificationChannelTable.put("name", new g_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsNotificationChannelTable.put("description", new g_2.a_2("description", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsNotificationChannelTable = new HashMap<String, TableInfo.Column>(6);
+        _columnsNotificationChannelTable.put("channel_id", new TableInfo.Column("channel_id", "INTEGER", true, 1, null, 1));
+        _columnsNotificationChannelTable.put("fk_alarm_notification_id", new TableInfo.Column("fk_alarm_notification_id", "INTEGER", true, 0, null, 1));
+        _columnsNotificationChannelTable.put("importance", new TableInfo.Column("importance", "INTEGER", true, 0, null, 1));
+        _columnsNotificationChannelTable.put("show_badge", new TableInfo.Column("show_badge", "INTEGER", true, 0, null, 1));
+        _columnsNotificationChannelTable.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsNotificationChannelTable.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysNotificationChannelTable = new HashSet(0);
         final HashSet _indicesNotificationChannelTable = new HashSet(0);
-        final g_2 _infoNotificationChannelTable = new g_2("notification_channel_table", _columnsNotificationChannelTable, _foreignKeysNotificationChannelTable, _indicesNotificationChannelTable);
-        final g_2 _existingNotificationChannelTable = g_2.a(db, "notification_channel_table");
+        final TableInfo _infoNotificationChannelTable = new TableInfo("notification_channel_table", _columnsNotificationChannelTable, _foreignKeysNotificationChannelTable, _indicesNotificationChannelTable);
+        final TableInfo _existingNotificationChannelTable = TableInfo.read(db, "notification_channel_table");
         if (!_infoNotificationChannelTable.equals(_existingNotificationChannelTable)) {
           return new RoomOpenHelper.ValidationResult(false, "notification_channel_table(com.lanrimex.smplr.smplralarm.repository.entity.NotificationChannelEntity).\n"
                   + " Expected:\n" + _infoNotificationChannelTable + "\n"
                   + " Found:\n" + _existingNotificationChannelTable);
         }
         // The nine entries mirror the notification_table create statement.
-        final HashMap<String, g_2.a_2> _columnsNotificationTable = new HashMap<String, g_2.a_2>(9);
-        _columnsNotificationTable.put("full_screen_intent_id", new g_2.a_2("full_screen_intent_id", "INTEGER", true, 1, null, 1));
-        _columnsNotificationTable.put("fk_alarm_notification_id", new g_2.a_2("fk_alarm_notification_id", "INTEGER", true, 0, null, 1));
-        _columnsNotificationTable.put("small_icon", new g_2.a_2("small_icon", "INTEGER", true, 0, null, 1));
-        _columnsNotificationTable.put("title", new g_2.a_2("title", "TEXT", false, 0, null, 1));
-        _columnsNotificationTable.put("message", new g_2.a_2("message", "TEXT", false, 0, null, 1));
-        _columnsNotificationTable.put("big_text", new g_2.a_2("big_text", "TEXT", false, 0, null, 1));
-        _columnsNotificationTable.put("auto_cancel", new g_2.a_2("auto_cancel", "INTEGER", true, 0, null, 1));
-        _columnsNotificationTable.put("first_button", new g_2.a_2("first_button", "TEXT", false, 0, null, 1));
-        _columnsNotificationTable.put("second_button", new g_2.a_2("second_button", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsNotificationTable = new HashMap<String, TableInfo.Column>(9);
+        _columnsNotificationTable.put("full_screen_intent_id", new TableInfo.Column("full_screen_intent_id", "INTEGER", true, 1, null, 1));
+        _columnsNotificationTable.put("fk_alarm_notification_id", new TableInfo.Column("fk_alarm_notification_id", "INTEGER", true, 0, null, 1));
+        _columnsNotificationTable.put("small_icon", new TableInfo.Column("small_icon", "INTEGER", true, 0, null, 1));
+        _columnsNotificationTable.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsNotificationTable.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+        _columnsNotificationTable.put("big_text", new TableInfo.Column("big_text", "TEXT", false, 0, null, 1));
+        _columnsNotificationTable.put("auto_cancel", new TableInfo.Column("auto_cancel", "INTEGER", true, 0, null, 1));
+        _columnsNotificationTable.put("first_button", new TableInfo.Column("first_button", "TEXT", false, 0, null, 1));
+        _columnsNotificationTable.put("second_button", new TableInfo.Column("second_button", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysNotificationTable = new HashSet(0);
         final HashSet _indicesNotificationTable = new HashSet(0);
-        final g_2 _infoNotificationTable = new g_2("notification_table", _columnsNotificationTable, _foreignKeysNotificationTable, _indicesNotificationTable);
-        final g_2 _existingNotificationTable = g_2.a(db, "notification_table");
+        final TableInfo _infoNotificationTable = new TableInfo("notification_table", _columnsNotificationTable, _foreignKeysNotificationTable, _indicesNotificationTable);
+        final TableInfo _existingNotificationTable = TableInfo.read(db, "notification_table");
         if (!_infoNotificationTable.equals(_existingNotificationTable)) {
           return new RoomOpenHelper.ValidationResult(false, "notification_table(com.lanrimex.smplr.smplralarm.repository.entity.NotificationEntity).\n"
                   + " Expected:\n" + _infoNotificationTable + "\n"
@@ -177,8 +177,8 @@ public final class AlarmNotificationDatabase_Impl extends AlarmNotificationDatab
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "1b94dbe5f1a3302dd4625dfdaef17fa2", "ccb0507dd8cc19fb29c201f435033bdf");
-    final j_2.b_2 _sqliteConfig = j_2.b_2.a(config.b).c(config.c).b(_openCallback).a();
-    final j_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -196,13 +196,13 @@ public final class AlarmNotificationDatabase_Impl extends AlarmNotificationDatab
   public void clearAllTables() {
     // Throws when called on the main thread, because the deletes below block.
     super.assertNotMainThread();
-    final i_2 _db = super.getOpenHelper().b0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All three deletes commit together or not at all.
       super.beginTransaction();
-      _db.z("DELETE FROM `alarm_notification_table`");
-      _db.z("DELETE FROM `notification_channel_table`");
-      _db.z("DELETE FROM `notification_table`");
+      _db.execSQL("DELETE FROM `alarm_notification_table`");
+      _db.execSQL("DELETE FROM `notification_channel_table`");
+      _db.execSQL("DELETE FROM `notification_table`");
       super.setTransactionSuccessful();
     } finally {
       // Runs in finally, so the transaction is ended, and the checkpoint and VACUUM are attempted,
@@ -210,10 +210,10 @@ public final class AlarmNotificationDatabase_Impl extends AlarmNotificationDatab
       super.endTransaction();
       // A FULL checkpoint moves WAL pages into the main file so that VACUUM can reclaim them. The
       // result cursor is closed at once because only the side effect is needed.
-      _db.d0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.x0()) {
-        // VACUUM runs only when _db.x0() returns false.
-        _db.z("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        // VACUUM runs only when _db.inTransaction() returns false.
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -231,18 +231,18 @@ public final class AlarmNotificationDatabase_Impl extends AlarmNotificationDatab
 
   @Override
   @NonNull
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are declared, so the set is always empty.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   @NonNull
-  public List<v2.a_2> getAutoMigrations(
-      @NonNull final Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // An empty list means no automatic migrations exist between versions.
-    final List<v2.a_2> _autoMigrations = Arrays.asList(new v2.a_2[0]);
+    final List<androidx.room.migration.Migration> _autoMigrations = Arrays.asList(new androidx.room.migration.Migration[0]);
     return _autoMigrations;
   }
 

@@ -43,7 +43,7 @@ import app.databinding.ClockScreenBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.AlarmSettings
+import app.model.AlarmSettings
 import app.di.StringIds
 import theme.ThemeHelper
 import java.text.SimpleDateFormat
@@ -149,13 +149,13 @@ class AlarmNotificationActivity : BaseActivity(), ShakeDetector.Listener {
                 newTime.first,
                 newTime.second,
                 AlarmSettings(
-                    weekDays = mon,
-                    weekTues = tue,
-                    weekWed = wed,
-                    weekThurs = thu,
-                    weekFri = fri,
-                    weekSat = sat,
-                    weekSun = sun
+                    monday = mon,
+                    tuesday = tue,
+                    wednesday = wed,
+                    thursday = thu,
+                    friday = fri,
+                    saturday = sat,
+                    sunday = sun
                 ),
                 true,
                 applicationContext,
@@ -304,13 +304,13 @@ class AlarmNotificationActivity : BaseActivity(), ShakeDetector.Listener {
                     currentTime().first,
                     currentTime().second,
                     AlarmSettings(
-                        weekDays = mon,
-                        weekTues = tue,
-                        weekWed = wed,
-                        weekThurs = thu,
-                        weekFri = fri,
-                        weekSat = sat,
-                        weekSun = sun
+                        monday = mon,
+                        tuesday = tue,
+                        wednesday = wed,
+                        thursday = thu,
+                        friday = fri,
+                        saturday = sat,
+                        sunday = sun
                     ),
                     false,
                     applicationContext,

@@ -26,7 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.databinding.ClockScreenBinding
 import app.di.StringIds
 import com.callanix.speakingclock.watchapp.classes.AlarmMenuViewModel
-import settings.AlarmSettings
+import app.model.AlarmSettings
 import com.callanix.speakingclock.watchapp.utils.CheckForImage
 import com.callanix.speakingclock.watchapp.utils.ShakeDetector
 import com.callanix.speakingclock.watchapp.utils.debug
@@ -382,8 +382,7 @@ class AlarmWeatherActivity : BaseActivity(), ShakeDetector.Listener {
             var sunDay = false
             it.forEach { day ->
                 Log.d("repDays", "checking ${day.value} ")
-                // Day values 1..7 map to Monday..Sunday. AlarmSettings below takes Tuesday first
-                // and Monday last, so keep that argument order.
+                // Day values 1..7 map to Monday..Sunday.
                 if (day.value == 1) monDay = true
                 if (day.value == 2) tuesDay = true
                 if (day.value == 3) webDay = true
@@ -401,14 +400,14 @@ class AlarmWeatherActivity : BaseActivity(), ShakeDetector.Listener {
                     alarmItem.requestId,
                     alarmTime.first,
                     alarmTime.second,
-                    days = AlarmSettings(
+                    AlarmSettings(
+                        monDay,
                         tuesDay,
                         webDay,
                         thuDay,
                         friDay,
                         saturDay,
-                        sunDay,
-                        monDay
+                        sunDay
                     ),
                     true,
                     applicationContext,

@@ -3,10 +3,10 @@ package com.lanrimex.smplr.smplralarm.repository.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.c0_2;
-import androidx.room.f0_2;
-import androidx.room.p_2;
-import androidx.room.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.lanrimex.smplr.smplralarm.repository.entity.NotificationChannelEntity;
 
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import w2.b_2;
-import w2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y2.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implements DaoNotificationChannel over notification_channel_table. Each write runs in its own
@@ -28,17 +28,17 @@ import y2.m_2;
 public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
   private final RoomDatabase __db;
 
-  private final q_2 __insertionAdapterOfNotificationChannelEntity;
+  private final EntityInsertionAdapter __insertionAdapterOfNotificationChannelEntity;
 
-  private final p_2 __deletionAdapterOfNotificationChannelEntity;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfNotificationChannelEntity;
 
-  private final p_2 __updateAdapterOfNotificationChannelEntity;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNotificationChannelEntity;
 
-  private final f0_2 __preparedStmtOfDeleteNotificationBefore;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteNotificationBefore;
 
   public DaoNotificationChannel_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotificationChannelEntity = new q_2<NotificationChannelEntity>(__db) {
+    this.__insertionAdapterOfNotificationChannelEntity = new EntityInsertionAdapter<NotificationChannelEntity>(__db) {
       @Override
       public String createQuery() {
         // nullif writes a channel id of 0 as NULL, so 0 is never stored in channel_id. OR REPLACE
@@ -47,27 +47,27 @@ public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
       }
 
       @Override
-      public void bind(m_2 stmt, NotificationChannelEntity value) {
-        stmt.Q(1, value.getChannelId());
-        stmt.Q(2, value.getFkAlarmNotificationId());
-        stmt.Q(3, value.getImportance());
+      public void bind(SupportSQLiteStatement stmt, NotificationChannelEntity value) {
+        stmt.bindLong(1, value.getChannelId());
+        stmt.bindLong(2, value.getFkAlarmNotificationId());
+        stmt.bindLong(3, value.getImportance());
         final int _tmp;
         // show_badge is stored as 1 or 0. The read path treats any non-zero value as true.
         _tmp = value.getShowBadge() ? 1 : 0;
-        stmt.Q(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getName() == null) {
-          stmt.q0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.A(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.q0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.A(6, value.getDescription());
+          stmt.bindString(6, value.getDescription());
         }
       }
     };
-    this.__deletionAdapterOfNotificationChannelEntity = new p_2<NotificationChannelEntity>(__db) {
+    this.__deletionAdapterOfNotificationChannelEntity = new EntityDeletionOrUpdateAdapter<NotificationChannelEntity>(__db) {
       @Override
       public String createQuery() {
         // Only channel_id is matched; the other fields of the passed entity are ignored.
@@ -75,11 +75,11 @@ public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
       }
 
       @Override
-      public void bind(m_2 stmt, NotificationChannelEntity value) {
-        stmt.Q(1, value.getChannelId());
+      public void bind(SupportSQLiteStatement stmt, NotificationChannelEntity value) {
+        stmt.bindLong(1, value.getChannelId());
       }
     };
-    this.__updateAdapterOfNotificationChannelEntity = new p_2<NotificationChannelEntity>(__db) {
+    this.__updateAdapterOfNotificationChannelEntity = new EntityDeletionOrUpdateAdapter<NotificationChannelEntity>(__db) {
       @Override
       public String createQuery() {
         // The row is found by the entity's own channel_id (parameter 7), and SET writes that same
@@ -89,27 +89,27 @@ public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
       }
 
       @Override
-      public void bind(m_2 stmt, NotificationChannelEntity value) {
-        stmt.Q(1, value.getChannelId());
-        stmt.Q(2, value.getFkAlarmNotificationId());
-        stmt.Q(3, value.getImportance());
+      public void bind(SupportSQLiteStatement stmt, NotificationChannelEntity value) {
+        stmt.bindLong(1, value.getChannelId());
+        stmt.bindLong(2, value.getFkAlarmNotificationId());
+        stmt.bindLong(3, value.getImportance());
         final int _tmp;
         _tmp = value.getShowBadge() ? 1 : 0;
-        stmt.Q(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getName() == null) {
-          stmt.q0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.A(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.q0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.A(6, value.getDescription());
+          stmt.bindString(6, value.getDescription());
         }
-        stmt.Q(7, value.getChannelId());
+        stmt.bindLong(7, value.getChannelId());
       }
     };
-    this.__preparedStmtOfDeleteNotificationBefore = new f0_2(__db) {
+    this.__preparedStmtOfDeleteNotificationBefore = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Strictly less than: with 5, rows whose fk_alarm_notification_id is 1 to 4 are deleted
@@ -179,12 +179,12 @@ public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
   @Override
   public void deleteNotificationBefore(final int notificationId) {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteNotificationBefore.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotificationBefore.acquire();
     int _argIndex = 1;
-    _stmt.Q(_argIndex, notificationId);
+    _stmt.bindLong(_argIndex, notificationId);
     __db.beginTransaction();
     try {
-      _stmt.E();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -197,18 +197,18 @@ public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
   @Override
   public List<NotificationChannelEntity> getNotificationChannel() {
     final String _sql = "SELECT * From notification_channel_table";
-    final c0_2 _statement = c0_2.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name once, so the order in which SELECT * returns them does not
       // matter.
-      final int _cursorIndexOfChannelId = b_2.e(_cursor, "channel_id");
-      final int _cursorIndexOfFkAlarmNotificationId = b_2.e(_cursor, "fk_alarm_notification_id");
-      final int _cursorIndexOfImportance = b_2.e(_cursor, "importance");
-      final int _cursorIndexOfShowBadge = b_2.e(_cursor, "show_badge");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+      final int _cursorIndexOfFkAlarmNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "fk_alarm_notification_id");
+      final int _cursorIndexOfImportance = CursorUtil.getColumnIndexOrThrow(_cursor, "importance");
+      final int _cursorIndexOfShowBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "show_badge");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
       // An empty table yields an empty list, never null.
       final List<NotificationChannelEntity> _result = new ArrayList<NotificationChannelEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -241,7 +241,7 @@ public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

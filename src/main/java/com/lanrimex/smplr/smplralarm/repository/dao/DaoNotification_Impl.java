@@ -3,10 +3,10 @@ package com.lanrimex.smplr.smplralarm.repository.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.c0_2;
-import androidx.room.f0_2;
-import androidx.room.p_2;
-import androidx.room.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.lanrimex.smplr.smplralarm.repository.entity.NotificationEntity;
 
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import w2.b_2;
-import w2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y2.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implements DaoNotification over notification_table. Writes follow the same rule as the channel
@@ -28,17 +28,17 @@ import y2.m_2;
 public final class DaoNotification_Impl extends DaoNotification {
   private final RoomDatabase __db;
 
-  private final q_2 __insertionAdapterOfNotificationEntity;
+  private final EntityInsertionAdapter __insertionAdapterOfNotificationEntity;
 
-  private final p_2 __deletionAdapterOfNotificationEntity;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfNotificationEntity;
 
-  private final p_2 __updateAdapterOfNotificationEntity;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNotificationEntity;
 
-  private final f0_2 __preparedStmtOfDeleteNotificationBefore;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteNotificationBefore;
 
   public DaoNotification_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotificationEntity = new q_2<NotificationEntity>(__db) {
+    this.__insertionAdapterOfNotificationEntity = new EntityInsertionAdapter<NotificationEntity>(__db) {
       @Override
       public String createQuery() {
         // The entity's notification id is stored in full_screen_intent_id. nullif writes an id of
@@ -47,44 +47,44 @@ public final class DaoNotification_Impl extends DaoNotification {
       }
 
       @Override
-      public void bind(m_2 stmt, NotificationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, NotificationEntity value) {
         // Parameter order must match the column list above: 1 is the id, 2 the alarm foreign key,
         // and so on up to 9.
-        stmt.Q(1, value.getNotificationId());
-        stmt.Q(2, value.getFkAlarmNotificationId());
-        stmt.Q(3, value.getSmallIcon());
+        stmt.bindLong(1, value.getNotificationId());
+        stmt.bindLong(2, value.getFkAlarmNotificationId());
+        stmt.bindLong(3, value.getSmallIcon());
         if (value.getTitle() == null) {
-          stmt.q0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.A(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getMessage() == null) {
-          stmt.q0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.A(5, value.getMessage());
+          stmt.bindString(5, value.getMessage());
         }
         if (value.getBigText() == null) {
-          stmt.q0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.A(6, value.getBigText());
+          stmt.bindString(6, value.getBigText());
         }
         final int _tmp;
         // auto_cancel is stored as 1 or 0. Reads treat any non-zero value as true.
         _tmp = value.getAutoCancel() ? 1 : 0;
-        stmt.Q(7, _tmp);
+        stmt.bindLong(7, _tmp);
         if (value.getFirstButton() == null) {
-          stmt.q0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.A(8, value.getFirstButton());
+          stmt.bindString(8, value.getFirstButton());
         }
         if (value.getSecondButton() == null) {
-          stmt.q0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.A(9, value.getSecondButton());
+          stmt.bindString(9, value.getSecondButton());
         }
       }
     };
-    this.__deletionAdapterOfNotificationEntity = new p_2<NotificationEntity>(__db) {
+    this.__deletionAdapterOfNotificationEntity = new EntityDeletionOrUpdateAdapter<NotificationEntity>(__db) {
       @Override
       public String createQuery() {
         // Deletes by full_screen_intent_id only; the other entity fields are ignored.
@@ -92,11 +92,11 @@ public final class DaoNotification_Impl extends DaoNotification {
       }
 
       @Override
-      public void bind(m_2 stmt, NotificationEntity value) {
-        stmt.Q(1, value.getNotificationId());
+      public void bind(SupportSQLiteStatement stmt, NotificationEntity value) {
+        stmt.bindLong(1, value.getNotificationId());
       }
     };
-    this.__updateAdapterOfNotificationEntity = new p_2<NotificationEntity>(__db) {
+    this.__updateAdapterOfNotificationEntity = new EntityDeletionOrUpdateAdapter<NotificationEntity>(__db) {
       @Override
       public String createQuery() {
         // Parameter 10 repeats the id for WHERE, so SET rewrites it with the same value and the
@@ -106,42 +106,42 @@ public final class DaoNotification_Impl extends DaoNotification {
       }
 
       @Override
-      public void bind(m_2 stmt, NotificationEntity value) {
-        stmt.Q(1, value.getNotificationId());
-        stmt.Q(2, value.getFkAlarmNotificationId());
-        stmt.Q(3, value.getSmallIcon());
+      public void bind(SupportSQLiteStatement stmt, NotificationEntity value) {
+        stmt.bindLong(1, value.getNotificationId());
+        stmt.bindLong(2, value.getFkAlarmNotificationId());
+        stmt.bindLong(3, value.getSmallIcon());
         if (value.getTitle() == null) {
-          stmt.q0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.A(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getMessage() == null) {
-          stmt.q0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.A(5, value.getMessage());
+          stmt.bindString(5, value.getMessage());
         }
         if (value.getBigText() == null) {
-          stmt.q0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.A(6, value.getBigText());
+          stmt.bindString(6, value.getBigText());
         }
         final int _tmp;
         _tmp = value.getAutoCancel() ? 1 : 0;
-        stmt.Q(7, _tmp);
+        stmt.bindLong(7, _tmp);
         if (value.getFirstButton() == null) {
-          stmt.q0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.A(8, value.getFirstButton());
+          stmt.bindString(8, value.getFirstButton());
         }
         if (value.getSecondButton() == null) {
-          stmt.q0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.A(9, value.getSecondButton());
+          stmt.bindString(9, value.getSecondButton());
         }
-        stmt.Q(10, value.getNotificationId());
+        stmt.bindLong(10, value.getNotificationId());
       }
     };
-    this.__preparedStmtOfDeleteNotificationBefore = new f0_2(__db) {
+    this.__preparedStmtOfDeleteNotificationBefore = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Strictly less than: with 5, rows whose fk_alarm_notification_id is below 5 are deleted,
@@ -212,14 +212,14 @@ public final class DaoNotification_Impl extends DaoNotification {
   @Override
   public void deleteNotificationBefore(final int notificationId) {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteNotificationBefore.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotificationBefore.acquire();
     int _argIndex = 1;
     // The argument is bound before the transaction opens. The statement is released in finally
     // after endTransaction, even if the delete throws.
-    _stmt.Q(_argIndex, notificationId);
+    _stmt.bindLong(_argIndex, notificationId);
     __db.beginTransaction();
     try {
-      _stmt.E();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -230,20 +230,20 @@ public final class DaoNotification_Impl extends DaoNotification {
   @Override
   public List<NotificationEntity> getNotification() {
     final String _sql = "SELECT * From notification_table";
-    final c0_2 _statement = c0_2.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes come from column names, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfNotificationId = b_2.e(_cursor, "full_screen_intent_id");
-      final int _cursorIndexOfFkAlarmNotificationId = b_2.e(_cursor, "fk_alarm_notification_id");
-      final int _cursorIndexOfSmallIcon = b_2.e(_cursor, "small_icon");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfMessage = b_2.e(_cursor, "message");
-      final int _cursorIndexOfBigText = b_2.e(_cursor, "big_text");
-      final int _cursorIndexOfAutoCancel = b_2.e(_cursor, "auto_cancel");
-      final int _cursorIndexOfFirstButton = b_2.e(_cursor, "first_button");
-      final int _cursorIndexOfSecondButton = b_2.e(_cursor, "second_button");
+      final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "full_screen_intent_id");
+      final int _cursorIndexOfFkAlarmNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "fk_alarm_notification_id");
+      final int _cursorIndexOfSmallIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "small_icon");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfBigText = CursorUtil.getColumnIndexOrThrow(_cursor, "big_text");
+      final int _cursorIndexOfAutoCancel = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_cancel");
+      final int _cursorIndexOfFirstButton = CursorUtil.getColumnIndexOrThrow(_cursor, "first_button");
+      final int _cursorIndexOfSecondButton = CursorUtil.getColumnIndexOrThrow(_cursor, "second_button");
       // Sized to the row count up front. An empty table gives an empty list, not null.
       final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -295,7 +295,7 @@ public final class DaoNotification_Impl extends DaoNotification {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -303,21 +303,21 @@ public final class DaoNotification_Impl extends DaoNotification {
   public NotificationEntity getNotificationById(final int alarmId) {
     // Matches alarmId against fk_alarm_notification_id, not against the row's own id.
     final String _sql = "SELECT * From notification_table WHERE fk_alarm_notification_id = ? ";
-    final c0_2 _statement = c0_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, alarmId);
+    _statement.bindLong(_argIndex, alarmId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNotificationId = b_2.e(_cursor, "full_screen_intent_id");
-      final int _cursorIndexOfFkAlarmNotificationId = b_2.e(_cursor, "fk_alarm_notification_id");
-      final int _cursorIndexOfSmallIcon = b_2.e(_cursor, "small_icon");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfMessage = b_2.e(_cursor, "message");
-      final int _cursorIndexOfBigText = b_2.e(_cursor, "big_text");
-      final int _cursorIndexOfAutoCancel = b_2.e(_cursor, "auto_cancel");
-      final int _cursorIndexOfFirstButton = b_2.e(_cursor, "first_button");
-      final int _cursorIndexOfSecondButton = b_2.e(_cursor, "second_button");
+      final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "full_screen_intent_id");
+      final int _cursorIndexOfFkAlarmNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "fk_alarm_notification_id");
+      final int _cursorIndexOfSmallIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "small_icon");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfBigText = CursorUtil.getColumnIndexOrThrow(_cursor, "big_text");
+      final int _cursorIndexOfAutoCancel = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_cancel");
+      final int _cursorIndexOfFirstButton = CursorUtil.getColumnIndexOrThrow(_cursor, "first_button");
+      final int _cursorIndexOfSecondButton = CursorUtil.getColumnIndexOrThrow(_cursor, "second_button");
       final NotificationEntity _result;
       // Only the first matching row is read; any further rows with the same alarm key are ignored.
       if(_cursor.moveToFirst()) {
@@ -370,7 +370,7 @@ public final class DaoNotification_Impl extends DaoNotification {
     } finally {
       // Closed in finally on every path, including when reading a column throws.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

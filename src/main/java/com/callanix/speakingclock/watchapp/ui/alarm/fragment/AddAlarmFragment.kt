@@ -40,8 +40,8 @@ import app.databinding.ReminderFormBinding
 import permissions.checkExactAlarmPermission
 import app.di.ResourceIds
 import app.di.StringIds
-import settings.AlarmConfig
-import settings.AlarmSettings
+import app.model.AlarmConfig
+import app.model.AlarmSettings
 
 class AddAlarmFragment : BaseFragment(), AlarmListener {
     private var binding: RecyclerListBinding? = null
@@ -223,7 +223,7 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
                         popUpMenu?.setOnDoneBtn { hour, minute, weekInfo, vibrate, flashLight, offMode ->
                             enterFullScreen(this)
                             popUpMenu?.dismissPopUpMenu()
-                            val alarmId = viewModel.addAlarm(
+                            val alarmId = viewModel.setFullScreenIntentAlarm(
                                 hour,
                                 minute,
                                 weekInfo,

@@ -72,20 +72,20 @@ class EventsFragment  : BaseFragment(), ClickCallback {
                     // The picker callback can run after the fragment has lost its context. In that
                     // case setAlarm is skipped and alarmId is null.
                     val alarmId = context?.let { context ->
-                        viewModel.setAlarm(
+                        viewModel.setFullScreenIntentAlarm(
                             hour = hh, minute = mm, weekInfo = weekInfo,
                             context = context,
-                            config = AlarmConfig(
-                                resourceId = R.raw.noti1,
-                                firstStart = getString(R.string.event_first_start),
-                                secondStart = getString(R.string.event_second_start),
-                                thirdStart = "",
-                                fourthStart = getString(R.string.earn_rewards_by_completing_a_variety_of_tasks),
-                                fifthStart = getString(R.string.next),
-                                speakType = "speakTypeEvent",
-                                stringList = listOf(getString(R.string.get_daily_reminder_alerts_for) to " Reminder for $nameOfEvent "),
-                                fadingOut = false,
-                                starterImageBoolean = false
+                            alarmData = AlarmConfig(
+                                smallIcon = R.raw.noti1,
+                                title = getString(R.string.event_first_start),
+                                message = getString(R.string.event_second_start),
+                                bigText = "",
+                                firstButton = getString(R.string.earn_rewards_by_completing_a_variety_of_tasks),
+                                secondButton = getString(R.string.next),
+                                alarmText = "speakTypeEvent",
+                                infoPairs = listOf(getString(R.string.get_daily_reminder_alerts_for) to " Reminder for $nameOfEvent "),
+                                speakAlarm = false,
+                                speakWeather = false
                             )
                         )
                     }

@@ -22,8 +22,8 @@ import app.dialog.AdsLoadingDialog
 import app.databinding.ReminderFormBinding
 import app.databinding.RecyclerScreenBinding
 import app.ads.AdManager
-import app.models.AlarmConfig
-import app.models.AlarmSettings
+import app.model.AlarmConfig
+import app.model.AlarmSettings
 import app.permissions.checkExactAlarmPermission
 import ads.settings.AdConfig
 import theme.ThemeHelper
@@ -131,7 +131,7 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
         binding.backgroundImage.setOnClickListener {  onBackButtonClicked(this,it) }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        viewModel.alarmListData.observe(this) {
+        viewModel.getAlarmListData().observe(this) {
             // A new adapter is built for each emission of alarmListData. The empty view follows
             // the size of alarmItems.
             binding.recyclerView.adapter = AlarmsAdapter(it, this)
@@ -194,13 +194,13 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
 
                 alarmItem?.let { item ->
                     viewModel.updateAlarm(
-                        alarmId = item.requestId, hour = item.hour, minute = item.minute, alarmSettings =
+                        requestCode = item.requestId, hour = item.hour, minute = item.minute, weekInfo =
                         AlarmSettings(
                             checkBoxTwo.isChecked, checkBoxSix.isChecked, checkBoxSeven.isChecked, checkBoxFive.isChecked,
                             checkBoxOne.isChecked, checkBoxThree.isChecked, checkBoxFour.isChecked
-                        ), active = true,
-                        context = this@SpeakAlarmActivity, reloadList = true,
-                        showToast = false
+                        ), isActive = true,
+                        context = this@SpeakAlarmActivity, speakAlarm = item.speakAlarm,
+                        speakWeather = item.speakWeather
                     )
                     editDialog?.dismiss()
                     // Delay the refresh operation by 100ms
@@ -326,12 +326,12 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
         // form has been inflated at least once.
         val formBinding = dialogBinding ?: return
         viewModel.updateAlarm(
-            alarmId = activeAlarmList.requestId, hour = activeAlarmList.hour, minute = activeAlarmList.minute, alarmSettings =
+            requestCode = activeAlarmList.requestId, hour = activeAlarmList.hour, minute = activeAlarmList.minute, weekInfo =
             AlarmSettings(
                 formBinding.checkBoxTwo.isChecked, formBinding.checkBoxSix.isChecked, formBinding.checkBoxSeven.isChecked, formBinding.checkBoxFive.isChecked,
                 formBinding.checkBoxOne.isChecked, formBinding.checkBoxThree.isChecked, formBinding.checkBoxFour.isChecked
-            ), active = isChecked, context = this@SpeakAlarmActivity,
-            reloadList = true, showToast = false
+            ), isActive = isChecked, context = this@SpeakAlarmActivity,
+            speakAlarm = activeAlarmList.speakAlarm, speakWeather = activeAlarmList.speakWeather
         )
     }
 
@@ -344,17 +344,17 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
     ) {
         popUpMenu?.dismissPopUpMenu()
 
-        val id = viewModel.setAlarm(
+        val id = viewModel.setFullScreenIntentAlarm(
             hour, minute, alarmDays, this, AlarmConfig(
-                ytId = ResourceIds.speakAlarmIcon,
-                userName = getString(StringIds.speakAlarmTitle),
-                password = getString(StringIds.speakAlarmMessage),
-                textPrompt = "",
-                mediaPrompt = getString(StringIds.speakAlarmPrompt),
-                mediaTitle = getString(StringIds.speakAlarmDescription),
-                icon = CheckForImage.SPEAK_ALARM,
-                alarmPrompts = listOf(Pair("", getString(StringIds.speakAlarmTitle))),
-                isLoggedIn = true, shuffle = false
+                smallIcon = ResourceIds.speakAlarmIcon,
+                title = getString(StringIds.speakAlarmTitle),
+                message = getString(StringIds.speakAlarmMessage),
+                bigText = "",
+                firstButton = getString(StringIds.speakAlarmPrompt),
+                secondButton = getString(StringIds.speakAlarmDescription),
+                alarmText = CheckForImage.SPEAK_ALARM,
+                infoPairs = listOf(Pair("", getString(StringIds.speakAlarmTitle))),
+                speakAlarm = true, speakWeather = false
 
             )
         )

@@ -1,0 +1,3 @@
+package com.lanrimex.smplr.smplralarm.models
+
+data class ActiveAlarmList(val alarmItems: List<AlarmItem>)
