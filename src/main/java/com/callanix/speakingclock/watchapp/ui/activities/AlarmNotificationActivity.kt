@@ -26,7 +26,7 @@ import broadcast.LocalBroadcaster
 import com.bumptech.glide.Glide
 import com.callanix.speakingclock.watchapp.classes.AlarmMenuViewModel
 import com.callanix.speakingclock.watchapp.utils.CheckForImage
-import com.callanix.speakingclock.watchapp.utils.ShakeDetector
+import com.squareup.seismic.ShakeDetector
 import com.callanix.speakingclock.watchapp.utils.debug
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.gone

@@ -28,7 +28,7 @@ import app.di.StringIds
 import com.callanix.speakingclock.watchapp.classes.AlarmMenuViewModel
 import app.model.AlarmSettings
 import com.callanix.speakingclock.watchapp.utils.CheckForImage
-import com.callanix.speakingclock.watchapp.utils.ShakeDetector
+import com.squareup.seismic.ShakeDetector
 import com.callanix.speakingclock.watchapp.utils.debug
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.isFromReceiverOrService

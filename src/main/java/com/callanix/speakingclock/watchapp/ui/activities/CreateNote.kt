@@ -19,7 +19,7 @@ import com.callanix.speakingclock.watchapp.utils.clickListener
 import com.callanix.speakingclock.watchapp.utils.extenstions.toast
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.setupUI
-import database.DatabaseHelper
+import app.database.DatabaseHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

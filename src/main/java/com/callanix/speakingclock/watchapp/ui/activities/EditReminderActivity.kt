@@ -15,7 +15,7 @@ import com.callanix.speakingclock.watchapp.ui.fragments.setImmersiveMode
 import com.callanix.speakingclock.watchapp.utils.clickListener
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import app.databinding.EventFormCompactBinding
-import db.DatabaseHelper
+import app.database.DatabaseHelper
 import app.di.StringIds
 import app.di.ViewIds
 import theme.ThemeHelper

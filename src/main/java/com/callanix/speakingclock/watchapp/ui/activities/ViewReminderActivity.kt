@@ -9,7 +9,7 @@ import com.callanix.speakingclock.watchapp.utils.clickListener
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.launchHomeScreenBackPress
 import app.databinding.ButtonPanelBinding
-import db.DatabaseHelper
+import app.database.DatabaseHelper
 import app.di.ResourceIds
 import app.di.StringIds
 

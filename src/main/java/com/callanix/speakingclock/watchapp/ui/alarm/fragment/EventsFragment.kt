@@ -145,7 +145,7 @@ class EventsFragment  : BaseFragment(), ClickCallback {
     /**
      * Only the label is used, as the event name. The position and id are ignored.
      */
-    override fun onItemClicked(position: Int, label: String, id: Long) {
+    override fun onItemClick(position: Int, label: String, id: Long) {
         addEventAlarm(label)
     }
 }
