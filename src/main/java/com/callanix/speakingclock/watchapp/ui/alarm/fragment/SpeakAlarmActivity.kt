@@ -28,6 +28,12 @@ import app.permissions.checkExactAlarmPermission
 import ads.settings.AdConfig
 import theme.ThemeHelper
 import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.callanix.speakingclock.watchapp.MyApplication
 import com.callanix.speakingclock.watchapp.classes.AlarmMenuViewModel
 import com.callanix.speakingclock.watchapp.ui.activities.BaseActivity
@@ -65,7 +71,7 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
      */
     private val viewModel: AlarmMenuViewModel by lazy { ViewModelProvider(this).get(AlarmMenuViewModel::class.java) }
     private val TAG = "SpeakAlarmActivity"
-    private var mInterstitialAd: ya.a_2? = null
+    private var mInterstitialAd: InterstitialAd? = null
     private var loadingDialog: AdsLoadingDialog? = null
     private var isInterstitialAlreadyShown = false
 
@@ -87,12 +93,12 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
 
         // If any condition fails, mInterstitialAd stays null and every ad path in
         // showInterstitialThen falls through to showContinue.
-        if (AdConfig.isOnboardingAdEnabled && !MyApplication.isInApp() && AdManager.isNetworkAvailable(this)) {
-            val adRequest = ma.f_2.a_2().g()
+        if (AdConfig.isOnboardingAdEnabled && !MyApplication.isInApp && AdManager.isNetworkAvailable(this)) {
+            val adRequest = AdRequest.Builder().build()
             val appContext = this.applicationContext ?: return
-            ya.a_2.b(appContext, getString(StringIds.interstitialAdUnitId), adRequest, object : ya.b_2() {
-                override fun a(loadAdError: ma.l_2) {
-                    super.a(loadAdError)
+            InterstitialAd.load(appContext, getString(StringIds.interstitialAdUnitId), adRequest, object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    super.onAdFailedToLoad(loadAdError)
                     firebaseAnalytics("speaking_clock_interstitial_load", "onAdFailedToLoad")
 
                     mInterstitialAd = null
@@ -100,8 +106,8 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
                     // activity, so back presses finish at once.
                     isInterstitialAlreadyShown = true
                 }
-                override fun b(ad: ya.a_2) {
-                    super.b(ad)
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    super.onAdLoaded(ad)
                     firebaseAnalytics("speaking_clock_interstitial_load", "onAdLoaded")
                     mInterstitialAd = ad
                 }
@@ -418,15 +424,15 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
             ScreenTracker().setScreenWithEvent(TAG)
 
         } else {
-            mInterstitialAd?.c(object : ma.k_2() {
-                override fun a() {
-                    super.a()
+            mInterstitialAd?.fullScreenContentCallback = (object : FullScreenContentCallback() {
+                override fun onAdClicked() {
+                    super.onAdClicked()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdClicked")
 
                 }
 
-                override fun b() {
-                    super.b()
+                override fun onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent()
                     // The counter is reset only when AdConfig reports that no ad is currently
                     // showing.
                     if (!AdConfig.isAdShowing) {
@@ -437,22 +443,22 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
 
                 }
 
-                override fun c(adError: ma.b_2) {
-                    super.c(adError)
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdFailedToShow")
 
                     ScreenTracker().setScreenWithEvent(getTag())
 
                 }
 
-                override fun d() {
-                    super.d()
+                override fun onAdImpression() {
+                    super.onAdImpression()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdImpression")
 
                 }
 
-                override fun e() {
-                    super.e()
+                override fun onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdShow")
 
                 }
@@ -461,7 +467,7 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
 
             ScreenTracker().setScreenWithoutEvent(TAG)
 
-            mInterstitialAd?.e(this)
+            mInterstitialAd?.show(this)
         }
     }
 
@@ -471,7 +477,7 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
      */
     private fun showInterstitialThen(showContinue: () -> Unit) {
         val shouldShowAd =
-            AdConfig.isOnboardingAdEnabled && !MyApplication.isInApp() && !isInterstitialAlreadyShown
+            AdConfig.isOnboardingAdEnabled && !MyApplication.isInApp && !isInterstitialAlreadyShown
         if (!shouldShowAd) {
             ScreenTracker().setScreenWithEvent(TAG)
 
