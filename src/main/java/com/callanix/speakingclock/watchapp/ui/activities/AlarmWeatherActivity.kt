@@ -382,7 +382,8 @@ class AlarmWeatherActivity : BaseActivity(), ShakeDetector.Listener {
             var sunDay = false
             it.forEach { day ->
                 Log.d("repDays", "checking ${day.value} ")
-                // Day values 1..7 map to Monday..Sunday.
+                // Day values 1..7 map to Monday..Sunday. AlarmSettings below takes Tuesday first
+                // and Monday last, so keep that argument order.
                 if (day.value == 1) monDay = true
                 if (day.value == 2) tuesDay = true
                 if (day.value == 3) webDay = true
@@ -401,13 +402,13 @@ class AlarmWeatherActivity : BaseActivity(), ShakeDetector.Listener {
                     alarmTime.first,
                     alarmTime.second,
                     AlarmSettings(
-                        monDay,
                         tuesDay,
                         webDay,
                         thuDay,
                         friDay,
                         saturDay,
-                        sunDay
+                        sunDay,
+                        monDay
                     ),
                     true,
                     applicationContext,

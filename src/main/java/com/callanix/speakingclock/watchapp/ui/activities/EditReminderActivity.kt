@@ -52,7 +52,7 @@ class EditReminderActivity : BaseActivity() {
     setContentView(binding!!.root)
     setImmersiveMode()
     if (supportActionBar != null) {
-      this.supportActionBar!!.r(true)
+      this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     // Database init
