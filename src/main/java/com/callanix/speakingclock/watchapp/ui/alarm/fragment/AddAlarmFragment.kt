@@ -116,8 +116,8 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
             initDialog()
         }
 
-        updateButton = dialogBinding?.updateBtn
-        vibrateSwitch = dialogBinding?.alertSwitch
+        updateButton = dialogBinding?.actionText
+        vibrateSwitch = dialogBinding?.toggleSwitch
         val cancelButton = dialogBinding?.subtitleText
         val delete = dialogBinding?.labelText
 
@@ -274,24 +274,24 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
         }
 
         dialogBinding?.let { formBinding ->
-            formBinding.offLayout.clickListener {
-                if (formBinding.offLayoutExtended.visibility == View.VISIBLE){
-                    formBinding.offLayoutExtended.gone()
+            formBinding.optionsLayout.clickListener {
+                if (formBinding.detailLayout.visibility == View.VISIBLE){
+                    formBinding.detailLayout.gone()
                 } else {
-                    formBinding.offLayoutExtended.show()
+                    formBinding.detailLayout.show()
                 }
             }
 
-            formBinding.generalOpt.clickListener {
-                formBinding.offLayoutExtended.gone()
+            formBinding.summaryText.clickListener {
+                formBinding.detailLayout.gone()
                 formBinding.hintText.text = getString(StringIds.generalOption)
                 // Off mode is stored per request id. With no alarm loaded, it is stored under
                 // "GENERAL_OFF_null".
                 preferences?.setInt("GENERAL_OFF_" + alarmItem?.requestId, 0)
             }
 
-            formBinding.shakeOpt.clickListener {
-                formBinding.offLayoutExtended.gone()
+            formBinding.valueText.clickListener {
+                formBinding.detailLayout.gone()
                 formBinding.hintText.text = getString(StringIds.shakeOption)
                 preferences?.setInt("GENERAL_OFF_" + alarmItem?.requestId, 1)
             }
@@ -365,7 +365,7 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
         // Setting isChecked here fires the vibrate switch listener whenever the value changes,
         // which writes the same value back and logs an analytics event.
         vibrateSwitch?.isChecked = preferences?.getBoolean(this.alarmItem?.requestId.toString(), false) ?: false
-        dialogBinding?.flashSwitch?.isChecked = preferences?.getBoolean("FLASH_LIGHT_" + this.alarmItem?.requestId, false) ?: false
+        dialogBinding?.secondToggleSwitch?.isChecked = preferences?.getBoolean("FLASH_LIGHT_" + this.alarmItem?.requestId, false) ?: false
         val picker = dialogBinding?.timePicker
         // Clock format follows the system 24-hour setting each time the dialog opens.
         if (DateFormat.is24HourFormat(context)) {

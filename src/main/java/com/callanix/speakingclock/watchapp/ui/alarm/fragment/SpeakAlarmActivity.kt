@@ -143,10 +143,10 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
             binding.recyclerView.adapter = AlarmsAdapter(it, this)
             Log.d("alarmApp", "All   ${it.alarmItems.size}")
 
-            if (it.alarmItems.isEmpty()) binding.emptyView.show() else binding.emptyView.gone()
+            if (it.alarmItems.isEmpty()) binding.emptyText.show() else binding.emptyText.gone()
         }
 
-        binding.ivAddAlarm.clickListener {
+        binding.actionIcon.clickListener {
             firebaseAnalytics("add_new_alarm_btn", "addingAlarm")
             checkExactAlarmPermission(this) {
                 // A fresh popup is built on each click, replacing the one made in onCreate. So the
@@ -173,13 +173,13 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
 
     private fun setupEditDialog() {
         dialogBinding?.run {
-            cancelChanges.clickListener {
+            subtitleText.clickListener {
                 editDialog?.dismiss()
                 firebaseAnalytics("SpeakAlarmActivity_editDialog", "dismiss")
 
             }
 
-            deleteAlarm.clickListener {
+            labelText.clickListener {
                 firebaseAnalytics("edit_alarm_delete_btn", "deletingAlarm")
 
                 editDialog?.dismiss()
@@ -191,7 +191,7 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
                     }, 100)
                 }
             }
-            doneChanges.clickListener {
+            actionText.clickListener {
                 // alarmItem is changed in place before updateAlarm reads hour and minute back from
                 // it.
                 alarmItem?.hour = dialogBinding!!.timePicker.hour
@@ -222,34 +222,34 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
                     hintText.text = getString(StringIds.shakeOffLabel)
                 }
             }
-            offLayout.clickListener {
-                with(offLayoutExtended) {
+            optionsLayout.clickListener {
+                with(detailLayout) {
                     if (visibility == View.VISIBLE) gone() else show()
                 }
 
             }
-            generalOpt.clickListener {
-                offLayoutExtended.gone()
+            summaryText.clickListener {
+                detailLayout.gone()
                 hintText.text = getString(StringIds.generalOffLabel)
                 preference?.setInt("GENERAL_OFF_" + alarmItem?.requestId, 0)
             }
-            shakeOpt.clickListener {
-                offLayoutExtended.gone()
+            valueText.clickListener {
+                detailLayout.gone()
                 hintText.text = getString(StringIds.shakeOffLabel)
                 preference?.setInt("GENERAL_OFF_" + alarmItem?.requestId, 1)
             }
             // The listeners are attached before the switches are preset below. A preset that
             // changes a switch fires its listener, which writes the same value back and, for the
             // vibrate switch, logs an event.
-            alertSwitch.setOnCheckedChangeListener(::onVibrateSwitchChanged)
-            flashSwitch.setOnCheckedChangeListener(::onFlashSwitchChanged)
+            toggleSwitch.setOnCheckedChangeListener(::onVibrateSwitchChanged)
+            secondToggleSwitch.setOnCheckedChangeListener(::onFlashSwitchChanged)
 
             timePicker.minute = alarmItem?.minute ?: 0
             timePicker.hour = alarmItem?.hour ?: 0
             // The key is the bare requestId text, and addAlarm writes its brightness argument
             // under the same key. With no alarmItem, the key becomes "null".
-            alertSwitch.isChecked = preference?.getBoolean(alarmItem?.requestId.toString(), false) ?: false
-            flashSwitch.isChecked =
+            toggleSwitch.isChecked = preference?.getBoolean(alarmItem?.requestId.toString(), false) ?: false
+            secondToggleSwitch.isChecked =
                 preference?.getBoolean("FLASH_LIGHT_" + alarmItem?.requestId, false) ?: false
             timePicker.setIs24HourView(android.text.format.DateFormat.is24HourFormat(this@SpeakAlarmActivity))
             // Without an alarm or its week days the dialog is not shown
