@@ -14,7 +14,6 @@ import app.di.StringIds
 import app.di.StyleIds2
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import jf.t_2
 import app.model.AlarmSettings
 import theme.ThemeHelper
 
@@ -29,7 +28,7 @@ class AddAlarmPopUpMenu(activity1: Activity, private val appPref: AppPreference?
     private var spinnerSelect = 0
     private var vibrationSwitch = false
     private var flashSwitch = false
-    var onDoneBtn: t_2? = null
+    var onDoneBtn: ((Int, Int, AlarmSettings, Boolean, Boolean, Int) -> Unit)? = null
 
     private fun initDialog() {
         this.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
@@ -38,7 +37,7 @@ class AddAlarmPopUpMenu(activity1: Activity, private val appPref: AppPreference?
         )
         this.setCancelable(true)
         this.setCanceledOnTouchOutside(true)
-        behavior.P0(3)
+        behavior.state = 3
     }
 
     private fun listeners() {
@@ -56,7 +55,7 @@ class AddAlarmPopUpMenu(activity1: Activity, private val appPref: AppPreference?
                 // passed as the last value to onDoneBtn.
                 spinnerSelect = 0
             }
-            detailText.clickListener {
+            infoText.clickListener {
                 detailLayout.gone()
                 timeText.text = activity.getString(StringIds.shakeOption)
                spinnerSelect = 1
@@ -72,14 +71,14 @@ class AddAlarmPopUpMenu(activity1: Activity, private val appPref: AppPreference?
             checkBox3.isChecked = true
             checkBox4.isChecked = true
 
-            subtitleText.clickListener {
+            labelText.clickListener {
                dismissPopUpMenu()
             }
 
             alarmSwitch.setOnCheckedChangeListener { _, vib ->
                 vibrationSwitch=vib
             }
-            flashToggle.setOnCheckedChangeListener { _, flash_on ->
+            notificationSwitch.setOnCheckedChangeListener { _, flash_on ->
                 flashSwitch = flash_on
             }
 
@@ -87,7 +86,7 @@ class AddAlarmPopUpMenu(activity1: Activity, private val appPref: AppPreference?
             // nothing happens if onDoneBtn is null.
             valueText.clickListener {
                 val mWeek = getWeekInfo()
-                onDoneBtn?.h(timePicker.hour,timePicker.minute,mWeek,vibrationSwitch,flashSwitch,spinnerSelect)
+                onDoneBtn?.invoke(timePicker.hour,timePicker.minute,mWeek,vibrationSwitch,flashSwitch,spinnerSelect)
             }
 
             timePicker.setIs24HourView(DateFormat.is24HourFormat(activity))

@@ -97,7 +97,7 @@ class ReminderShowActivity : BaseActivity() {
         binding!!.titleText.isSelected = true // Enable marquee scrolling
 
         // Set up button to dismiss the alarm
-        binding!!.dismissAlarm.clickListener {
+        binding!!.leftButton.clickListener {
             firebaseAnalytics("ReminderShow_dismissAlarmBtn", "clicked")
             stopRingtone() // Stop audio
             // Also removes the task from recents.

@@ -37,7 +37,7 @@ import com.lanrimex.smplr.smplralarm.models.AlarmItem
 import app.alarm.AlarmListener
 import app.databinding.RecyclerListBinding
 import app.databinding.ReminderFormBinding
-import permissions.checkExactAlarmPermission
+import app.permissions.checkExactAlarmPermission
 import app.di.ResourceIds
 import app.di.StringIds
 import app.model.AlarmConfig
@@ -148,12 +148,12 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
             }
 
         cancelButton?.clickListener{
-            enterFullScreen(this)
+            enterFullScreen()
             firebaseAnalytics("edit_alarm_cancel_btn","cancelBtn")
             dialog?.dismiss()
         }
         delete?.clickListener{
-            enterFullScreen(this)
+            enterFullScreen()
             firebaseAnalytics("edit_alarm_delete_btn","deletingAlarm")
             dialog?.dismiss()
             if (isAdded && !isDetached) {
@@ -170,7 +170,7 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
         }
 
         updateButton?.clickListener {
-            enterFullScreen(this)
+            enterFullScreen()
             // The picker is read into alarmItem before updateAlarm, so the new time is what gets
             // saved. The `!!` throws if the form binding is gone.
             alarmItem?.hour = dialogBinding?.timePicker?.hour!!
@@ -220,8 +220,8 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
                         if (popUpMenu?.isShowing == false) {
                             popUpMenu?.show()
                         }
-                        popUpMenu?.setOnDoneBtn { hour, minute, weekInfo, vibrate, flashLight, offMode ->
-                            enterFullScreen(this)
+                        popUpMenu?.onDoneBtn = { hour, minute, weekInfo, vibrate, flashLight, offMode ->
+                            enterFullScreen()
                             popUpMenu?.dismissPopUpMenu()
                             val alarmId = viewModel.setFullScreenIntentAlarm(
                                 hour,

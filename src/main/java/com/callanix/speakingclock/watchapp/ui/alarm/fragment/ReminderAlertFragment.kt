@@ -103,7 +103,7 @@ class ReminderAlertFragment : BaseFragment() {
 
             context?.let {
                 // CreateNote is opened only through the exact-alarm permission check callback.
-                checkExactAlarmPermission(it) {
+                it.checkExactAlarmPermission {
                     startActivity(Intent(context, CreateNote::class.java))
                 }
             }

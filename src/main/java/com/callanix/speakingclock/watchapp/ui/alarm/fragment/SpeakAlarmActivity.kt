@@ -148,14 +148,14 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
 
         binding.actionIcon.clickListener {
             firebaseAnalytics("add_new_alarm_btn", "addingAlarm")
-            checkExactAlarmPermission(this) {
+            this.checkExactAlarmPermission {
                 // A fresh popup is built on each click, replacing the one made in onCreate. So the
                 // isShowing check always sees the new instance.
                 popUpMenu = AddAlarmPopUpMenu(this, preferences)
 
                 if (popUpMenu?.isShowing == false) popUpMenu?.show()
 
-                popUpMenu?.setOnDoneBtn { hour, min, alarmDays, brige, alert, time ->
+                popUpMenu?.onDoneBtn = { hour, min, alarmDays, brige, alert, time ->
                     addAlarm(hour, min, alarmDays, brige, alert, time)
                 }
             }
