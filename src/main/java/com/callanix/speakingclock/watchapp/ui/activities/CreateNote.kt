@@ -36,7 +36,7 @@ class CreateNote : BaseActivity() {
         ThemeHelper.applyTheme(this, getPreferences())
         binding = EventFormBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        setImmersiveMode(this)
+        setImmersiveMode()
         firebaseAnalytics("add_reminder_screen_opened", "openedForView")
 
         binding?.formLayout?.let { setupUI(it, this) }
