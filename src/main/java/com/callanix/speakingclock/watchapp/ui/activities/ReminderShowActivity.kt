@@ -87,7 +87,7 @@ class ReminderShowActivity : BaseActivity() {
         firebaseAnalytics("ReminderShow_RingingOpen", "onCreate")
 
         // Paired with deactivateLockScreen in onDestroy.
-        activateLockScreen(this)
+        activateLockScreen()
         playRingtone()
 
         // Set the alarm title text
@@ -120,7 +120,7 @@ class ReminderShowActivity : BaseActivity() {
         super.onDestroy()
         firebaseAnalytics("ReminderShow_onDestroy", "onDestroy")
 
-        deactivateLockScreen(this)
+        deactivateLockScreen()
         stopRingtone() // Cleanup audio
         binding = null
     }
