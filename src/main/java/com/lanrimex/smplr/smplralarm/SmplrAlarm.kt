@@ -15,6 +15,7 @@ const val SMPLR_ALARM_NOTIFICATION_ID = "smplr_alarm_notification_id"
 const val SMPLR_ALARM_REQUEST_ID = "smplr_alarm_request_id"
 
 /** Sets an alarm and returns its id (the request code). */
+@JvmName("smplrAlarmSetFor")
 fun smplrAlarmSet(context: Context, lambda: SmplrAlarmAPI.() -> Unit): Int =
     SmplrAlarmAPI(context).apply(lambda).setAlarm()
 

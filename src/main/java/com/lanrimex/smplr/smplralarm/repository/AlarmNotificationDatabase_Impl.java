@@ -77,7 +77,7 @@ public final class AlarmNotificationDatabase_Impl extends AlarmNotificationDatab
       }
 
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -100,7 +100,7 @@ public final class AlarmNotificationDatabase_Impl extends AlarmNotificationDatab
 
       @Override
       public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
-        DBUtil.dropFtsSyncTriggers(db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -111,7 +111,7 @@ public final class AlarmNotificationDatabase_Impl extends AlarmNotificationDatab
       // both the expected and the found description.
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
         // The capacity of 8 matches the column count. Any column added at the create statement
         // must also be added here, or validation fails on every open.
         final HashMap<String, TableInfo.Column> _columnsAlarmNotificationTable = new HashMap<String, TableInfo.Column>(8);
