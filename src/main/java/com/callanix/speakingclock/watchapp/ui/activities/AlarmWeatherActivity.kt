@@ -26,9 +26,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.databinding.ClockScreenBinding
 import app.di.StringIds
 import com.callanix.speakingclock.watchapp.classes.AlarmMenuViewModel
-import settings.AlarmSettings
+import app.model.AlarmSettings
 import com.callanix.speakingclock.watchapp.utils.CheckForImage
-import com.callanix.speakingclock.watchapp.utils.ShakeDetector
+import com.squareup.seismic.ShakeDetector
 import com.callanix.speakingclock.watchapp.utils.debug
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.isFromReceiverOrService
@@ -401,7 +401,7 @@ class AlarmWeatherActivity : BaseActivity(), ShakeDetector.Listener {
                     alarmItem.requestId,
                     alarmTime.first,
                     alarmTime.second,
-                    days = AlarmSettings(
+                    AlarmSettings(
                         tuesDay,
                         webDay,
                         thuDay,

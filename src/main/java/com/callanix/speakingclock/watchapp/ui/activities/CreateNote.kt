@@ -19,7 +19,7 @@ import com.callanix.speakingclock.watchapp.utils.clickListener
 import com.callanix.speakingclock.watchapp.utils.extenstions.toast
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.setupUI
-import database.DatabaseHelper
+import app.database.DatabaseHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -36,7 +36,7 @@ class CreateNote : BaseActivity() {
         ThemeHelper.applyTheme(this, getPreferences())
         binding = EventFormBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        setImmersiveMode(this)
+        setImmersiveMode()
         firebaseAnalytics("add_reminder_screen_opened", "openedForView")
 
         binding?.formLayout?.let { setupUI(it, this) }

@@ -15,7 +15,7 @@ import com.callanix.speakingclock.watchapp.ui.fragments.setImmersiveMode
 import com.callanix.speakingclock.watchapp.utils.clickListener
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import app.databinding.EventFormCompactBinding
-import db.DatabaseHelper
+import app.database.DatabaseHelper
 import app.di.StringIds
 import app.di.ViewIds
 import theme.ThemeHelper
@@ -52,7 +52,7 @@ class EditReminderActivity : BaseActivity() {
     setContentView(binding!!.root)
     setImmersiveMode()
     if (supportActionBar != null) {
-      this.supportActionBar!!.r(true)
+      this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     // Database init

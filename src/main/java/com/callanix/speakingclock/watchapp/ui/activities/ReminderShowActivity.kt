@@ -87,7 +87,7 @@ class ReminderShowActivity : BaseActivity() {
         firebaseAnalytics("ReminderShow_RingingOpen", "onCreate")
 
         // Paired with deactivateLockScreen in onDestroy.
-        activateLockScreen(this)
+        activateLockScreen()
         playRingtone()
 
         // Set the alarm title text
@@ -97,7 +97,7 @@ class ReminderShowActivity : BaseActivity() {
         binding!!.titleText.isSelected = true // Enable marquee scrolling
 
         // Set up button to dismiss the alarm
-        binding!!.dismissAlarm.clickListener {
+        binding!!.leftButton.clickListener {
             firebaseAnalytics("ReminderShow_dismissAlarmBtn", "clicked")
             stopRingtone() // Stop audio
             // Also removes the task from recents.
@@ -120,7 +120,7 @@ class ReminderShowActivity : BaseActivity() {
         super.onDestroy()
         firebaseAnalytics("ReminderShow_onDestroy", "onDestroy")
 
-        deactivateLockScreen(this)
+        deactivateLockScreen()
         stopRingtone() // Cleanup audio
         binding = null
     }

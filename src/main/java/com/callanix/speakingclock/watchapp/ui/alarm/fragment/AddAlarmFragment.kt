@@ -37,11 +37,11 @@ import com.lanrimex.smplr.smplralarm.models.AlarmItem
 import app.alarm.AlarmListener
 import app.databinding.RecyclerListBinding
 import app.databinding.ReminderFormBinding
-import permissions.checkExactAlarmPermission
+import app.permissions.checkExactAlarmPermission
 import app.di.ResourceIds
 import app.di.StringIds
-import settings.AlarmConfig
-import settings.AlarmSettings
+import app.model.AlarmConfig
+import app.model.AlarmSettings
 
 class AddAlarmFragment : BaseFragment(), AlarmListener {
     private var binding: RecyclerListBinding? = null
@@ -116,8 +116,8 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
             initDialog()
         }
 
-        updateButton = dialogBinding?.updateBtn
-        vibrateSwitch = dialogBinding?.alertSwitch
+        updateButton = dialogBinding?.actionText
+        vibrateSwitch = dialogBinding?.toggleSwitch
         val cancelButton = dialogBinding?.subtitleText
         val delete = dialogBinding?.labelText
 
@@ -148,12 +148,12 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
             }
 
         cancelButton?.clickListener{
-            enterFullScreen(this)
+            enterFullScreen()
             firebaseAnalytics("edit_alarm_cancel_btn","cancelBtn")
             dialog?.dismiss()
         }
         delete?.clickListener{
-            enterFullScreen(this)
+            enterFullScreen()
             firebaseAnalytics("edit_alarm_delete_btn","deletingAlarm")
             dialog?.dismiss()
             if (isAdded && !isDetached) {
@@ -170,7 +170,7 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
         }
 
         updateButton?.clickListener {
-            enterFullScreen(this)
+            enterFullScreen()
             // The picker is read into alarmItem before updateAlarm, so the new time is what gets
             // saved. The `!!` throws if the form binding is gone.
             alarmItem?.hour = dialogBinding?.timePicker?.hour!!
@@ -220,10 +220,10 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
                         if (popUpMenu?.isShowing == false) {
                             popUpMenu?.show()
                         }
-                        popUpMenu?.setOnDoneBtn { hour, minute, weekInfo, vibrate, flashLight, offMode ->
-                            enterFullScreen(this)
+                        popUpMenu?.onDoneBtn = { hour, minute, weekInfo, vibrate, flashLight, offMode ->
+                            enterFullScreen()
                             popUpMenu?.dismissPopUpMenu()
-                            val alarmId = viewModel.addAlarm(
+                            val alarmId = viewModel.setFullScreenIntentAlarm(
                                 hour,
                                 minute,
                                 weekInfo,
@@ -274,24 +274,24 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
         }
 
         dialogBinding?.let { formBinding ->
-            formBinding.offLayout.clickListener {
-                if (formBinding.offLayoutExtended.visibility == View.VISIBLE){
-                    formBinding.offLayoutExtended.gone()
+            formBinding.optionsLayout.clickListener {
+                if (formBinding.detailLayout.visibility == View.VISIBLE){
+                    formBinding.detailLayout.gone()
                 } else {
-                    formBinding.offLayoutExtended.show()
+                    formBinding.detailLayout.show()
                 }
             }
 
-            formBinding.generalOpt.clickListener {
-                formBinding.offLayoutExtended.gone()
+            formBinding.summaryText.clickListener {
+                formBinding.detailLayout.gone()
                 formBinding.hintText.text = getString(StringIds.generalOption)
                 // Off mode is stored per request id. With no alarm loaded, it is stored under
                 // "GENERAL_OFF_null".
                 preferences?.setInt("GENERAL_OFF_" + alarmItem?.requestId, 0)
             }
 
-            formBinding.shakeOpt.clickListener {
-                formBinding.offLayoutExtended.gone()
+            formBinding.valueText.clickListener {
+                formBinding.detailLayout.gone()
                 formBinding.hintText.text = getString(StringIds.shakeOption)
                 preferences?.setInt("GENERAL_OFF_" + alarmItem?.requestId, 1)
             }
@@ -365,7 +365,7 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
         // Setting isChecked here fires the vibrate switch listener whenever the value changes,
         // which writes the same value back and logs an analytics event.
         vibrateSwitch?.isChecked = preferences?.getBoolean(this.alarmItem?.requestId.toString(), false) ?: false
-        dialogBinding?.flashSwitch?.isChecked = preferences?.getBoolean("FLASH_LIGHT_" + this.alarmItem?.requestId, false) ?: false
+        dialogBinding?.secondToggleSwitch?.isChecked = preferences?.getBoolean("FLASH_LIGHT_" + this.alarmItem?.requestId, false) ?: false
         val picker = dialogBinding?.timePicker
         // Clock format follows the system 24-hour setting each time the dialog opens.
         if (DateFormat.is24HourFormat(context)) {

@@ -22,12 +22,18 @@ import app.dialog.AdsLoadingDialog
 import app.databinding.ReminderFormBinding
 import app.databinding.RecyclerScreenBinding
 import app.ads.AdManager
-import app.models.AlarmConfig
-import app.models.AlarmSettings
+import app.model.AlarmConfig
+import app.model.AlarmSettings
 import app.permissions.checkExactAlarmPermission
 import ads.settings.AdConfig
 import theme.ThemeHelper
 import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.callanix.speakingclock.watchapp.MyApplication
 import com.callanix.speakingclock.watchapp.classes.AlarmMenuViewModel
 import com.callanix.speakingclock.watchapp.ui.activities.BaseActivity
@@ -65,7 +71,7 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
      */
     private val viewModel: AlarmMenuViewModel by lazy { ViewModelProvider(this).get(AlarmMenuViewModel::class.java) }
     private val TAG = "SpeakAlarmActivity"
-    private var mInterstitialAd: ya.a_2? = null
+    private var mInterstitialAd: InterstitialAd? = null
     private var loadingDialog: AdsLoadingDialog? = null
     private var isInterstitialAlreadyShown = false
 
@@ -87,12 +93,12 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
 
         // If any condition fails, mInterstitialAd stays null and every ad path in
         // showInterstitialThen falls through to showContinue.
-        if (AdConfig.isOnboardingAdEnabled && !MyApplication.isInApp() && AdManager.isNetworkAvailable(this)) {
-            val adRequest = ma.f_2.a_2().g()
+        if (AdConfig.isOnboardingAdEnabled && !MyApplication.isInApp && AdManager.isNetworkAvailable(this)) {
+            val adRequest = AdRequest.Builder().build()
             val appContext = this.applicationContext ?: return
-            ya.a_2.b(appContext, getString(StringIds.interstitialAdUnitId), adRequest, object : ya.b_2() {
-                override fun a(loadAdError: ma.l_2) {
-                    super.a(loadAdError)
+            InterstitialAd.load(appContext, getString(StringIds.interstitialAdUnitId), adRequest, object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    super.onAdFailedToLoad(loadAdError)
                     firebaseAnalytics("speaking_clock_interstitial_load", "onAdFailedToLoad")
 
                     mInterstitialAd = null
@@ -100,8 +106,8 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
                     // activity, so back presses finish at once.
                     isInterstitialAlreadyShown = true
                 }
-                override fun b(ad: ya.a_2) {
-                    super.b(ad)
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    super.onAdLoaded(ad)
                     firebaseAnalytics("speaking_clock_interstitial_load", "onAdLoaded")
                     mInterstitialAd = ad
                 }
@@ -131,25 +137,25 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
         binding.backgroundImage.setOnClickListener {  onBackButtonClicked(this,it) }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        viewModel.alarmListData.observe(this) {
+        viewModel.getAlarmListData().observe(this) {
             // A new adapter is built for each emission of alarmListData. The empty view follows
             // the size of alarmItems.
             binding.recyclerView.adapter = AlarmsAdapter(it, this)
             Log.d("alarmApp", "All   ${it.alarmItems.size}")
 
-            if (it.alarmItems.isEmpty()) binding.emptyView.show() else binding.emptyView.gone()
+            if (it.alarmItems.isEmpty()) binding.emptyText.show() else binding.emptyText.gone()
         }
 
-        binding.ivAddAlarm.clickListener {
+        binding.actionIcon.clickListener {
             firebaseAnalytics("add_new_alarm_btn", "addingAlarm")
-            checkExactAlarmPermission(this) {
+            this.checkExactAlarmPermission {
                 // A fresh popup is built on each click, replacing the one made in onCreate. So the
                 // isShowing check always sees the new instance.
                 popUpMenu = AddAlarmPopUpMenu(this, preferences)
 
                 if (popUpMenu?.isShowing == false) popUpMenu?.show()
 
-                popUpMenu?.setOnDoneBtn { hour, min, alarmDays, brige, alert, time ->
+                popUpMenu?.onDoneBtn = { hour, min, alarmDays, brige, alert, time ->
                     addAlarm(hour, min, alarmDays, brige, alert, time)
                 }
             }
@@ -167,13 +173,13 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
 
     private fun setupEditDialog() {
         dialogBinding?.run {
-            cancelChanges.clickListener {
+            subtitleText.clickListener {
                 editDialog?.dismiss()
                 firebaseAnalytics("SpeakAlarmActivity_editDialog", "dismiss")
 
             }
 
-            deleteAlarm.clickListener {
+            labelText.clickListener {
                 firebaseAnalytics("edit_alarm_delete_btn", "deletingAlarm")
 
                 editDialog?.dismiss()
@@ -185,7 +191,7 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
                     }, 100)
                 }
             }
-            doneChanges.clickListener {
+            actionText.clickListener {
                 // alarmItem is changed in place before updateAlarm reads hour and minute back from
                 // it.
                 alarmItem?.hour = dialogBinding!!.timePicker.hour
@@ -194,13 +200,13 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
 
                 alarmItem?.let { item ->
                     viewModel.updateAlarm(
-                        alarmId = item.requestId, hour = item.hour, minute = item.minute, alarmSettings =
+                        requestCode = item.requestId, hour = item.hour, minute = item.minute, weekInfo =
                         AlarmSettings(
                             checkBoxTwo.isChecked, checkBoxSix.isChecked, checkBoxSeven.isChecked, checkBoxFive.isChecked,
                             checkBoxOne.isChecked, checkBoxThree.isChecked, checkBoxFour.isChecked
-                        ), active = true,
-                        context = this@SpeakAlarmActivity, reloadList = true,
-                        showToast = false
+                        ), isActive = true,
+                        context = this@SpeakAlarmActivity, speakAlarm = item.speakAlarm,
+                        speakWeather = item.speakWeather
                     )
                     editDialog?.dismiss()
                     // Delay the refresh operation by 100ms
@@ -216,34 +222,34 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
                     hintText.text = getString(StringIds.shakeOffLabel)
                 }
             }
-            offLayout.clickListener {
-                with(offLayoutExtended) {
+            optionsLayout.clickListener {
+                with(detailLayout) {
                     if (visibility == View.VISIBLE) gone() else show()
                 }
 
             }
-            generalOpt.clickListener {
-                offLayoutExtended.gone()
+            summaryText.clickListener {
+                detailLayout.gone()
                 hintText.text = getString(StringIds.generalOffLabel)
                 preference?.setInt("GENERAL_OFF_" + alarmItem?.requestId, 0)
             }
-            shakeOpt.clickListener {
-                offLayoutExtended.gone()
+            valueText.clickListener {
+                detailLayout.gone()
                 hintText.text = getString(StringIds.shakeOffLabel)
                 preference?.setInt("GENERAL_OFF_" + alarmItem?.requestId, 1)
             }
             // The listeners are attached before the switches are preset below. A preset that
             // changes a switch fires its listener, which writes the same value back and, for the
             // vibrate switch, logs an event.
-            alertSwitch.setOnCheckedChangeListener(::onVibrateSwitchChanged)
-            flashSwitch.setOnCheckedChangeListener(::onFlashSwitchChanged)
+            toggleSwitch.setOnCheckedChangeListener(::onVibrateSwitchChanged)
+            secondToggleSwitch.setOnCheckedChangeListener(::onFlashSwitchChanged)
 
             timePicker.minute = alarmItem?.minute ?: 0
             timePicker.hour = alarmItem?.hour ?: 0
             // The key is the bare requestId text, and addAlarm writes its brightness argument
             // under the same key. With no alarmItem, the key becomes "null".
-            alertSwitch.isChecked = preference?.getBoolean(alarmItem?.requestId.toString(), false) ?: false
-            flashSwitch.isChecked =
+            toggleSwitch.isChecked = preference?.getBoolean(alarmItem?.requestId.toString(), false) ?: false
+            secondToggleSwitch.isChecked =
                 preference?.getBoolean("FLASH_LIGHT_" + alarmItem?.requestId, false) ?: false
             timePicker.setIs24HourView(android.text.format.DateFormat.is24HourFormat(this@SpeakAlarmActivity))
             // Without an alarm or its week days the dialog is not shown
@@ -326,12 +332,12 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
         // form has been inflated at least once.
         val formBinding = dialogBinding ?: return
         viewModel.updateAlarm(
-            alarmId = activeAlarmList.requestId, hour = activeAlarmList.hour, minute = activeAlarmList.minute, alarmSettings =
+            requestCode = activeAlarmList.requestId, hour = activeAlarmList.hour, minute = activeAlarmList.minute, weekInfo =
             AlarmSettings(
                 formBinding.checkBoxTwo.isChecked, formBinding.checkBoxSix.isChecked, formBinding.checkBoxSeven.isChecked, formBinding.checkBoxFive.isChecked,
                 formBinding.checkBoxOne.isChecked, formBinding.checkBoxThree.isChecked, formBinding.checkBoxFour.isChecked
-            ), active = isChecked, context = this@SpeakAlarmActivity,
-            reloadList = true, showToast = false
+            ), isActive = isChecked, context = this@SpeakAlarmActivity,
+            speakAlarm = activeAlarmList.speakAlarm, speakWeather = activeAlarmList.speakWeather
         )
     }
 
@@ -344,17 +350,17 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
     ) {
         popUpMenu?.dismissPopUpMenu()
 
-        val id = viewModel.setAlarm(
+        val id = viewModel.setFullScreenIntentAlarm(
             hour, minute, alarmDays, this, AlarmConfig(
-                ytId = ResourceIds.speakAlarmIcon,
-                userName = getString(StringIds.speakAlarmTitle),
-                password = getString(StringIds.speakAlarmMessage),
-                textPrompt = "",
-                mediaPrompt = getString(StringIds.speakAlarmPrompt),
-                mediaTitle = getString(StringIds.speakAlarmDescription),
-                icon = CheckForImage.SPEAK_ALARM,
-                alarmPrompts = listOf(Pair("", getString(StringIds.speakAlarmTitle))),
-                isLoggedIn = true, shuffle = false
+                smallIcon = ResourceIds.speakAlarmIcon,
+                title = getString(StringIds.speakAlarmTitle),
+                message = getString(StringIds.speakAlarmMessage),
+                bigText = "",
+                firstButton = getString(StringIds.speakAlarmPrompt),
+                secondButton = getString(StringIds.speakAlarmDescription),
+                alarmText = CheckForImage.SPEAK_ALARM,
+                infoPairs = listOf(Pair("", getString(StringIds.speakAlarmTitle))),
+                speakAlarm = true, speakWeather = false
 
             )
         )
@@ -418,15 +424,15 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
             ScreenTracker().setScreenWithEvent(TAG)
 
         } else {
-            mInterstitialAd?.c(object : ma.k_2() {
-                override fun a() {
-                    super.a()
+            mInterstitialAd?.fullScreenContentCallback = (object : FullScreenContentCallback() {
+                override fun onAdClicked() {
+                    super.onAdClicked()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdClicked")
 
                 }
 
-                override fun b() {
-                    super.b()
+                override fun onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent()
                     // The counter is reset only when AdConfig reports that no ad is currently
                     // showing.
                     if (!AdConfig.isAdShowing) {
@@ -437,22 +443,22 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
 
                 }
 
-                override fun c(adError: ma.b_2) {
-                    super.c(adError)
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdFailedToShow")
 
                     ScreenTracker().setScreenWithEvent(getTag())
 
                 }
 
-                override fun d() {
-                    super.d()
+                override fun onAdImpression() {
+                    super.onAdImpression()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdImpression")
 
                 }
 
-                override fun e() {
-                    super.e()
+                override fun onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent()
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdShow")
 
                 }
@@ -461,7 +467,7 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
 
             ScreenTracker().setScreenWithoutEvent(TAG)
 
-            mInterstitialAd?.e(this)
+            mInterstitialAd?.show(this)
         }
     }
 
@@ -471,7 +477,7 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
      */
     private fun showInterstitialThen(showContinue: () -> Unit) {
         val shouldShowAd =
-            AdConfig.isOnboardingAdEnabled && !MyApplication.isInApp() && !isInterstitialAlreadyShown
+            AdConfig.isOnboardingAdEnabled && !MyApplication.isInApp && !isInterstitialAlreadyShown
         if (!shouldShowAd) {
             ScreenTracker().setScreenWithEvent(TAG)
 
