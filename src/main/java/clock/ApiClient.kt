@@ -1,14 +1,16 @@
 package clock
 
-import vg.b0_2
-import wg.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
-    private var retrofit: b0_2? = null
-    private var baseUrl = "http://203.0.113.10/"
+    private var retrofit: Retrofit? = null
+    // The one setting for the server address; tests point it at 127.0.0.1
+    var baseUrl = "http://203.0.113.10/"
+        set(value) { field = value; retrofit = null }
     private var clocksJsonPath = "Speaking_Clock_Night/speaking_clock/clocks.json"
 
-    private var clocksBaseUrl = "http://203.0.113.10/Speaking_Clock_Night/speaking_clock/"
+    private val clocksBaseUrl get() = baseUrl + "Speaking_Clock_Night/speaking_clock/"
 
     private var assetUrlPrefix = "file:///android_asset/"
 
@@ -17,16 +19,16 @@ object ApiClient {
 
     // **Service instance for API calls**
     fun getService(): ClockService {
-        return getRetrofit()?.b(ClockService::class.java)!!
+        return getRetrofit()?.create(ClockService::class.java)!!
     }
 
     // Retrofit instance, built on first use
-    fun getRetrofit(): b0_2? {
+    fun getRetrofit(): Retrofit? {
         if (retrofit == null) {
-            retrofit = b0_2.b_2()
-                .c(baseUrl)
-                .a(a_2.f())
-                .d()
+            retrofit = Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
         }
         return retrofit
     }

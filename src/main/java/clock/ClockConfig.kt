@@ -6,17 +6,18 @@ import androidx.core.content.ContextCompat
 import app.R
 import com.callanix.speakingclock.watchapp.ui.clocks_online.OnlineClockSubCategory
 
+object ClockConfig {
 private var selectedMode = 1
 private var selectedName = "Analog"
 private var customName: String = ""
 // AOD Clocks
-private var aodPositionKey: String = "AOD_POSITION"
-private var clockWidth = 500f
-private var clockHeight = 500f
-private var posX = 0f
-private var posY = 0f
-private var scale = 0.5f
-private var enabled = false
+@JvmField var aodPositionKey: String = "AOD_POSITION"
+@JvmField var clockWidth = 500f
+@JvmField var clockHeight = 500f
+@JvmField var posX = 0f
+@JvmField var posY = 0f
+@JvmField var scale = 0.5f
+@JvmField var enabled = false
 private var drawable1: Drawable? = null
 private var drawable2: Drawable? = null
 private var drawable3: Drawable? = null
@@ -51,6 +52,12 @@ fun setScale(value: Float) {
 
 fun getSelectedMode() = selectedMode
 fun getSelectedName() = customName
+@JvmField val ANALOG_CLOCKS = getAnalogClocks()
+@JvmField val NEON_CLOCKS = getNeonClocks()
+@JvmField val SCREEN_SAVER_CLOCKS = getScreenSaverClocks()
+@JvmField val AOD_CLOCKS = getAodClocks()
+@JvmField val DIGITAL_CLOCKS = getDigitalClocks()
+@JvmField val ANIMATED_CLOCKS = getAnimatedClocks()
 fun getAodPositionKey() = aodPositionKey
 fun getDrawable1() = drawable1
 fun getDrawable2() = drawable2
@@ -179,4 +186,5 @@ fun getNeonClocks(): List<OnlineClockSubCategory> {
     clocks.add(OnlineClockSubCategory(5, false, "Neon Clocks", null, null, null, R.drawable.neon_clock_5))
     clocks.add(OnlineClockSubCategory(8, false, "Neon Clocks", null, null, null, R.drawable.neon_clock_8))
     return clocks
+}
 }

@@ -16,6 +16,7 @@ import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.sin
 
+object ClockDrawUtils {
 private var dateFormat: SimpleDateFormat? = null
 
 fun Context.dpToPx(dp: Float): Float {
@@ -340,4 +341,26 @@ fun drawTimeTextWithRect(
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+fun Paint.drawTimeText(color: Int, time_format: String, textSize: Float, style: Paint.Style, lang_Local: String, context: Context, calender: Calendar, font: Typeface, onTextReturn: (text: String, paint: Paint) -> Unit) =
+    drawTimeText(this, color, time_format, textSize, style, lang_Local, context, calender, font, onTextReturn)
+
+fun drawDemoText(paint: Paint, color: Int, demoText: String, textSize: Float, style: Paint.Style, lang_Local: String, context: Context, font: Typeface, onTextAndBoundsListener: (text: String, paint: Paint, rect: Rect) -> Unit) =
+    drawDemoText(paint, color, demoText, textSize, style, lang_Local, context, font) { t, p -> onTextAndBoundsListener(t, p, Rect().also { p.getTextBounds(t, 0, t.length, it) }) }
+
+fun drawPlainText(paint: Paint, color: Int, demoText: String, textSize: Float, style: Paint.Style, lang_Local: String, context: Context, font: Typeface, onTextReturn: (text: String, paint: Paint) -> Unit) =
+    drawDemoText(paint, color, demoText, textSize, style, lang_Local, context, font, onTextReturn)
+
+fun drawFormattedText(paint: Paint, color: Int, time_format: String, textSize: Float, style: Paint.Style, lang_Local: String, context: Context, calender: Calendar, font: Typeface, onTextReturn: (text: String, paint: Paint, rect: Rect) -> Unit) =
+    drawTimeText(paint, color, time_format, textSize, style, lang_Local, context, calender, font) { t, p -> onTextReturn(t, p, Rect().also { p.getTextBounds(t, 0, t.length, it) }) }
+
+fun drawMeasuredText(paint: Paint, demoText: String, color: Int, time_format: String, textSize: Float, strokeWidth: Float, style: Paint.Style, lang_Local: String, context: Context, calender: Calendar, onTextReturn: (text: String, paint: Paint, rect: Rect) -> Unit) =
+    drawTimeTextWithBounds(paint, demoText, color, time_format, textSize, strokeWidth, style, lang_Local, context, calender, onTextReturn)
+
+fun drawColoredLine(context: Context, paint: Paint, canvas: Canvas, color: Int, left: Float, top: Float, right: Float, bottom: Float) =
+    drawFillRect(context, paint, canvas, color, left, top, right, bottom)
+
+fun drawGradientLine(context: Context, paint: Paint, canvas: Canvas, startColor: Int, endColor: Int, left: Float, top: Float, right: Float, bottom: Float) =
+    drawGradientRect(context, paint, canvas, startColor, endColor, left, top, right, bottom)
 }

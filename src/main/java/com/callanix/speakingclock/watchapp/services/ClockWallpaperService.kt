@@ -42,10 +42,10 @@ class ClockWallpaperService : WallpaperService() {
                 // return@run skips setDrawables unless all four drawables are non-null, without
                 // leaving init, so drawing still starts.
                 run {
-                    val drawable1 = ClockConfig.getDrawable1 ?: return@run
-                    val drawable2 = ClockConfig.getDrawable2 ?: return@run
-                    val drawable3 = ClockConfig.getDrawable3 ?: return@run
-                    val drawable4 = ClockConfig.getDrawable4 ?: return@run
+                    val drawable1 = ClockConfig.getDrawable1() ?: return@run
+                    val drawable2 = ClockConfig.getDrawable2() ?: return@run
+                    val drawable3 = ClockConfig.getDrawable3() ?: return@run
+                    val drawable4 = ClockConfig.getDrawable4() ?: return@run
 
                     clockView.setDrawables(drawable1, drawable2, drawable3, drawable4)
                 }
@@ -165,13 +165,13 @@ class ClockWallpaperService : WallpaperService() {
                                 // preference is null. ClockConfig reloads its drawables for that
                                 // index before they are read back.
                                 val getSecNeedleIndex = preference?.getInt("setSecNeedleIndex1", 1) ?: 1
-                                ClockConfig.loadDrawables(this@ClockWallpaperService, getSecNeedleIndex)
+                                ClockConfig.run { this@ClockWallpaperService.loadDrawables(getSecNeedleIndex) }
                                 // return@postDelayed leaves the whole delayed block when any
                                 // drawable is missing, so drawFrame below is skipped as well.
-                                val drawable1 = ClockConfig.getDrawable1 ?: return@postDelayed
-                                val drawable2 = ClockConfig.getDrawable2 ?: return@postDelayed
-                                val drawable3 = ClockConfig.getDrawable3 ?: return@postDelayed
-                                val drawable4 = ClockConfig.getDrawable4 ?: return@postDelayed
+                                val drawable1 = ClockConfig.getDrawable1() ?: return@postDelayed
+                                val drawable2 = ClockConfig.getDrawable2() ?: return@postDelayed
+                                val drawable3 = ClockConfig.getDrawable3() ?: return@postDelayed
+                                val drawable4 = ClockConfig.getDrawable4() ?: return@postDelayed
 
                                 clockView.setDrawables(drawable1, drawable2, drawable3, drawable4)
 

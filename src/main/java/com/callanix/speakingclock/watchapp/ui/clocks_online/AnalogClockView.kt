@@ -20,7 +20,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import clock.ClockConfig
 import clock.ClockDrawUtils
-import clockface.ClockFaceDrawables
+import app.R
 import com.callanix.speakingclock.watchapp.utils.debug
 import com.callanix.speakingclock.watchapp.utils.deviceIsLocked
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference
@@ -74,7 +74,7 @@ class AnalogClockView(
      */
     constructor(context: Context?) : this(context, null) {
         try {
-            if (!context?.deviceIsLocked()!!) {
+            if (!deviceIsLocked(context!!)) {
                 appPreference = AppPreferenceImpl(context)
             }
             loadResources()
@@ -85,7 +85,7 @@ class AnalogClockView(
 
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0) {
         try {
-            if (!context?.deviceIsLocked()!!) {
+            if (!deviceIsLocked(context!!)) {
                 appPreference = AppPreferenceImpl(context)
             }
             loadResources()
@@ -151,7 +151,7 @@ class AnalogClockView(
 
             // The position is stored and read back only while unlocked. On the lock screen the
             // constructors never create appPreference, so nothing is persisted there.
-            if (!context.deviceIsLocked()) {
+            if (!deviceIsLocked(context)) {
                 debug("is unLock")
 
                 appPreference?.setFloat("mPox", posX)
@@ -180,10 +180,10 @@ class AnalogClockView(
             secNeedleIndex = appPreference?.getInt("setSecNeedleIndex1", 1)
             typeface = Typeface.createFromAsset(context.assets, "fonts/antonregular.ttf")
 
-            dialDrawable = ContextCompat.getDrawable(context!!, ClockFaceDrawables.dial)
-            secondDrawable = ContextCompat.getDrawable(context, ClockFaceDrawables.secondHand)
-            minuteDrawable = ContextCompat.getDrawable(context, ClockFaceDrawables.minuteHand)
-            hourDrawable = ContextCompat.getDrawable(context, ClockFaceDrawables.hourHand)
+            dialDrawable = ContextCompat.getDrawable(context!!, R.drawable.clock_1_part_3)
+            secondDrawable = ContextCompat.getDrawable(context, R.drawable.clock_1_part_4)
+            minuteDrawable = ContextCompat.getDrawable(context, R.drawable.clock_1_part_2)
+            hourDrawable = ContextCompat.getDrawable(context, R.drawable.clock_1_part_1)
 
             DW = resources.displayMetrics.widthPixels
             DH = resources.displayMetrics.heightPixels

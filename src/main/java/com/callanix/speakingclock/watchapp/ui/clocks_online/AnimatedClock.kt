@@ -44,8 +44,8 @@ import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
 
-import s3.h_2
-import s3.p_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 
 class AnimatedClock(context: Context) : View(context) {
 
@@ -140,12 +140,12 @@ class AnimatedClock(context: Context) : View(context) {
      */
     private fun setupLottie() {
         lottieDrawable = LottieDrawable().apply {
-            A(true)
+            enableMergePathsForKitKatAndAbove(true)
         }
         lottieDrawable.callback = this
-        Log.d(logTag, "applYLottie: " + ClockConfig.selectedMode)
+        Log.d(logTag, "applYLottie: " + ClockConfig.getSelectedMode())
         // A mode outside 1..8 matches no branch, and animationFile stays null.
-        when (ClockConfig.selectedMode) {
+        when (ClockConfig.getSelectedMode()) {
             1 -> {
                 animationFile = "animated_4_clock.json"
             }
@@ -177,9 +177,9 @@ class AnimatedClock(context: Context) : View(context) {
             }
 
         }
-        val compositionResult = p_2.l(context, animationFile)
-        lottieDrawable.G0(compositionResult.b() as h_2)
-        lottieDrawable.b1(-1)
+        val compositionResult = LottieCompositionFactory.fromAssetSync(context, animationFile)
+        lottieDrawable.setComposition(compositionResult.value as LottieComposition)
+        lottieDrawable.setRepeatCount(-1)
 
         // Through API 24 the bounds are set here. They are centred horizontally on the origin and
         // sit just above it. Example: a 200 × 100 composition gets (-100, -100, 100, 0).
@@ -197,8 +197,8 @@ class AnimatedClock(context: Context) : View(context) {
         }
 
         lottieDrawable.start()
-        lottieDrawable.d1(true)
-        lottieDrawable.q {
+        lottieDrawable.setSafeMode(true)
+        lottieDrawable.addAnimatorUpdateListener {
             invalidate()  // Invalidate view to trigger redraw
         }
     }
@@ -389,7 +389,7 @@ class AnimatedClock(context: Context) : View(context) {
         ClockDrawUtils.drawDemoText(
             paint,
             -1,
-            "BATTERY ${batteryPercent(context)}%",
+            "BATTERY ${context.batteryPercent()}%",
             30f,
             Paint.Style.FILL,
             "en",
@@ -959,7 +959,7 @@ class AnimatedClock(context: Context) : View(context) {
         ClockDrawUtils.drawDemoText(
             paint,
             -1,
-            "BATTERY ${batteryPercent(context)}%",
+            "BATTERY ${context.batteryPercent()}%",
             30f,
             Paint.Style.FILL,
             "en",
@@ -2390,7 +2390,7 @@ class AnimatedClock(context: Context) : View(context) {
         // must be set before the dispatch below.
         calendar = Calendar.getInstance()
         // A mode outside 1..8 draws only the black background.
-        when (ClockConfig.selectedMode) {
+        when (ClockConfig.getSelectedMode()) {
             1 -> drawClockFour(canvas)
             2 -> drawClockFive(canvas)
             3 -> drawClockSix(canvas)

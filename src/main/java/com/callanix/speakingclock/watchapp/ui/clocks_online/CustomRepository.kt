@@ -41,7 +41,7 @@ object CustomRepository {
                 // value.
                 if (response.isSuccessful) {
                     try {
-                        debug(this@StickerCallback, "onResponse: $response")
+                        debug("onResponse: $response")
                         val mainCategory = response.body()?.getMainCategory()
                         if (mainCategory != null && mainCategory.isNotEmpty()) {
                             getStickerLiveData().value =

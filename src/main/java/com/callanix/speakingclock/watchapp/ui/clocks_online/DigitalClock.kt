@@ -20,14 +20,14 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import clock.ClockConfig
-import clock.createRoundedPath
-import clock.drawFillRect
-import clock.drawTimeText
-import clock.drawTimeTextWithRect
+import clock.ClockDrawUtils.createRoundedPath
+import clock.ClockDrawUtils.drawFillRect
+import clock.ClockDrawUtils.drawTimeText
+import clock.ClockDrawUtils.drawTimeTextWithRect
 import com.airbnb.lottie.LottieDrawable
-import s3.h_2
-import s3.p_2
-import s3.x_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
 import java.util.Calendar
 import java.util.Locale
 
@@ -39,7 +39,7 @@ import java.util.Locale
 class DigitalClock :View {
     private var referenceSize:Int = 0
     private var lottieDrawable: LottieDrawable?=null
-    private var lottieComposition: x_2<h_2>?=null
+    private var lottieComposition: LottieResult<LottieComposition>?=null
     private var size: Float=0f
     private var calendar: Calendar? = null
     private var paint: Paint = Paint()
@@ -549,23 +549,23 @@ class DigitalClock :View {
      * Each call builds a new drawable, and the previous one is dropped.
      */
     private fun setupLottie() {
-        lottieDrawable = LottieDrawable().apply { A(true) }
+        lottieDrawable = LottieDrawable().apply { enableMergePathsForKitKatAndAbove(true) }
         // Routes the drawable's redraw requests to this view.
         lottieDrawable?.callback = this
         // Type numbers don't follow the asset numbers: 2 → digital_clock_5, 3 → _2, 4 → _3, 5 →
         // _4. The drawClock method suffix matches the asset number. Types outside 1 to 6 leave
         // lottieComposition unchanged.
         when (clockType) {
-            1 -> lottieComposition = p_2.l(context, "digital_clock_1.json")
-            5 -> lottieComposition = p_2.l(context, "digital_clock_4.json")
-            3 -> lottieComposition = p_2.l(context, "digital_clock_2.json")
-            2 -> lottieComposition = p_2.l(context, "digital_clock_5.json")
-            4 -> lottieComposition = p_2.l(context, "digital_clock_3.json")
-            6 -> lottieComposition = p_2.l(context, "digital_clock_6.json")
+            1 -> lottieComposition = LottieCompositionFactory.fromAssetSync(context, "digital_clock_1.json")
+            5 -> lottieComposition = LottieCompositionFactory.fromAssetSync(context, "digital_clock_4.json")
+            3 -> lottieComposition = LottieCompositionFactory.fromAssetSync(context, "digital_clock_2.json")
+            2 -> lottieComposition = LottieCompositionFactory.fromAssetSync(context, "digital_clock_5.json")
+            4 -> lottieComposition = LottieCompositionFactory.fromAssetSync(context, "digital_clock_3.json")
+            6 -> lottieComposition = LottieCompositionFactory.fromAssetSync(context, "digital_clock_6.json")
         }
 
-        lottieDrawable?.G0(lottieComposition?.b())
-        lottieDrawable?.b1(-1)
+        lottieDrawable?.setComposition(lottieComposition?.value)
+        lottieDrawable?.setRepeatCount(-1)
         // On API 24 and below the bounds are set from the intrinsic size
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             // These bounds center the animation horizontally on the canvas origin with its bottom
@@ -574,8 +574,8 @@ class DigitalClock :View {
             val height = lottieDrawable?.intrinsicHeight!!
             lottieDrawable?.setBounds(-width / 2, -height, width / 2, 0)
         }
-        lottieDrawable?.d1(true)
-        lottieDrawable?.q { invalidate() }
+        lottieDrawable?.setSafeMode(true)
+        lottieDrawable?.addAnimatorUpdateListener { invalidate() }
         lottieDrawable?.start()
 
 

@@ -4,7 +4,8 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import rd.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds either the parsed main_category list or the load error; whichever constructor is used, the
@@ -13,8 +14,8 @@ import rd.c_2;
 @Keep
 public final class JSONExternalArray {
 
-    @c_2("main_category")
-    @rd.a_2
+    @SerializedName("main_category")
+    @Expose
     private List<OnlineClockData> mainCategory = null;
 
 

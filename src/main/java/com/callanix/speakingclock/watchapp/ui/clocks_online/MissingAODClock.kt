@@ -29,8 +29,10 @@ import com.callanix.speakingclock.watchapp.utils.batteryPercent
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import app.di.ResourceIds
-import s3.h_2
-import s3.x_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.LottieCompositionFactory
+import androidx.appcompat.content.res.AppCompatResources
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -55,7 +57,7 @@ class MissingAODClock : View {
     private var batteryIcon: Drawable? = null
     private var displayText: String? = null
     private var animationDrawable: LottieDrawable? = null
-    private var animationComposition: x_2<h_2>? = null
+    private var animationComposition: LottieResult<LottieComposition>? = null
     private var normaltextBounds: Rect? = null
     private var normaltimeText = ""
     private var normalmActivePointerId = -1
@@ -738,7 +740,7 @@ class MissingAODClock : View {
         normalpaint.textAlign = Paint.Align.CENTER
         // The battery percentage is read again on every frame, so it updates with the one-second
         // tick.
-        val batt = "Battery " + batteryPercent(getContext()) + "%"
+        val batt = "Battery " + getContext().batteryPercent() + "%"
         canvas.drawText(
             batt.uppercase(Locale.forLanguageTag("en")),
             dpToPx(designWidth / 1.8f),
@@ -1627,59 +1629,59 @@ class MissingAODClock : View {
 
     private fun loadAnimation() {
         animationDrawable = LottieDrawable()
-        animationDrawable!!.A(true)
+        animationDrawable!!.enableMergePathsForKitKatAndAbove(true)
         animationDrawable?.setCallback(this)
         // Style 1 uses animation 1, and styles 2 to 8 use animations 8 down to 2. A style outside
         // 1..8 leaves animationComposition holding its previous value, which is null on the first
         // call.
         when (normalclockStyle) {
-            1 -> animationComposition = s3.p_2.l(
+            1 -> animationComposition = LottieCompositionFactory.fromAssetSync(
                 getContext(),
                 "aod_animation_1.json"
             )
 
-            2 -> animationComposition = s3.p_2.l(
+            2 -> animationComposition = LottieCompositionFactory.fromAssetSync(
                 getContext(),
                 "aod_animation_8.json"
             )
 
-            3 -> animationComposition = s3.p_2.l(
+            3 -> animationComposition = LottieCompositionFactory.fromAssetSync(
                 getContext(),
                 "aod_animation_7.json"
             )
 
-            4 -> animationComposition = s3.p_2.l(
+            4 -> animationComposition = LottieCompositionFactory.fromAssetSync(
                 getContext(),
                 "aod_animation_6.json"
             )
 
-            5 -> animationComposition = s3.p_2.l(
+            5 -> animationComposition = LottieCompositionFactory.fromAssetSync(
                 getContext(),
                 "aod_animation_5.json"
             )
 
-            6 -> animationComposition = s3.p_2.l(
+            6 -> animationComposition = LottieCompositionFactory.fromAssetSync(
                 getContext(),
                 "aod_animation_4.json"
             )
 
-            7 -> animationComposition = s3.p_2.l(
+            7 -> animationComposition = LottieCompositionFactory.fromAssetSync(
                 getContext(),
                 "aod_animation_3.json"
             )
 
-            8 -> animationComposition = s3.p_2.l(
+            8 -> animationComposition = LottieCompositionFactory.fromAssetSync(
                 getContext(),
                 "aod_animation_2.json"
             )
 
         }
         // Of the eight layouts, only style two draws this icon.
-        batteryIcon = f.a_2.b(getContext(), ResourceIds.iconId)
-        animationDrawable?.G0(
-            animationComposition?.b()
+        batteryIcon = AppCompatResources.getDrawable(getContext(), ResourceIds.iconId)
+        animationDrawable?.setComposition(
+            animationComposition?.value
         )
-        animationDrawable?.b1(ValueAnimator.INFINITE)
+        animationDrawable?.setRepeatCount(ValueAnimator.INFINITE)
         // On SDK 24 and below the drawable gets explicit bounds centred on x = 0 and ending at y =
         // 0, so it hangs above the point the canvas was translated to. For a 400×300 intrinsic
         // size the bounds are (-200, -300, 200, 0).
@@ -1692,8 +1694,8 @@ class MissingAODClock : View {
             )
         }
         animationDrawable?.start()
-        animationDrawable?.d1(true)
-        animationDrawable?.q { invalidate() }
+        animationDrawable?.setSafeMode(true)
+        animationDrawable?.addAnimatorUpdateListener { invalidate() }
     }
 
     /**

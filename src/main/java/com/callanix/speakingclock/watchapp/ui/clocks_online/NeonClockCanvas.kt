@@ -139,7 +139,7 @@ class NeonClockCanvas : View {
     private fun loadAssets() {
 
         lottieDrawable = LottieDrawable().apply {
-            A(true)
+            enableMergePathsForKitKatAndAbove(true)
         }
         // The view is registered as the Drawable.Callback so the drawable can request redraws and
         // schedule frames through it.
@@ -183,7 +183,7 @@ class NeonClockCanvas : View {
         // fromAssetSync parses on the calling thread, here the constructor. A failed parse leaves
         // the result's value null.
         lottieDrawable?.setComposition(compositionResult?.value)
-        lottieDrawable?.b1(Animation.INFINITE)
+        lottieDrawable?.setRepeatCount(Animation.INFINITE)
         // Only on SDK 24 and below are the bounds set here, to the intrinsic size with the
         // bottom-centre at the canvas origin. From 25 up, this method leaves the drawable's bounds
         // as they are.
@@ -197,8 +197,8 @@ class NeonClockCanvas : View {
         lottieDrawable?.start()
 
 
-        lottieDrawable?.d1(true)
-        lottieDrawable?.q {
+        lottieDrawable?.setSafeMode(true)
+        lottieDrawable?.addAnimatorUpdateListener {
             invalidate()
         }
 
@@ -1497,7 +1497,7 @@ class NeonClockCanvas : View {
 
         // The battery level is read again on every draw, so it is only as fresh as the last
         // redraw.
-        text = "BATTERY ${batteryPercent(context)}%"
+        text = "BATTERY ${context.batteryPercent()}%"
         (fontBold ?: return).let {
             ClockDrawUtils.drawDemoText(
                 paint,
@@ -1598,7 +1598,7 @@ class NeonClockCanvas : View {
             ClockDrawUtils.drawDemoText(
                 paint,
                 Color.WHITE,
-                "${batteryPercent(context)}%",
+                "${context.batteryPercent()}%",
                 35F,
                 Paint.Style.FILL,
                 "en",
@@ -2285,7 +2285,7 @@ class NeonClockCanvas : View {
             }
         }
 
-        val text = "BATTERY ${batteryPercent(context)}%"
+        val text = "BATTERY ${context.batteryPercent()}%"
         (fontI ?: return).let {
             ClockDrawUtils.drawDemoText(
                 paint,
@@ -2346,10 +2346,10 @@ class NeonClockCanvas : View {
         val action = event.action
         // The check comes before the assignment below, so loadAdOnTouch fires only on the first
         // touch after ClockConfig.isEnabled was false.
-        if (!ClockConfig.isEnabled) {
+        if (!ClockConfig.enabled) {
             loadAdOnTouch?.invoke()
         }
-        ClockConfig.isEnabled = true
+        ClockConfig.enabled = true
 
         when (action and MotionEvent.ACTION_MASK) {
 

@@ -16,10 +16,10 @@ data class OnlineClockSubCategory(
     var name: String = "",
 
     @SerializedName(value = "preview")
-    var preview: String = "",
+    var preview: String? = "",
 
     @SerializedName(value = "json")
-    var json: String = "null",
+    var json: String? = "null",
 
     @SerializedName(value = "video")
     var video: String? = "",

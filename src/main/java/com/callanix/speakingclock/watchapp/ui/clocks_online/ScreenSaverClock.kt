@@ -998,7 +998,7 @@ class ScreenSaverClock(context: Context) : View(context) {
         }
 
         // Battery level
-        val batteryText = "${batteryPercent(context)}%"
+        val batteryText = "${context.batteryPercent()}%"
         // The battery text is rebuilt on every frame, so it follows the one-second redraw.
         ClockDrawUtils.drawPlainText(
             paint,
@@ -1203,7 +1203,7 @@ class ScreenSaverClock(context: Context) : View(context) {
       }
 
       // Battery level
-      val batteryText = "BATTERY ${batteryPercent(context)}%"
+      val batteryText = "BATTERY ${context.batteryPercent()}%"
       ClockDrawUtils.drawPlainText(
           paint,
           Color.WHITE,
