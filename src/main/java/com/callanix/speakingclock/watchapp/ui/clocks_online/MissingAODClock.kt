@@ -76,7 +76,8 @@ class MissingAODClock : View {
 
     private var appPreference: AppPreference
 
-    var onDoubleClick: (() -> Unit)? = null
+    @set:JvmName("setOnDoubleClickValue") var onDoubleClick: (() -> Unit)? = null
+    fun setOnDoubleClick(listener: () -> Unit) { onDoubleClick = listener }
     var loadAdOnTouch: (() -> Unit)? = null
 
     /**
@@ -123,10 +124,10 @@ class MissingAODClock : View {
      * style is then replaced, and loadAnimation() runs again so the drawable matches the chosen
      * style. With no stored preference, style 1 is used.
      */
-    constructor(context: Context, clockStyleX: Int, isClockStyleX: Boolean) : this(context) {
+    constructor(context: Context, clocktype: Int, isClockStyleX: Boolean) : this(context) {
         appPreference = AppPreferenceImpl(context)
         normalclockStyle = if (isClockStyleX) {
-            clockStyleX
+            clocktype
         } else {
             appPreference.getInt(ClockConfig.aodPositionKey, 1)
         }

@@ -30,33 +30,33 @@ class OnlineClockViewModel : ViewModel() {
                 ClockConfig.setSelectedMode(badge)
                 val clock = DigitalClock(context, badge)
                 clockPreview.addView(clock)
-                clock.setLoadAdOnTouch { loadAdOnTouch() }
+                clock.loadAdOnTouch = { loadAdOnTouch() }
             }
 
             "CAT_ANIMATED" -> {
                 ClockConfig.setSelectedMode(badge)
                 val clock = AnimatedClock(context)
                 clockPreview.addView(clock)
-                clock.setLoadAdOnTouch { loadAdOnTouch() }
+                clock.loadAdOnTouch = { loadAdOnTouch() }
             }
 
             "AOD" -> {
-                val clock = MissingAODClock(context, badgeValue = badge, isPreviewClock = true)
+                val clock = MissingAODClock(context, badge, true)
                 clockPreview.addView(clock)
-                clock.setLoadAdOnTouch { loadAdOnTouch() }
+                clock.loadAdOnTouch = { loadAdOnTouch() }
             }
 
             "Neon" -> {
                 ClockConfig.setSelectedMode(badge)
                 val clock = NeonClockCanvas(context, badge)
                 clockPreview.addView(clock)
-                clock.setLoadAdOnTouch { loadAdOnTouch() }
+                clock.loadAdOnTouch = { loadAdOnTouch() }
             }
 
             "ScreenSaver" -> {
-                val clock = ScreenSaverClock(context, badge, isPreviewClock = true)
+                val clock = ScreenSaverClock(context, badge, true)
                 clockPreview.addView(clock)
-                clock.setLoadAdOnTouch { loadAdOnTouch() }
+                clock.loadAdOnTouch = { loadAdOnTouch() }
             }
 
             else -> {

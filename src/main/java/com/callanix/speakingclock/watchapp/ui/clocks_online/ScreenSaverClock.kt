@@ -53,7 +53,8 @@ class ScreenSaverClock(context: Context) : View(context) {
    */
   private var activePointerId = -1
   private var clockStyle = 1
-  var onDoubleClick: (() -> Unit)? = null
+  @set:JvmName("setOnDoubleClickValue") var onDoubleClick: (() -> Unit)? = null
+  fun setOnDoubleClick(listener: () -> Unit) { onDoubleClick = listener }
   var loadAdOnTouch: (() -> Unit)? = null
   private val scaleDetector: ScaleGestureDetector = ScaleGestureDetector(getContext(), ScaleListener())
   /**
@@ -86,10 +87,10 @@ class ScreenSaverClock(context: Context) : View(context) {
    * draw. With aod, the caller's style is used. Otherwise the stored value under
    * ClockConfig.aodPositionKey is used, defaulting to 1.
    */
-  constructor(context: Context, clockStyle:Int , aod: Boolean) : this(context) {
+  constructor(context: Context, clocktype:Int , aod: Boolean) : this(context) {
     preferences = AppPreferenceImpl(context)
     if (aod) {
-      this.clockStyle = clockStyle
+      this.clockStyle = clocktype
     } else {
       val preferences = preferences
       this.clockStyle = preferences.getInt(ClockConfig.aodPositionKey, 1)
