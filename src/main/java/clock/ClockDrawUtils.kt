@@ -142,10 +142,10 @@ fun createRoundedPath(
     bottom: Float,
     rx: Float,
     ry: Float,
-    topLeftRounded: Boolean,
-    topRightRounded: Boolean,
-    bottomRightRounded: Boolean,
-    bottomLeftRounded: Boolean
+    isTopLeftRounded: Boolean,
+    isTopRightRounded: Boolean,
+    isBottomRightRounded: Boolean,
+    isBottomLeftRounded: Boolean
 ): Path {
 
     val path = Path()
@@ -166,7 +166,7 @@ fun createRoundedPath(
 
     path.moveTo(right, top + calculatedRy)
     // Top-right corner
-    if (topRightRounded) {
+    if (isTopRightRounded) {
         path.rQuadTo(0f, -calculatedRy, -calculatedRx, -calculatedRy)
     } else {
         path.rLineTo(0f, -calculatedRy)
@@ -174,7 +174,7 @@ fun createRoundedPath(
     }
     path.rLineTo(-widthMinusCorners, 0f)
     // Top-left corner
-    if (topLeftRounded) {
+    if (isTopLeftRounded) {
         path.rQuadTo(-calculatedRx, 0f, -calculatedRx, calculatedRy)
     } else {
         path.rLineTo(-calculatedRx, 0f)
@@ -182,7 +182,7 @@ fun createRoundedPath(
     }
     path.rLineTo(0f, heightMinusCorners)
     // Bottom-left corner
-    if (bottomLeftRounded) {
+    if (isBottomLeftRounded) {
         path.rQuadTo(0f, calculatedRy, calculatedRx, calculatedRy)
     } else {
         path.rLineTo(0f, calculatedRy)
@@ -190,7 +190,7 @@ fun createRoundedPath(
     }
     path.rLineTo(widthMinusCorners, 0f)
     // Bottom-right corner
-    if (bottomRightRounded) {
+    if (isBottomRightRounded) {
         path.rQuadTo(calculatedRx, 0f, calculatedRx, -calculatedRy)
     } else {
         path.rLineTo(calculatedRx, 0f)
@@ -289,54 +289,54 @@ fun drawTimeTextWithBounds(
 }
 
 fun drawTimeTextWithRect(
-    paint: Paint,
-    paintRect: Paint,
-    demoText: String,
-    isRtl: Boolean,
-    color: Int,
+    getTextPaint: Paint,
+    getStrokePaint: Paint,
+    pattern: String,
+    getStrokeFill: Boolean,
+    getStrokeColor: Int,
     time_format: String,
-    textSize: Float,
-    strokeWidth: Float,
-    style: Paint.Style,
-    styleRect: Paint.Style,
+    getStrokeWidth: Float,
+    getStrokeHorizontalPadding: Float,
+    strokeStyle: Paint.Style,
+    strokeLinear: Paint.Style,
     lang_Local: String,
     context: Context,
     calender: Calendar,
     font: Typeface,
-    onTextReturn: (text: String, paint: Paint, rect: Rect, paintRect: Paint) -> Unit
+    onTextAndBoundsListener: (text: String, paint: Paint, rect: Rect, paintRect: Paint) -> Unit
 ) {
 
     try {
         val bounds = Rect()
-        paint.shader = null
-        paint.textSize = context.dpToPx(textSize)
-        paint.style = style
-        paint.color = color
-        paint.textAlign = Paint.Align.CENTER
-        paint.typeface = font
-        paintRect.style = styleRect
-        paintRect.strokeWidth = strokeWidth
+        getTextPaint.shader = null
+        getTextPaint.textSize = context.dpToPx(getStrokeWidth)
+        getTextPaint.style = strokeStyle
+        getTextPaint.color = getStrokeColor
+        getTextPaint.textAlign = Paint.Align.CENTER
+        getTextPaint.typeface = font
+        getStrokePaint.style = strokeLinear
+        getStrokePaint.strokeWidth = getStrokeHorizontalPadding
 
         var currentTime: String? = null
         // **Get Updated Time**
         dateFormat = SimpleDateFormat(time_format, Locale.forLanguageTag(lang_Local))
         val locale = Locale.forLanguageTag(lang_Local)
-        demoText.uppercase(locale) // Convert to uppercase according to the locale
+        pattern.uppercase(locale) // Convert to uppercase according to the locale
 
         if (dateFormat != null) {
             currentTime = dateFormat?.format(calender.time ?: return)
         }
 
-        if (isRtl) {
+        if (getStrokeFill) {
             if (currentTime == null) return
             // **Get Time Bounds for Accurate Centering**
-            paint.getTextBounds(currentTime, 0, currentTime.length, bounds)
+            getTextPaint.getTextBounds(currentTime, 0, currentTime.length, bounds)
         } else {
-            paint.getTextBounds(demoText, 0, demoText.length, bounds)
+            getTextPaint.getTextBounds(pattern, 0, pattern.length, bounds)
         }
 
         if (currentTime != null) {
-            onTextReturn(currentTime, paint, bounds, paintRect)
+            onTextAndBoundsListener(currentTime, getTextPaint, bounds, getStrokePaint)
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -345,6 +345,9 @@ fun drawTimeTextWithRect(
 
 fun Paint.drawTimeText(color: Int, time_format: String, textSize: Float, style: Paint.Style, lang_Local: String, context: Context, calender: Calendar, font: Typeface, onTextReturn: (text: String, paint: Paint) -> Unit) =
     drawTimeText(this, color, time_format, textSize, style, lang_Local, context, calender, font, onTextReturn)
+
+fun drawTimeText(paint: Paint, color: Int, time_format: String, textSize: Float, style: Paint.Style, lang_Local: String, context: Context, calender: Calendar, font: Typeface, onTextAndBoundsListener: (text: String, paint: Paint, rect: Rect) -> Unit) =
+    drawFormattedText(paint, color, time_format, textSize, style, lang_Local, context, calender, font, onTextAndBoundsListener)
 
 fun drawDemoText(paint: Paint, color: Int, demoText: String, textSize: Float, style: Paint.Style, lang_Local: String, context: Context, font: Typeface, onTextAndBoundsListener: (text: String, paint: Paint, rect: Rect) -> Unit) =
     drawDemoText(paint, color, demoText, textSize, style, lang_Local, context, font) { t, p -> onTextAndBoundsListener(t, p, Rect().also { p.getTextBounds(t, 0, t.length, it) }) }

@@ -87,7 +87,7 @@ class AnimatedClockView @JvmOverloads constructor(context: Context, attrs: Attri
             try {
                 // "dd" is zero-padded, e.g. "07" becomes 7 before the ordinal suffix is added.
                 val dayInt = showFormat("dd").toInt()
-                dayText.setText(addOrdinalSuffix(context, dayInt))
+                dayText.setText(context.addOrdinalSuffix(dayInt))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -150,10 +150,10 @@ class AnimatedClockView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun startAnimationClock(assetsName: String, animationName: LottieAnimationView?) {
         // Does nothing when the view is null. assetsName names a file in the app's assets.
-        animationName?.j()
+        animationName?.cancelAnimation()
         animationName?.setAnimation(assetsName)
-        animationName?.u(true)
-        animationName?.w()
+        animationName?.loop(true)
+        animationName?.playAnimation()
     }
 
 

@@ -88,7 +88,7 @@ class AnimatedClock(context: Context) : View(context) {
      * Converts dp to pixels with the display density. Example: at density 2.75, 40 dp becomes 110
      * px.
      */
-    private fun toPixels(value: Float): Float {
+    internal fun toPixels(value: Float): Float {
         val metrics = context.resources.displayMetrics
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, metrics)
     }
@@ -97,7 +97,8 @@ class AnimatedClock(context: Context) : View(context) {
 
     private var animationFile: String? = null
 
-    private var designWidth = 0
+    internal var designWidth = 0
+    fun getDesignWidth() = designWidth
     private var is24Hour = false
     private var imageDrawable: Drawable? = null
     private var appPreference: AppPreference? = null

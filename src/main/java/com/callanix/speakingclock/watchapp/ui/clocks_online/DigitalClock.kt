@@ -37,7 +37,8 @@ import java.util.Locale
  * view.
  */
 class DigitalClock :View {
-    private var referenceSize:Int = 0
+    internal var referenceSize:Int = 0
+    fun getReferenceSize() = referenceSize
     private var lottieDrawable: LottieDrawable?=null
     private var lottieComposition: LottieResult<LottieComposition>?=null
     private var size: Float=0f
@@ -584,6 +585,7 @@ class DigitalClock :View {
     /**
      * Uses the current display density; for example, 20 dp is 40 px at density 2.0.
      */
+    internal fun toPixels(dp: Float) = dpToPx(dp)
     private fun dpToPx(dp: Float): Float {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 

@@ -45,7 +45,8 @@ import kotlin.math.min
  * and so do the per-style clamps during drawing.
  */
 class MissingAODClock : View {
-    private var designWidth: Int = 0
+    internal var designWidth: Int = 0
+    fun getPaint() = normalpaint
     private var is24Hour = false
     private var normalclockStyle: Int = 5
     private var calendar: Calendar? = null
@@ -1702,6 +1703,7 @@ class MissingAODClock : View {
     /**
      * Uses the current display density. At density 2.625, 30dp becomes 78.75px.
      */
+    internal fun toPixels(dp: Float) = dpToPx(dp)
     private fun dpToPx(dp: Float): Float {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,

@@ -119,7 +119,8 @@ class NeonClockCanvas : View {
         font5 = Typeface.createFromAsset(context.assets, "fonts/font_5.ttf")
     }
 
-    private var baseSize = 0
+    internal var baseSize = 0
+    fun getBaseSize() = baseSize
     private var is24Hour = false
 
     /**
@@ -221,6 +222,7 @@ class NeonClockCanvas : View {
      * At density 2.0, 400 dp converts to 800 px. The value is recomputed on every call from the
      * current display metrics.
      */
+    internal fun toPixels(dp: Float) = dpToPx(dp)
     private fun dpToPx(dp: Float): Float {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics
@@ -689,16 +691,16 @@ class NeonClockCanvas : View {
         (fontI ?: return).let {
             ClockDrawUtils.drawTimeTextWithRect(
                 paint,
-                paintIterator = strokePaint,
+                strokePaint,
 
                 "00",
                 true,
-                strokeColor = Color.WHITE,
-                drawFormat = "EEE",
+                Color.WHITE,
+                "EEE",
                 35F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar ?: return,
@@ -780,12 +782,12 @@ class NeonClockCanvas : View {
 
                 "00",
                 false,
-                strokeColor = Color.WHITE,
+                Color.WHITE,
                 drawFormat,
                 120F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.FILL,
+                Paint.Style.FILL,
                 "en",
                 context,
                 calendar ?: return,
@@ -820,16 +822,16 @@ class NeonClockCanvas : View {
         (fontI ?: return).let {
             ClockDrawUtils.drawTimeTextWithRect(
                 paint,
-                paintIterator = strokePaint,
+                strokePaint,
 
                 "00",
                 true,
-                strokeColor = Color.WHITE,
-                drawFormat = "MMM",
+                Color.WHITE,
+                "MMM",
                 35F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar ?: return,
@@ -1053,12 +1055,12 @@ class NeonClockCanvas : View {
 
                 "WWW",
                 false,
-                strokeColor = Color.WHITE,
-                drawFormat = "EEE",
+                Color.WHITE,
+                "EEE",
                 30F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar ?: return,
@@ -1104,12 +1106,12 @@ class NeonClockCanvas : View {
 
                 "WWW",
                 false,
-                strokeColor = Color.WHITE,
-                drawFormat = "dd",
+                Color.WHITE,
+                "dd",
                 30F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar ?: return,
@@ -1152,12 +1154,12 @@ class NeonClockCanvas : View {
 
                 "WWW",
                 false,
-                strokeColor = Color.WHITE,
-                drawFormat = "MMM",
+                Color.WHITE,
+                "MMM",
                 30F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar ?: return,
@@ -1451,7 +1453,7 @@ class NeonClockCanvas : View {
                 50F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar,
@@ -1656,12 +1658,12 @@ class NeonClockCanvas : View {
 
                 "00",
                 false,
-                strokeColor = Color.WHITE,
+                Color.WHITE,
                 includeSeconds,
                 90F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.FILL,
+                Paint.Style.FILL,
                 "en",
                 context,
                 calendar ?: return,
@@ -1840,12 +1842,12 @@ class NeonClockCanvas : View {
 
                 "00",
                 true,
-                strokeColor = Color.WHITE,
-                drawFormat = "a",
+                Color.WHITE,
+                "a",
                 40F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar ?: return,
@@ -1915,12 +1917,12 @@ class NeonClockCanvas : View {
 
                 "WWW",
                 false,
-                strokeColor = Color.WHITE,
-                drawFormat = "EEE",
+                Color.WHITE,
+                "EEE",
                 40F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar ?: return,
@@ -1957,12 +1959,12 @@ class NeonClockCanvas : View {
 
                 "WWW",
                 false,
-                strokeColor = Color.WHITE,
-                drawFormat = "MMM",
+                Color.WHITE,
+                "MMM",
                 40F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar ?: return,
@@ -1997,12 +1999,12 @@ class NeonClockCanvas : View {
                 strokePaint,
                 "00",
                 true,
-                strokeColor = Color.WHITE,
-                drawFormat = "yyyy",
+                Color.WHITE,
+                "yyyy",
                 40F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar ?: return,
@@ -2098,15 +2100,15 @@ class NeonClockCanvas : View {
         (fontI ?: return).let {
             ClockDrawUtils.drawTimeTextWithRect(
                 paint,
-                paintIterator = strokePaint,
+                strokePaint,
                 "00",
                 true,
-                strokeColor = Color.WHITE,
+                Color.WHITE,
                 "EEEE",
                 40F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar ?: return,
@@ -2160,12 +2162,12 @@ class NeonClockCanvas : View {
 
                 "00",
                 false,
-                strokeColor = Color.WHITE,
-                drawFormat = drawFormat,
+                Color.WHITE,
+                drawFormat,
                 140F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.FILL,
+                Paint.Style.FILL,
                 "en",
                 context,
                 calendar ?: return,
@@ -2199,12 +2201,12 @@ class NeonClockCanvas : View {
 
                 "00",
                 false,
-                strokeColor = Color.WHITE,
-                drawFormat = "mm",
+                Color.WHITE,
+                "mm",
                 140F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.FILL,
+                Paint.Style.FILL,
                 "en",
                 context,
                 calendar ?: return,
@@ -2241,12 +2243,12 @@ class NeonClockCanvas : View {
 
                 "00",
                 true,
-                strokeColor = Color.WHITE,
+                Color.WHITE,
                 "dd MMM yyyy",
                 40F,
                 10F,
                 Paint.Style.FILL,
-                strokeType = Paint.Style.STROKE,
+                Paint.Style.STROKE,
                 "en",
                 context,
                 calendar ?: return,
@@ -2442,5 +2444,10 @@ class NeonClockCanvas : View {
             invalidate()
             return true
         }
+    }
+
+    companion object {
+        fun toPixels(canvas: NeonClockCanvas, dp: Float) = canvas.toPixels(dp)
+        fun getBaseSize(canvas: NeonClockCanvas) = canvas.getBaseSize()
     }
 }

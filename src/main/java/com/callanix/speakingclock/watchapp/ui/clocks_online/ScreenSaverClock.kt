@@ -135,7 +135,10 @@ class ScreenSaverClock(context: Context) : View(context) {
 
   private val doubleTapTimeout : Int = ViewConfiguration.getDoubleTapTimeout()
 
-  private fun toPx(dp: Float): Float {
+  internal fun toPxFor(dp: Float) = toPx(dp)
+  fun getDesignSize() = designSize
+  fun getSize() = designSize
+  internal fun toPx(dp: Float): Float {
     // Unit 0x01 is TypedValue.COMPLEX_UNIT_DIP, which multiplies dp by display density. At density
     // 2.0, 360 dp becomes 720 px.
     return TypedValue.applyDimension(0x01, dp, getContext().getResources().getDisplayMetrics())
@@ -266,18 +269,18 @@ class ScreenSaverClock(context: Context) : View(context) {
         ClockDrawUtils.drawTimeTextWithRect(
             paint,
             shadowPaint,
-            pattern = "EEEE",
-            enableRect = true,
-            rectColor = Color.BLACK,
-            textPattern = "EEEE",
-            textSize = 38f,
-            letterSpacing = 0f,
-            textStyle = Paint.Style.FILL,
-            rectStyle = Paint.Style.FILL,
-            languageCode = "en",
-            context = context,
-            calendar = calendar ?: return,
-            typeface = proximaFont ?: return
+            "EEEE",
+            true,
+            Color.BLACK,
+            "EEEE",
+            38f,
+            0f,
+            Paint.Style.FILL,
+            Paint.Style.FILL,
+            "en",
+            context,
+            calendar ?: return,
+            proximaFont ?: return
         ) { timeText, paint, textBounds, paint2 ->
             frameThree?.let {
                 // The frame is two text widths wide, centred on x = 400 dp. It runs from 1.5 text
@@ -302,17 +305,17 @@ class ScreenSaverClock(context: Context) : View(context) {
 
         ClockDrawUtils.drawTimeTextWithRect(
             paint, shadowPaint,
-            pattern = "dd MMM",
-            enableRect = false,
-            rectColor = Color.WHITE,
-            textPattern = "dd MMM",
-            textSize = 38f,
-            letterSpacing = 0f,
-            textStyle = Paint.Style.FILL,
-            rectStyle = Paint.Style.FILL,
-            languageCode = "en",
-            context = context, calendar = calendar ?: return,
-            typeface = agencyFont ?: return
+            "dd MMM",
+            false,
+            Color.WHITE,
+            "dd MMM",
+            38f,
+            0f,
+            Paint.Style.FILL,
+            Paint.Style.FILL,
+            "en",
+            context, calendar ?: return,
+            agencyFont ?: return
         ) { timeText, paint, textBounds, paint2 ->
             frameFour?.let {
                 // The frame is three text widths wide, centred on the text anchor at about 266.7
@@ -337,17 +340,17 @@ class ScreenSaverClock(context: Context) : View(context) {
 
         ClockDrawUtils.drawTimeTextWithRect(
             paint, shadowPaint,
-            pattern = "dd MMM",
-            enableRect = false,
-            rectColor = Color.WHITE,
-            textPattern = "yyyy",
-            textSize = 38f,
-            letterSpacing = 0f,
-            textStyle = Paint.Style.FILL,
-            rectStyle = Paint.Style.FILL,
-            languageCode = "en",
-            context = context, calendar = calendar ?: return,
-            typeface = agencyFont ?: return
+            "dd MMM",
+            false,
+            Color.WHITE,
+            "yyyy",
+            38f,
+            0f,
+            Paint.Style.FILL,
+            Paint.Style.FILL,
+            "en",
+            context, calendar ?: return,
+            agencyFont ?: return
         ) { timeText, paint, textBounds, paint2 ->
             frameTwo?.let {
                 // This is the same shape as the frame above, centred on about 541.4 dp across, so
