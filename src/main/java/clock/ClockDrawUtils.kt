@@ -343,6 +343,7 @@ fun drawTimeTextWithRect(
     }
 }
 
+@JvmName("drawTimeTextOnPaint")
 fun Paint.drawTimeText(color: Int, time_format: String, textSize: Float, style: Paint.Style, lang_Local: String, context: Context, calender: Calendar, font: Typeface, onTextReturn: (text: String, paint: Paint) -> Unit) =
     drawTimeText(this, color, time_format, textSize, style, lang_Local, context, calender, font, onTextReturn)
 
