@@ -6,10 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdManager
 import app.databinding.NativeAdBinding
-import databinding.ProgressListBinding
-import model.LanguageModel
+import app.databinding.ProgressListBinding2
+import app.model.AdListener as LanguageModel
 import app.di.StringIds
-import speech.getLocales
+import app.speech.getLocales
 import com.bumptech.glide.Glide
 import com.callanix.speakingclock.watchapp.MyApplication
 import com.callanix.speakingclock.watchapp.ui.activities.intro_slider_screen.IntroSliderScreen
@@ -33,7 +33,7 @@ import ads.settings.AdConfig
 import theme.ThemeHelper
 
 class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
-    private var binding: ProgressListBinding? = null
+    private var binding: ProgressListBinding2? = null
     private var adapter: LanguageSelectAdapter? = null
     private var isSelectLanguageFirst = false
     private var selectedLanguage: LanguageModel? = null
@@ -45,7 +45,7 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
      * placeholder, and failure or validation also hides the whole ad area.
      */
     private fun loadNativeAd() {
-        binding?.nativeAdsLayout?.show()
+        binding?.frameContainer?.show()
         binding?.statusInclude?.root?.show()
 
         val nativeLayoutBinding = NativeAdBinding.inflate(layoutInflater)
@@ -57,7 +57,7 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
         nativeAdUtils.loadAd(
             getString(StringIds.native_language_ad),
             AdConfig.isRewardedAdEnabled,
-            binding?.nativeAdsLayout,
+            binding?.frameContainer,
             nativeLayoutBinding.root,
             nativeLayoutBinding.iconView,
             nativeLayoutBinding.bodyText,
@@ -78,13 +78,13 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
                 firebaseAnalytics("native_language_failed_loaded", "languageLoadedNativeFailed")
 
 
-                binding?.nativeAdsLayout?.gone()
+                binding?.frameContainer?.gone()
                 binding?.statusInclude?.root?.gone()
             },
             onAdValidateEvent = {
                 firebaseAnalytics("native_language_validate", "languageNativeValidate")
 
-                binding?.nativeAdsLayout?.gone()
+                binding?.frameContainer?.gone()
                 binding?.statusInclude?.root?.gone()
             },
             nativeAdType = NativeAdType.PRE_CACHE_AD
@@ -107,7 +107,7 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
         super.onCreate(savedInstanceState)
         ThemeHelper.applyTheme(this, preferences)
         firebaseAnalytics("LanguageScreen_Open", "LanguageScreen_Open")
-        binding = ProgressListBinding.inflate(layoutInflater)
+        binding = ProgressListBinding2.inflate(layoutInflater)
         setContentView(binding?.root)
 
         val requestBuilder = Glide.with(this).load(themeColorRes)
@@ -120,7 +120,7 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
 
         if (!AdManager.isNetworkAvailable(applicationContext) || MyApplication.isInApp) {
             firebaseAnalytics("LanguageScreen_noNetwork", "LanguageScreen_noNetwork")
-            binding?.nativeAdsLayout?.gone()
+            binding?.frameContainer?.gone()
         }
 
         isSelectLanguageFirst = intent.getBooleanExtra(CheckForImage.IS_LANG_FIRST, false)
@@ -134,7 +134,7 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
 
         // This static flag is cleared on both create and destroy, so no earlier screen's value
         // carries over.
-        LanguageSelectAdapter.useSelection = false
+        LanguageSelectAdapter.setChange(false)
 
         binding?.apply {
 
@@ -142,7 +142,7 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
             // and selection listener.
             lifecycleScope.launch {
                     // the per-update callback is unused; the list is handled by the collector
-                    getCallBackFlow(getLocales(this@LanguageSelectActivity)) { }
+                    getCallBackFlow(this@LanguageSelectActivity.getLocales()) { }
                         .collect { list ->
                             debug("list: " + list)
                             debug("list: " + list.size)
@@ -151,14 +151,14 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
                             recyclerView.layoutManager = LinearLayoutManager(this@LanguageSelectActivity)
                             recyclerView.adapter = adapter
                             adapter?.apply {
-                                onSelectListener = {
+                                setOnSelectListener {
                                     selectedLanguage = it
                                     firebaseAnalytics("LanguageSelected_$it", "LanguageSelected -> $it")
                                 }
                             }
                         }
                 }
-            languageDoneBtn.clickListener {
+            imageThree.clickListener {
                 firebaseAnalytics("LanguageSelectedBtnDone", "LanguageSelectedScreen-> checkItem")
                 if (selectedLanguage != null) {
                     selectedLanguage?.apply {
@@ -172,7 +172,7 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
                     // later write keeps any stored "localeString", storing "en" only when none
                     // exists. It runs after navigateNext(), which calls finish() but does not stop
                     // this block.
-                    selectedLanguage = LanguageModel(Locales.b(), getString(StringIds.default_language_name))
+                    selectedLanguage = LanguageModel(Locales.English, getString(StringIds.default_language_name))
                     navigateNext()
                     selectedLanguage?.apply {
                         locale?.let {
@@ -192,12 +192,12 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
             // immersive mode.
             if (isSelectLanguageFirst && AdConfig.isAppInForeground.not()) {
                 if (AdManager.isNetworkAvailable(applicationContext) && MyApplication.isInApp.not()) {
-                    nativeAdsLayout.show()
+                    frameContainer.show()
                     loadNativeAd()
                 }
             } else {
                 setImmersiveMode()
-                nativeAdsLayout.gone()
+                frameContainer.gone()
             }
         }
     }
@@ -212,7 +212,7 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
         super.onDestroy()
         firebaseAnalytics("LanguageScreen_onDestroy", "LanguageScreen_onDestroy")
 
-        LanguageSelectAdapter.useSelection = false
+        LanguageSelectAdapter.setChange(false)
         binding = null
         adapter = null
         selectedLanguage = null

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -53,7 +53,7 @@ class MainActivity : Hilt_MainActivity() {
         premiumDialog = PremiumDialog(this, getPreferences())
         // Skipped for users with "inApp" set. The flag is set before showing, so the dialog
         // appears at most once while the flag stays true.
-        if (!AppPreferences(this).getBoolean("inApp") && !isAdFreeDialogShowed) {
+        if (!AppPreferenceImpl(this).getBoolean("inApp", false) && !isAdFreeDialogShowed) {
             isAdFreeDialogShowed = true
             premiumDialog?.show()
         }

@@ -8,9 +8,9 @@ import billing.BillingListener
 import billing.BillingManager
 import app.databinding.ClockDetailBinding
 import loaders.AdLoader
-import preferences.AppPreferences
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import app.di.StringIds
-import com.android.billingclient.api.e_2
+import com.android.billingclient.api.Purchase
 import com.callanix.speakingclock.watchapp.MyApplication
 import com.callanix.speakingclock.watchapp.utils.CheckForImage
 import com.callanix.speakingclock.watchapp.utils.clickListener
@@ -24,7 +24,7 @@ class PremiumScreenActivity : BaseActivity(), BillingListener {
     private val logTag = "PremiumScreenActivity"
     private var billingManager: BillingManager? = null
     private val productIds = ArrayList<String>()
-    private val skuDetailsList = ArrayList<e_2>()
+    private val skuDetailsList = ArrayList<Purchase>()
     private var binding: ClockDetailBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,13 +131,13 @@ class PremiumScreenActivity : BaseActivity(), BillingListener {
         runOnUiThread { onPurchaseSuccess() }
     }
 
-    override fun onPurchasesList(purchasesList: MutableList<e_2>?) {
+    override fun onPurchasesList(purchasesList: MutableList<Purchase>?) {
         Log.d("TAG", "purchasesList: $purchasesList")
         if (purchasesList != null) {
             for (purchase in purchasesList) {
                 Log.d(
                     "TAG",
-                    "purchasesList: " + purchase.a()?.a()
+                    "purchasesList: " + purchase.accountIdentifiers?.obfuscatedAccountId
                 )
                 // Every purchase writes to the same label, so only the last item in the list stays
                 // shown.
@@ -145,7 +145,7 @@ class PremiumScreenActivity : BaseActivity(), BillingListener {
                 accountIdTextView?.setText(
                     getString(
                         StringIds.purchase_detail_format,
-                        purchase.a()?.a()
+                        purchase.accountIdentifiers?.obfuscatedAccountId
                     )
                 )
             }
@@ -158,7 +158,7 @@ class PremiumScreenActivity : BaseActivity(), BillingListener {
         closeScreen()
     }
 
-    override fun onSkuDetailsList(skuDetailsList: MutableList<e_2>?) {
+    override fun onSkuDetailsList(skuDetailsList: MutableList<Purchase>?) {
         super.onSkuDetailsList(skuDetailsList)
     }
 
@@ -170,11 +170,11 @@ class PremiumScreenActivity : BaseActivity(), BillingListener {
     }
 
     private fun onPurchaseSuccess() {
-        val appPreferences = AppPreferences(this)
+        val appPreferences = AppPreferenceImpl(this)
         // Sets both the stored flag and the in-memory flag, so the purchase is kept after a
         // restart and also applies right away.
-        appPreferences.putBoolean("inApp", true)
-        MyApplication.setInApp(true)
+        appPreferences.setBoolean("inApp", true)
+        MyApplication.isInApp = true
 
         AdLoader(this, true, emptyList(), "release", "appProd")
         recreate()

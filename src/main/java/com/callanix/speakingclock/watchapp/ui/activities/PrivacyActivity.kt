@@ -345,7 +345,7 @@ class PrivacyActivity : BaseActivity() {
 
     private fun checkInterstitialAllowed(): Boolean {
         val isNetworkAvailable = AdManager.instance.isNetworkAvailable(this)
-        return !MyApplication.isPremiumUser() &&
+        return !MyApplication.isInApp &&
                 !interAdFailed &&
                 isNetworkAvailable &&
                 AdConfig.isLanguageDialogAdEnabled()
@@ -356,7 +356,7 @@ class PrivacyActivity : BaseActivity() {
      */
     private fun checkOpenAdAllowed(): Boolean {
         val isNetworkAvailable = AdManager.instance.isNetworkAvailable(this)
-        return !MyApplication.isPremiumUser() &&
+        return !MyApplication.isInApp &&
                 !openAdFailed &&
                 isNetworkAvailable &&
                 AdConfig.isSplashAdLoaded()
@@ -502,7 +502,7 @@ class PrivacyActivity : BaseActivity() {
             (binding?.contentLayout)?.background = drawable
         }
 
-        binding?.actionButton?.let { continueButton ->
+        binding?.button?.let { continueButton ->
             continueButton.clickListener {
                 acceptClicked = false
                 firebaseAnalytics("privacyScreen_acceptBtn:", "Clicked")
@@ -518,7 +518,7 @@ class PrivacyActivity : BaseActivity() {
                 }
                 // Offline or premium users get no dialog or timeout, so only the ad load callbacks
                 // move them on.
-                if (AdManager.instance.isNetworkAvailable(this) && !MyApplication.isPremiumUser()) {
+                if (AdManager.instance.isNetworkAvailable(this) && !MyApplication.isInApp) {
                     adJob = lifecycleScope.launch {
                         loadingDialog?.show()
                         startTimeoutTimer()

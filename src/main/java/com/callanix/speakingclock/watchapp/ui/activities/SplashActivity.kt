@@ -20,7 +20,7 @@ import admob.consent.AdmobConsentForm
 import ads.settings.AdConfig
 import adsettings.CtaConfig
 import adsettings.RemoteAdConfig
-import purchase.PurchasePreference
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
@@ -34,7 +34,7 @@ import com.callanix.speakingclock.watchapp.ui.activities.intro_slider_screen.Int
 import com.callanix.speakingclock.watchapp.utils.CheckForImage
 import com.callanix.speakingclock.watchapp.utils.TTSEngineManager
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
-import com.callanix.speakingclock.watchapp.utils.setAdFreeDialogShowed
+import com.callanix.speakingclock.watchapp.utils.isAdFreeDialogShowed
 import com.example.adssdk.open_app_ad.OpenAppAd
 import com.example.adssdk.remote_config.RemoteConfiguration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity() {
         binding = ShapeableCardBinding.inflate(layoutInflater)
         setContentView(binding?.root)
 
-        setAdFreeDialogShowed(false)
+        isAdFreeDialogShowed = false
         AdConfig.rewardedShown = false
         TTSEngineManager(this@SplashActivity)
 
@@ -107,8 +107,8 @@ class SplashActivity : BaseActivity() {
         // change it later, but this branch has already been chosen. Remote config and the purchase
         // check run only when online and not marked as purchased; otherwise the splash waits just
         // 3000 ms.
-        timeoutMillis = if (AdManager.isNetworkAvailable(applicationContext) && !PurchasePreference(applicationContext).getBoolean(
-                "inApp")
+        timeoutMillis = if (AdManager.isNetworkAvailable(applicationContext) && !AppPreferenceImpl(applicationContext).getBoolean(
+                "inApp", false)
         ) {
             firebaseAnalytics("Splash_NetworkAvailable", "Splash_NetworkAvailable")
             initRemoteConfig()
@@ -125,7 +125,7 @@ class SplashActivity : BaseActivity() {
         // When ads may show, the countdown waits for the consent form callback. Otherwise it
         // starts at once.
         if (!MyApplication.isInApp && AdManager.isNetworkAvailable(this@SplashActivity)) {
-            val consent = AdmobConsentForm.getInstance(this)
+            val consent = AdmobConsentForm.createBuilder(this)
             val consentInformation = consent.build()
             consentInformation.requestConsentForm {
                 startTimer(timeoutMillis)
@@ -168,7 +168,7 @@ class SplashActivity : BaseActivity() {
                                 if (isPurchased) {
                                     Log.e("devTest", list.toString())
                                 }
-                                PurchasePreference(this@SplashActivity).setBoolean(
+                                AppPreferenceImpl(this@SplashActivity).setBoolean(
                                     "inApp",
                                     isPurchased
                                 )

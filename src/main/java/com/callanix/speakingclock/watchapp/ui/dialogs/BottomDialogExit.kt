@@ -75,7 +75,7 @@ class BottomDialogExit(
     private fun loadNativeExit() {
 
         // A null binding counts as zero children, so a load is still attempted.
-        if ((binding?.frameLayout?.childCount ?: 0) == 0) {
+        if ((binding?.containerLayout?.childCount ?: 0) == 0) {
             val adLayoutBinding = NativeAdLargeBinding.inflate(layoutInflater)
             adLayoutBinding.actionButton.setCornerRadius(AdConfig.getOpenAppPercent())
             NativeAdUtils(
@@ -86,7 +86,7 @@ class BottomDialogExit(
                 .loadNativeAd(
                     activity.getString(StringIds.exitNativeAdId),
                     AdConfig.isNativeExitAdEnabled(),
-                    frameLayout = binding?.frameLayout,
+                    frameLayout = binding?.containerLayout,
                     adLayout = adLayoutBinding.root,
 
                     iconView = adLayoutBinding.iconView,
@@ -116,9 +116,9 @@ class BottomDialogExit(
                         binding?.apply {
                             // Hides the slot only when nothing was placed before, so an earlier ad
                             // stays visible after a later failure.
-                            if (frameLayout.childCount == 0) {
+                            if (containerLayout.childCount == 0) {
                                 includedBinding.root.gone()
-                                frameLayout.gone()
+                                containerLayout.gone()
                             }
                         }
 
@@ -133,9 +133,9 @@ class BottomDialogExit(
                         binding?.apply {
                             // Ad-free users get the slot hidden even when an ad view is already in
                             // place.
-                            if (frameLayout.childCount == 0 || MyApplication.isAdFree()) {
+                            if (containerLayout.childCount == 0 || MyApplication.isInApp) {
                                 includedBinding.root.gone()
-                                frameLayout.gone()
+                                containerLayout.gone()
                             }
                         }
                     },
@@ -144,7 +144,7 @@ class BottomDialogExit(
                 )
         } else {
             // An ad is already in place: show it and hide the placeholder
-            binding?.frameLayout?.visibility = View.VISIBLE
+            binding?.containerLayout?.visibility = View.VISIBLE
             binding?.includedBinding?.root?.visibility = View.GONE
         }
     }

@@ -42,11 +42,11 @@ class ChangeLanguageForSpeakingDialog(
         binding?.apply {
             messageText.text =
                 activity.getString(if (isChangeRequest) StringIds.changeRequestMessage else StringIds.defaultMessage)
-            noBtn.clickListener {
+            secondaryButton.clickListener {
                 result = false
                 dismiss()
             }
-            yesBtn.clickListener {
+            primaryButton.clickListener {
                 result = true
                 dismiss()
             }

@@ -16,7 +16,7 @@ import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.extenstions.toast
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference
 import com.example.adssdk.open_app_ad.ScreenTracker
-import prefs.AppPreferences
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import loader.AdLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,8 +65,8 @@ class PremiumDialog(private val activity: Activity, private val preference: AppP
                     CoroutineScope(Dispatchers.Main).launch {
                         // Both the stored flag and the in-memory flag are set before recreate(),
                         // so the rebuilt activity starts in the purchased state.
-                        AppPreferences(activity).putBoolean("inApp", true)
-                        com.callanix.speakingclock.watchapp.MyApplication.setInApp(true)
+                        AppPreferenceImpl(activity).setBoolean("inApp", true)
+                        com.callanix.speakingclock.watchapp.MyApplication.isInApp = true
                         // set up ads again now that the app is purchased
                         AdLoader(activity, true, emptyList(), "release", "appProd")
                         // The dialog is closed before the activity it belongs to is recreated.

@@ -17,7 +17,7 @@ import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import com.zeugmasolutions.localehelper.Locales
 import app.databinding.PhotoItemBinding
 import kotlinx.coroutines.launch
-import model.AdListener
+import app.model.AdListener
 import app.di.ResourceIds
 import app.di.StringIds
 import ads.settings.AdConfig
@@ -48,11 +48,11 @@ class IntroItemFragment() : Fragment() {
     private fun setUpRecyclerView() {
         adapter = LanguageSelectAdapter()
         // This is called on the adapter class, not on the instance just created.
-        LanguageSelectAdapter.setUseSelection(false)
+        LanguageSelectAdapter.setChange(false)
         binding?.let { binding ->
             lifecycleScope.launch {
                 // Wrap the callback in a flow to observe for changes
-                getCallBackFlow<AdListener?>(getLanguageList()) {
+                getCallBackFlow(getLanguageList()) {
                 }.collect { languages ->
                     debug("list: $languages")
                     debug("list: ${languages.size}")
@@ -106,11 +106,11 @@ class IntroItemFragment() : Fragment() {
         }
         binding?.imageEnd?.setOnClickListener {
             // If pendingAction is null, the click does nothing.
-            IntroSliderScreen.pendingAction?.invoke()
+            IntroSliderScreen.getPendingAction()?.invoke()
         }
     }
 
-    private fun getLanguageList(): List<AdListener?> {
+    private fun getLanguageList(): List<AdListener> {
         // Without a saved value the default is "en", so English is marked as current.
         val localeString = preferences?.getString("localeString", "en")
         // The last argument marks the entry whose code equals the saved string. Hebrew and

@@ -34,7 +34,7 @@ import app.dialog.SplashAdDialog
 import app.interstitial.InterstitialAdUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import models.AdListener
+import app.model.AdListener
 import openads.OpenAppAdUtils
 import app.di.ResourceIds
 import app.di.StringIds
@@ -105,7 +105,7 @@ class IntroSliderScreen : BaseActivity() {
                     // The loading dialog and countdown start only for non-premium users with a
                     // network connection. Otherwise the load callbacks call showAdAndNavigate,
                     // which finds no ad it can show and opens MainActivity.
-                    if (AdManager.instance.isNetworkAvailable(this) && !MyApplication.isPremium()) {
+                    if (AdManager.instance.isNetworkAvailable(this) && !MyApplication.isInApp) {
                         loadingDialog.show()
                         startCountdown()
                     }
@@ -124,7 +124,7 @@ class IntroSliderScreen : BaseActivity() {
         pagerAdapter = IntroSliderAdapter(imageIds, supportFragmentManager, lifecycle)
         binding?.pager?.adapter = pagerAdapter
         binding?.dotsIndicator?.apply {
-            f(binding?.pager ?: return)
+            attachTo(binding?.pager ?: return)
             isClickable = false
         }
         // Swiping is disabled, so pages change only through the caption tap.
@@ -320,7 +320,7 @@ class IntroSliderScreen : BaseActivity() {
         // back unchanged, with "en" when nothing is stored.
         if (AdConfig.adCallback == null) {
             AdConfig.adCallback = AdListener(
-                Locales.b(),
+                Locales.English,
                 getString(StringIds.defaultLocaleName)
             )
             firebaseAnalytics("move_IntroScreen_to_Privacy", "move_IntroScreen_to_Privacy")
@@ -425,7 +425,7 @@ class IntroSliderScreen : BaseActivity() {
         val isNetworkAvailable = AdManager.instance.isNetworkAvailable(this)
         // Requires isLanguageSelectAdEnabled, the same flag that chose loadInterstitialAd in the
         // caption click handler.
-        return !MyApplication.isPremium() && !interAdFailed && isNetworkAvailable
+        return !MyApplication.isInApp && !interAdFailed && isNetworkAvailable
                 && AdConfig.isLanguageSelectAdEnabled
     }
 
@@ -433,7 +433,7 @@ class IntroSliderScreen : BaseActivity() {
         val isNetworkAvailable = AdManager.instance.isNetworkAvailable(this)
         // Requires isNativeAdEnabled, the flag also passed to OpenAppAdUtils when loading and
         // showing.
-        return !MyApplication.isPremium() && !openAdFailed && isNetworkAvailable
+        return !MyApplication.isInApp && !openAdFailed && isNetworkAvailable
                 && AdConfig.isNativeAdEnabled
     }
 

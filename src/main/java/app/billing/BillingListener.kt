@@ -1,0 +1,4 @@
+package app.billing
+
+/** BillingListener under the name HomeFragment imports. */
+typealias BillingListener = billing.BillingListener
