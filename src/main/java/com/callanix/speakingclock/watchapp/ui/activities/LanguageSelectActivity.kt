@@ -142,7 +142,7 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
             // and selection listener.
             lifecycleScope.launch {
                     // the per-update callback is unused; the list is handled by the collector
-                    getCallBackFlow(this@LanguageSelectActivity.getLocales()) { }
+                    getCallBackFlow(getLocales(this@LanguageSelectActivity)) { }
                         .collect { list ->
                             debug("list: " + list)
                             debug("list: " + list.size)

@@ -48,7 +48,7 @@ class PremiumScreenActivity : BaseActivity(), BillingListener {
         // lambdas below need no null checks.
         val binding = binding ?: return
 
-        clickListener(binding.crossIcon) { closeScreen() }
+        clickListener(binding.firstImage) { closeScreen() }
 
         binding.captionView.setSelected(true)
         binding.valueText.setSelected(true)
@@ -56,7 +56,7 @@ class PremiumScreenActivity : BaseActivity(), BillingListener {
         binding.titleView.setSelected(true)
         binding.labelOne.setSelected(true)
 
-        clickListener(binding.purchaseBtn) {
+        clickListener(binding.footerView) {
             // When offline, only a toast is shown and no purchase is started.
             if (AdManager.isNetworkAvailable(applicationContext)) {
                 firebaseAnalytics(
@@ -72,7 +72,7 @@ class PremiumScreenActivity : BaseActivity(), BillingListener {
             }
         }
 
-        clickListener(binding.privacyText) {
+        clickListener(binding.hintText) {
             openExternalUrl(
                 getString(StringIds.privacy_policy_link)
             )

@@ -34,7 +34,7 @@ import com.callanix.speakingclock.watchapp.ui.activities.intro_slider_screen.Int
 import com.callanix.speakingclock.watchapp.utils.CheckForImage
 import com.callanix.speakingclock.watchapp.utils.TTSEngineManager
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
-import com.callanix.speakingclock.watchapp.utils.isAdFreeDialogShowed
+import com.callanix.speakingclock.watchapp.utils.setAdFreeDialogShowed
 import com.example.adssdk.open_app_ad.OpenAppAd
 import com.example.adssdk.remote_config.RemoteConfiguration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity() {
         binding = ShapeableCardBinding.inflate(layoutInflater)
         setContentView(binding?.root)
 
-        isAdFreeDialogShowed = false
+        setAdFreeDialogShowed(false)
         AdConfig.rewardedShown = false
         TTSEngineManager(this@SplashActivity)
 
