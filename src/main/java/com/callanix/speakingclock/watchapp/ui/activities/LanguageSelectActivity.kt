@@ -134,7 +134,7 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
 
         // This static flag is cleared on both create and destroy, so no earlier screen's value
         // carries over.
-        LanguageSelectAdapter.setChange(false)
+        LanguageSelectAdapter.useSelection = false
 
         binding?.apply {
 
@@ -212,7 +212,7 @@ class LanguageSelectActivity : Hilt_LanguageSelectActivity() {
         super.onDestroy()
         firebaseAnalytics("LanguageScreen_onDestroy", "LanguageScreen_onDestroy")
 
-        LanguageSelectAdapter.setChange(false)
+        LanguageSelectAdapter.useSelection = false
         binding = null
         adapter = null
         selectedLanguage = null

@@ -48,7 +48,7 @@ class IntroItemFragment() : Fragment() {
     private fun setUpRecyclerView() {
         adapter = LanguageSelectAdapter()
         // This is called on the adapter class, not on the instance just created.
-        LanguageSelectAdapter.setChange(false)
+        LanguageSelectAdapter.setUseSelection(false)
         binding?.let { binding ->
             lifecycleScope.launch {
                 // Wrap the callback in a flow to observe for changes
