@@ -499,7 +499,7 @@ class PrivacyActivity : BaseActivity() {
         }
 
         loadBackground(ResourceIds.privacyBackground, this) { drawable ->
-            (binding?.contentLayout)?.background = drawable
+            (binding?.contentLayout)?.background = drawable as android.graphics.drawable.Drawable
         }
 
         binding?.button?.let { continueButton ->
