@@ -20,7 +20,7 @@ import admob.consent.AdmobConsentForm
 import ads.settings.AdConfig
 import adsettings.CtaConfig
 import adsettings.RemoteAdConfig
-import purchase.PurchasePreference
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
@@ -107,8 +107,8 @@ class SplashActivity : BaseActivity() {
         // change it later, but this branch has already been chosen. Remote config and the purchase
         // check run only when online and not marked as purchased; otherwise the splash waits just
         // 3000 ms.
-        timeoutMillis = if (AdManager.isNetworkAvailable(applicationContext) && !PurchasePreference(applicationContext).getBoolean(
-                "inApp")
+        timeoutMillis = if (AdManager.isNetworkAvailable(applicationContext) && !AppPreferenceImpl(applicationContext).getBoolean(
+                "inApp", false)
         ) {
             firebaseAnalytics("Splash_NetworkAvailable", "Splash_NetworkAvailable")
             initRemoteConfig()
@@ -125,7 +125,7 @@ class SplashActivity : BaseActivity() {
         // When ads may show, the countdown waits for the consent form callback. Otherwise it
         // starts at once.
         if (!MyApplication.isInApp && AdManager.isNetworkAvailable(this@SplashActivity)) {
-            val consent = AdmobConsentForm.getInstance(this)
+            val consent = AdmobConsentForm.createBuilder(this)
             val consentInformation = consent.build()
             consentInformation.requestConsentForm {
                 startTimer(timeoutMillis)
@@ -168,7 +168,7 @@ class SplashActivity : BaseActivity() {
                                 if (isPurchased) {
                                     Log.e("devTest", list.toString())
                                 }
-                                PurchasePreference(this@SplashActivity).setBoolean(
+                                AppPreferenceImpl(this@SplashActivity).setBoolean(
                                     "inApp",
                                     isPurchased
                                 )
