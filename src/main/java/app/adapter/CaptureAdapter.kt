@@ -22,6 +22,14 @@ class CaptureAdapter(private var list: ArrayList<CaptureItem>) :
      */
     private var itemClickListener: ((CaptureItem) -> Unit)? = null
 
+    interface CaptureListener {
+        fun onCaptureSelected(capture: CaptureItem)
+    }
+
+    constructor(list: ArrayList<CaptureItem>, listener: CaptureListener) : this(list) {
+        itemClickListener = listener::onCaptureSelected
+    }
+
     companion object {
         private fun handleItemClick(adapter: CaptureAdapter, position: Int, view: View) {
             // Reads list at the index captured at bind time, so the list must still hold that

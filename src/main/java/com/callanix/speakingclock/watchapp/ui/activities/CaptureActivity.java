@@ -1,4 +1,4 @@
-package com.callanix.speakingclock.watchapp.activities;
+package com.callanix.speakingclock.watchapp.ui.activities;
 
 import android.os.Bundle;
 import android.os.Environment;
@@ -10,11 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callanix.speakingclock.watchapp.adapter.CaptureAdapter;
-import com.callanix.speakingclock.watchapp.adapter.CaptureItem;
-import com.callanix.speakingclock.watchapp.data.local.preferences.AppPreference;
-import com.callanix.speakingclock.watchapp.data.local.preferences.AppPreferenceImpl;
-import com.callanix.speakingclock.watchapp.databinding.CaptureLayoutBinding;
+import app.adapter.CaptureAdapter;
+import app.model.CaptureItem;
+import com.callanix.speakingclock.watchapp.R;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +27,6 @@ import java.util.ArrayList;
  * on every resume.
  */
 public final class CaptureActivity extends AppCompatActivity implements CaptureAdapter.CaptureListener {
-    private CaptureLayoutBinding binding;
     private ArrayList<CaptureItem> captures= new ArrayList<>();
 
 
@@ -40,8 +39,8 @@ public final class CaptureActivity extends AppCompatActivity implements CaptureA
 
             // listFiles() gives null for a missing folder; the catch below handles it
             File[] files = f.listFiles();
-            RecyclerView recyclerView = this.binding != null ? this.binding.recyclerView : null;
-            TextView emptyText = this.binding != null ? this.binding.emptyText : null;
+            RecyclerView recyclerView = this.findViewById(R.id.recyclerView);
+            TextView emptyText = this.findViewById(R.id.emptyText);
             // Visibility depends on the count of all entries in the folder, taken before the image
             // filter below.
             if (files.length == 0) {
@@ -63,7 +62,7 @@ public final class CaptureActivity extends AppCompatActivity implements CaptureA
             for (File file : files) {
                 // The suffix match is case-sensitive, so ".JPG" or ".PNG" files are not listed.
                 if(file.getName().endsWith(".jpg")|| file.getName().endsWith(".png")){
-                    captures.add(new CaptureItem(file.getAbsolutePath(), 0));
+                    captures.add(new CaptureItem(file.getAbsolutePath()));
                     Log.d("FileName", "fetchImage: " + file.getAbsolutePath());
                 }
             }
@@ -89,10 +88,9 @@ public final class CaptureActivity extends AppCompatActivity implements CaptureA
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = CaptureLayoutBinding.inflate(this.getLayoutInflater());
-        this.setContentView(this.binding != null ? this.binding.getRoot() : null);
+        this.setContentView(R.layout.capture_layout);
         this.setPreferences(new AppPreferenceImpl(this));
-        RecyclerView recyclerView = this.binding != null ? this.binding.recyclerView : null;
+        RecyclerView recyclerView = this.findViewById(R.id.recyclerView);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
