@@ -11,7 +11,7 @@ import app.alarm.ClickCallback
 import app.di.DrawableIds
 import app.di.ResourceIds
 import app.di.ViewIds
-import model.DialItem
+import app.model.DialItem
 import com.bumptech.glide.Glide
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import java.util.ArrayList

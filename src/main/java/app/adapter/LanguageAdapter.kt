@@ -78,7 +78,7 @@ class LanguageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder =
-        LanguageViewHolder(RadioItemBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false))
+        LanguageViewHolder(RadioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
 
     fun setOnItemClickListener(listener: ((String, String, Int) -> Unit)?) {

@@ -16,6 +16,8 @@ public abstract class ColorIds {
   public static int colorG = 2131100530;
 
     public static int ringColor = R.color.ringColor;
+    public static int dialogTitle = R.color.dialogTitle;
+
     public static int selectedStroke = R.color.selectedStroke;
     public static int switchOffTint = R.color.switchOffTint;
     public static int switchOnTint = R.color.switchOnTint;

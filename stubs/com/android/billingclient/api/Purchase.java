@@ -25,6 +25,9 @@ public final class Purchase {
 
     public List<String> getProducts() { return products; }
 
+    /** A stand-in purchase carries no account identifiers. */
+    public AccountIdentifiers getAccountIdentifiers() { return null; }
+
     public static final class PurchaseState {
         public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notification.ImageLoader
+import loader.ImageLoader
 import notification.NotificationModel
 import res.R
 

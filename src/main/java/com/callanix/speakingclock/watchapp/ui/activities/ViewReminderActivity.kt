@@ -34,7 +34,7 @@ class ViewReminderActivity : BaseActivity() {
             // no extras at all.
             id = bundle.getLong(getString(StringIds.reminderIdKey))
         }
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         dbHelper = DatabaseHelper(this)
         database = dbHelper?.writableDatabase
         val cursor = database?.rawQuery("select * from tasks where _id=$id", null)
@@ -92,7 +92,7 @@ class ViewReminderActivity : BaseActivity() {
     override fun onBackPressed() {
         firebaseAnalytics("view_reminder_back_btn1","clickingBackBtn")
         // Back goes to the home screen rather than popping to whatever screen opened this one.
-        launchHomeScreenBackPress(this)
+        launchHomeScreenBackPress()
     }
 
     override fun onDestroy() {

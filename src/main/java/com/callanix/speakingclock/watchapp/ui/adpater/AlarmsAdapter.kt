@@ -42,7 +42,7 @@ class AlarmsAdapter(
             justNow.getTimeExactForAlarmInMilliseconds(item.hour, item.minute, item.weekDays)
         return if (context != null) {
             context!!.printDifference(
-                Calendar.getInstance().time, timeExactForAlarmInMilliseconds.getDate()
+                Calendar.getInstance().time, getDate(timeExactForAlarmInMilliseconds)
             )
                 ?: ""
         } else ""
@@ -103,7 +103,7 @@ class AlarmsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         context = parent.context
-        val binding = SwitchItemBinding2.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+        val binding = SwitchItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -54,7 +54,7 @@ class LanguageSelectAdapter : RecyclerView.Adapter<LanguageSelectAdapter.Languag
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
-        val binding = RadioItemBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+        val binding = RadioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return  LanguageViewHolder(binding)
     }
 

@@ -127,10 +127,10 @@ class AllWallpaperFragment : BaseFragment() {
                                 this@AllWallpaperFragment.context?.let { ctx ->
                                     recyclerView.detectScrollChangeGrid(
                                         ctx,
-                                        showOnUp = 1,
-                                        onScrolled = {},
-                                        onScrolledToTop = {},
-                                        onScrolledToBottom = {}
+                                        thresholdInt = 1,
+                                        onScrollChange = {},
+                                        onScrollUnReachable = {},
+                                        onScrollReached = {}
                                     )
                                 }
                             }

@@ -120,16 +120,16 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
         val act = activity ?: return
         bottomExitDialog = BottomDialogExit(
             activity = act,
-            onExitClicked = {
+            exitCallback = {
                 AdConfig.runPendingCallback()
                 firebaseAnalytics("mainScreenExitDialog_Exit", "mainScreenExitDialog_Exit->click")
-                binding?.drawerLayout?.let { unlock(it) }
+                binding?.drawerLayout?.unlock()
                 binding?.scrollView?.setScrollable(true)
                 activity?.finishAffinity()
             },
-            onCancelClicked = {
+            dismissCallback = {
                 firebaseAnalytics("mainScreenExitDialog_RateNow", "mainScreenExitDialog_RateNow->click")
-                binding?.drawerLayout?.let { unlock(it) }
+                binding?.drawerLayout?.unlock()
                 binding?.scrollView?.setScrollable(true)
             },
         )
@@ -253,7 +253,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
 
     private fun unlockDrawer() {
         firebaseAnalytics("HomeFragment_showExitDialog", "showExitDialog")
-        binding?.drawerLayout?.let { unlock(it) }
+        binding?.drawerLayout?.unlock()
         binding?.scrollView?.setScrollable(true)
     }
 
@@ -409,7 +409,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
                             return@handleBackPress
                         }
                         firebaseAnalytics("main_to_exit_screen", "goingToExitScreen")
-                        binding?.drawerLayout?.let { lock(it) }
+                        binding?.drawerLayout?.lock()
                         binding?.scrollView?.setScrollable(false)
                         bottomExitDialog?.show()
                     }

@@ -136,7 +136,7 @@ class SpeakLanguageFragment : BaseFragment(), TextToSpeech.OnInitListener {
         // nor the back handler is set up.
         languageChangeDialog = (activity ?: return).run {
             ChangeLanguageForSpeakingDialog(
-                this, true,result = { action ->
+                this, true,onResult = { action ->
                     if (action) {
                         // Saves the last supported pick, or "en" if none was made. A cancelled
                         // dialog still navigates back without saving.

@@ -134,10 +134,10 @@ class SettingsFragment : BaseFragment() {
                 // Settings.canDrawOverlays because the overlay settings screen does not report it.
                 if (isMiui()) {
                     context?.let { ctx ->
-                        if (!isOpAllowed(ctx, 10020) ||
-                            !isOpAllowed(ctx, 10021)) {
+                        if (!ctx.isOpAllowed(10020) ||
+                            !ctx.isOpAllowed(10021)) {
                             ScreenTracker().setScreenWithoutEvent(tag)
-                            openMiuiPermissionEditor(ctx)
+                            ctx.openMiuiPermissionEditor()
                         }
                         else {
                             overlayCallback?.invoke(true)
