@@ -55,37 +55,37 @@ object AdConfig {
     var isFullscreenBackPressEnabled = true
 
     // The same flags under the names the screens and the remote-config code use.
-    var adShowing: Boolean get() = isAdShowing; set(value) { isAdShowing = value }
-    var appInForeground by ::isAppInForeground
-    var bannerAdEnabled: Boolean get() = isBannerAdEnabled; set(value) { isBannerAdEnabled = value }
-    var clockAdEnabled: Boolean get() = isClockAdEnabled; set(value) { isClockAdEnabled = value }
-    var exitAdEnabled: Boolean get() = isExitAdEnabled; set(value) { isExitAdEnabled = value }
-    var exitDialogAdEnabled by ::isExitAdExitEnabled
-    var fullscreenBackPressEnabled by ::isFullscreenBackPressEnabled
-    var interstitialAdEnabled by ::isInterstitialAdEnabled
-    var interstitialSplashAdEnabled by ::isInterstitialSplashAdEnabled
-    var introAdEnabled by ::isIntroAdEnabled
-    var introScreenAdEnabled: Boolean get() = isIntroScreenAdEnabled; set(value) { isIntroScreenAdEnabled = value }
-    var languageDialogAdEnabled: Boolean get() = isLanguageDialogAdEnabled; set(value) { isLanguageDialogAdEnabled = value }
-    var languageSelectAdEnabled by ::isLanguageSelectAdEnabled
-    var nativeAdEnabled by ::isNativeAdEnabled
-    var nativeExitAdEnabled: Boolean get() = isNativeExitAdEnabled; set(value) { isNativeExitAdEnabled = value }
-    var openAppAdEnabled: Boolean get() = isOpenAppAdEnabled; set(value) { isOpenAppAdEnabled = value }
-    var openAppSplashEnabled by ::isOpenAppSplashAdEnabled
-    var isOpenAppSplashEnabled by ::isOpenAppSplashAdEnabled
-    var privacyAdEnabled: Boolean get() = isPrivacyAdEnabled; set(value) { isPrivacyAdEnabled = value }
-    var privacyScreenAdEnabled by ::isPrivacyAdScreenEnabled
-    var ratingAdEnabled by ::isRatingAdEnabled
-    var rewardedAdEnabled by ::isRewardedAdEnabled
-    var rewardedShown by ::isRewardedShown
-    var speakingClockAdEnabled: Boolean get() = isSpeakingClockAdEnabled; set(value) { isSpeakingClockAdEnabled = value }
-    var splashAdEnabled by ::isSplashAdEnabled
-    var splashAdLoaded: Boolean get() = isSplashAdLoaded; set(value) { isSplashAdLoaded = value }
-    var splashScreenAdEnabled by ::isSplashScreenAdEnabled
-    var startupAdEnabled by ::isStartupAdEnabled
-    var startupAdShown by ::isStartupAdShowing
-    var themeAdEnabled by ::isThemeAdEnabled
-    var isOnboardingAdEnabled by ::isOnBoardingEnabled
+    @set:JvmName("adShowingAlias") var adShowing: Boolean get() = isAdShowing; set(value) { isAdShowing = value }
+    @set:JvmName("appInForegroundAlias") var appInForeground by ::isAppInForeground
+    @set:JvmName("bannerAdEnabledAlias") var bannerAdEnabled: Boolean get() = isBannerAdEnabled; set(value) { isBannerAdEnabled = value }
+    @set:JvmName("clockAdEnabledAlias") var clockAdEnabled: Boolean get() = isClockAdEnabled; set(value) { isClockAdEnabled = value }
+    @set:JvmName("exitAdEnabledAlias") var exitAdEnabled: Boolean get() = isExitAdEnabled; set(value) { isExitAdEnabled = value }
+    @set:JvmName("exitDialogAdEnabledAlias") var exitDialogAdEnabled by ::isExitAdExitEnabled
+    @set:JvmName("fullscreenBackPressEnabledAlias") var fullscreenBackPressEnabled by ::isFullscreenBackPressEnabled
+    @set:JvmName("interstitialAdEnabledAlias") var interstitialAdEnabled by ::isInterstitialAdEnabled
+    @set:JvmName("interstitialSplashAdEnabledAlias") var interstitialSplashAdEnabled by ::isInterstitialSplashAdEnabled
+    @set:JvmName("introAdEnabledAlias") var introAdEnabled by ::isIntroAdEnabled
+    @set:JvmName("introScreenAdEnabledAlias") var introScreenAdEnabled: Boolean get() = isIntroScreenAdEnabled; set(value) { isIntroScreenAdEnabled = value }
+    @set:JvmName("languageDialogAdEnabledAlias") var languageDialogAdEnabled: Boolean get() = isLanguageDialogAdEnabled; set(value) { isLanguageDialogAdEnabled = value }
+    @set:JvmName("languageSelectAdEnabledAlias") var languageSelectAdEnabled by ::isLanguageSelectAdEnabled
+    @set:JvmName("nativeAdEnabledAlias") var nativeAdEnabled by ::isNativeAdEnabled
+    @set:JvmName("nativeExitAdEnabledAlias") var nativeExitAdEnabled: Boolean get() = isNativeExitAdEnabled; set(value) { isNativeExitAdEnabled = value }
+    @set:JvmName("openAppAdEnabledAlias") var openAppAdEnabled: Boolean get() = isOpenAppAdEnabled; set(value) { isOpenAppAdEnabled = value }
+    @set:JvmName("openAppSplashEnabledAlias") var openAppSplashEnabled by ::isOpenAppSplashAdEnabled
+    @set:JvmName("isOpenAppSplashEnabledAlias") var isOpenAppSplashEnabled by ::isOpenAppSplashAdEnabled
+    @set:JvmName("privacyAdEnabledAlias") var privacyAdEnabled: Boolean get() = isPrivacyAdEnabled; set(value) { isPrivacyAdEnabled = value }
+    @set:JvmName("privacyScreenAdEnabledAlias") var privacyScreenAdEnabled by ::isPrivacyAdScreenEnabled
+    @set:JvmName("ratingAdEnabledAlias") var ratingAdEnabled by ::isRatingAdEnabled
+    @set:JvmName("rewardedAdEnabledAlias") var rewardedAdEnabled by ::isRewardedAdEnabled
+    @set:JvmName("rewardedShownAlias") var rewardedShown by ::isRewardedShown
+    @set:JvmName("speakingClockAdEnabledAlias") var speakingClockAdEnabled: Boolean get() = isSpeakingClockAdEnabled; set(value) { isSpeakingClockAdEnabled = value }
+    @set:JvmName("splashAdEnabledAlias") var splashAdEnabled by ::isSplashAdEnabled
+    @set:JvmName("splashAdLoadedAlias") var splashAdLoaded: Boolean get() = isSplashAdLoaded; set(value) { isSplashAdLoaded = value }
+    @set:JvmName("splashScreenAdEnabledAlias") var splashScreenAdEnabled by ::isSplashScreenAdEnabled
+    @set:JvmName("startupAdEnabledAlias") var startupAdEnabled by ::isStartupAdEnabled
+    @set:JvmName("startupAdShownAlias") var startupAdShown by ::isStartupAdShowing
+    @set:JvmName("themeAdEnabledAlias") var themeAdEnabled by ::isThemeAdEnabled
+    @set:JvmName("isOnboardingAdEnabledAlias") var isOnboardingAdEnabled by ::isOnBoardingEnabled
 
     // Function forms some callers use for the same flags.
     @JvmName("adShowingNow") fun isAdShowing() = isAdShowing

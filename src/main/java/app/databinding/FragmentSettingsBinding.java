@@ -205,7 +205,7 @@ public class FragmentSettingsBinding extends SettingsFragmentBinding {
         if ((15 & dirtyFlags) != 0) {
             if ((13 & dirtyFlags) != 0) {
                 if (settingsViewModel != null) {
-                    observableBoolean = settingsViewModel.isEnabled();
+                    observableBoolean = settingsViewModel.getSpeakingEnabled();
                 } else {
                     observableBoolean = null;
                 }
@@ -232,7 +232,7 @@ public class FragmentSettingsBinding extends SettingsFragmentBinding {
             }
             if ((14 & dirtyFlags) != 0) {
                 if (settingsViewModel != null) {
-                    observableBoolean2 = settingsViewModel.isToggled();
+                    observableBoolean2 = settingsViewModel.getLoading();
                 } else {
                     observableBoolean2 = null;
                 }

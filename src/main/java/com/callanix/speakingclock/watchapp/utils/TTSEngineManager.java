@@ -90,7 +90,7 @@ public class TTSEngineManager implements TextToSpeech.OnInitListener {
         try {
             // Ask the default engine to install voice data for the locale
             Intent checkIntent = new Intent();
-            checkIntent.setAction(TextToSpeech.Engine.INSTALL_TTS_DATA);
+            checkIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
             // Addressed to the default engine's package, so only that engine receives the request.
             checkIntent.setPackage(tts.getDefaultEngine());
             checkIntent.putExtra("checkVoiceDataFor", locale);

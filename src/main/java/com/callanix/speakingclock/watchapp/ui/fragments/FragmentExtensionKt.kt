@@ -74,12 +74,17 @@ fun Fragment.navigateTo(viewId: Int) {
     }
 }
 
+@JvmName("navigateToOf")
 fun navigateTo(fragment: Fragment, id: Int) = fragment.navigateTo(id)
 
+@JvmName("navigateWithArgsOf")
 fun navigateWithArgs(fragment: Fragment, id: Int, bundle: Bundle) = fragment.navigateWithArgs(id, bundle)
 
+@JvmName("handleBackPressOf")
 fun handleBackPress(fragment: Fragment, returnBackPress: () -> Unit) = fragment.handleBackPress(returnBackPress)
 
+@JvmName("enterFullScreenOf")
 fun enterFullScreen(fragment: Fragment) = fragment.enterFullScreen()
 
+@JvmName("setImmersiveModeOf")
 fun setImmersiveMode(activity: Activity) = activity.setImmersiveMode()

@@ -273,7 +273,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ClickCallback,
             false
         )
         }
-        binding?.analogClock?.autoUpdate = true
+        binding?.analogClock?.setAutoUpdate(true)
     }
 
     private fun loadHomeNativeAd() {

@@ -36,7 +36,7 @@ class CustomAnalogClock(
     private var boundsDirty = false
     var hourOnTopCustom = false
     private var hands: ClockHands? = null
-    var autoUpdate = false
+    private var autoUpdate = false
     private var timeZone: TimeZone? = null
     private var calendar: Calendar? = null
     private var face: Drawable? = null

@@ -63,9 +63,11 @@ class IntroSliderScreen : BaseActivity() {
     private var navigated = false
     private var activityPaused = false
     private var introStopped = false
+    @get:JvmName("titlesLazy")
     private val titles by lazy {
         arrayListOf<String>(getString(StringIds.introTitle1), getString(StringIds.introTitle2), getString(StringIds.introTitle3))
     }
+    @get:JvmName("bodiesLazy")
     private val bodies by lazy {
         arrayListOf<String>(getString(StringIds.introBody1), getString(StringIds.introBody2), getString(StringIds.introBody3))
     }

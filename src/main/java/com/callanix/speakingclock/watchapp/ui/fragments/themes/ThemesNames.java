@@ -22,6 +22,6 @@ public enum ThemesNames {
         return label;
     }
 
-    private static final enumsupport.EnumEntryList entries = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<ThemesNames> entries = EnumEntriesKt.enumEntries(values());
 
 }
