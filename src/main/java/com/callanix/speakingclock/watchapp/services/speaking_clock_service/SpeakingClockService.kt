@@ -234,7 +234,7 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
                         if (preferences?.getBoolean("service_shake", false) == true) {
                             shakeDetection?.start()
                         } else {
-                            shakeDetection?.start()
+                            shakeDetection?.stop()
                         }
                     }
 

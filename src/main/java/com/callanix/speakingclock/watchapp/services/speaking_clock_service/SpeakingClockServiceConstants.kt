@@ -68,16 +68,15 @@ fun checkNotificationPermission(activity: Activity, callback: () -> Unit) {
  * period. A null or unknown key returns 0L. Hours past 23 roll into the next day because Calendar
  * is lenient by default, e.g. 23:40 plus one hour gives 00:00 tomorrow.
  */
-fun getNextAlarmTime(intervalString: String?): Long {
-    val currentTime = Calendar.getInstance()
-    val alarmTime = Calendar.getInstance()
+fun getNextAlarmTime(intervalString: String?, currentTime: Calendar = Calendar.getInstance()): Long {
+    val alarmTime = currentTime.clone() as Calendar
 
     return when (intervalString) {
         "INTERVAL_THIRTY" -> {
             val currentMinute = currentTime.get(Calendar.MINUTE)
-            // Minutes 1..29 go to :30 in this hour. Minute 0 and minutes 30..59 go to the top of
-            // the next hour, e.g. 10:45 gives 11:00.
-            if (currentMinute in 1..29) {
+            // Minutes 0..29 go to :30 in this hour. Minutes 30..59 go to the top of the next hour,
+            // e.g. 10:45 gives 11:00.
+            if (currentMinute in 0..29) {
                 alarmTime.set(Calendar.HOUR_OF_DAY, currentTime.get(Calendar.HOUR_OF_DAY))
                 alarmTime.set(Calendar.MINUTE, 30)
             } else {
@@ -92,17 +91,17 @@ fun getNextAlarmTime(intervalString: String?): Long {
             val currentMinute = currentTime.get(Calendar.MINUTE)
             // Snaps to the next quarter mark, e.g. 10:07 gives 10:15 and 10:50 gives 11:00.
             when {
-                currentMinute in 1..14 -> {
+                currentMinute in 0..14 -> {
                     alarmTime.set(Calendar.HOUR_OF_DAY, currentTime.get(Calendar.HOUR_OF_DAY))
                     alarmTime.set(Calendar.MINUTE, 15)
                 }
 
-                currentMinute in 16..29 -> {
+                currentMinute in 15..29 -> {
                     alarmTime.set(Calendar.HOUR_OF_DAY, currentTime.get(Calendar.HOUR_OF_DAY))
                     alarmTime.set(Calendar.MINUTE, 30)
                 }
 
-                currentMinute in 31..44 -> {
+                currentMinute in 30..44 -> {
                     alarmTime.set(Calendar.HOUR_OF_DAY, currentTime.get(Calendar.HOUR_OF_DAY))
                     alarmTime.set(Calendar.MINUTE, 45)
                 }
@@ -217,13 +216,12 @@ fun getNextAlarmTime(intervalString: String?): Long {
 
         "INTERVAL_TWELVE_HOUR" -> {
             val currentHour = currentTime.get(Calendar.HOUR_OF_DAY)
-            if (currentHour in 1..11) {
+            if (currentHour in 0..11) {
                 alarmTime.set(Calendar.HOUR_OF_DAY, 12)
             } else {
                 alarmTime.set(Calendar.HOUR_OF_DAY, 0)
+                alarmTime.add(Calendar.DAY_OF_MONTH, 1)
             }
-
-            alarmTime.add(Calendar.DAY_OF_MONTH, 1)
 
             alarmTime.set(Calendar.MINUTE, 0)
             alarmTime.set(Calendar.SECOND, 0)

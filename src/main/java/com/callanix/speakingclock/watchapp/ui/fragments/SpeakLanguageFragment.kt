@@ -44,31 +44,30 @@ class SpeakLanguageFragment : BaseFragment(), TextToSpeech.OnInitListener {
     private fun loadBannerAd() {
         // No banner is requested if the activity or the container is missing.
         BannerAdUtils(activity ?: return, "SpeakLanguageFragment").loadCollapsibleBanner(
-            screenName = getString(StringIds.speakLanguageBannerId),
-            adEnabled = AdConfig.isBannerAdEnabled(),
-            container = binding?.frameContainer ?: return,
-            onFailed = { error, responseTime ->
+            adsKey = getString(StringIds.speakLanguageBannerId),
+            remote = AdConfig.isBannerAdEnabled(),
+            adsView = binding?.frameContainer ?: return,
+            onAdFailedToLoads = { error, responseTime ->
                 error.firebaseAnalytics(error)
                 responseTime.firebaseAnalytics(responseTime)
                 "speaking_language_banner_failed".firebaseAnalytics("speaking_language_banner_failed")
                 binding?.frameContainer?.visibility = View.GONE
                 binding?.shimmerCard?.root?.visibility = View.GONE
             },
-            onClick = { "speaking_language_banner_clicked".firebaseAnalytics("speaking_language_banner_clicked") },
-            onImpression = { "speaking_language_banner_impression".firebaseAnalytics("speaking_language_banner_impression") },
-            onException = {
+            onAdImpression = { "speaking_language_banner_impression".firebaseAnalytics("speaking_language_banner_impression") },
+            onAdValidated = {
                 "speaking_language_banner_validate".firebaseAnalytics("speaking_language_banner_validate")
                 binding?.frameContainer?.visibility = View.GONE
                 binding?.shimmerCard?.root?.visibility = View.GONE
             },
-            onLoaded = { ad, responseTime ->
+            onAdLoaded = { ad, responseTime ->
                 adView = ad
                 responseTime.firebaseAnalytics(responseTime)
                 "speaking_language_banner_loaded".firebaseAnalytics("speaking_language_banner_loaded")
                 binding?.frameContainer?.visibility = View.VISIBLE
                 binding?.shimmerCard?.root?.visibility = View.GONE
             },
-            onOpened = { "speaking_language_banner_opened".firebaseAnalytics("speaking_language_banner_opened") },
+            onAdShown = { "speaking_language_banner_opened".firebaseAnalytics("speaking_language_banner_opened") },
         )
     }
 

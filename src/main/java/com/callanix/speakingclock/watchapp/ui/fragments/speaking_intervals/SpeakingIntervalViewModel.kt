@@ -2,7 +2,7 @@ package com.callanix.speakingclock.watchapp.ui.fragments.speaking_intervals
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import com.callanix.speakingclock.watchapp.utils.Constants
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 
@@ -10,7 +10,7 @@ import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
  * Holds one observable entry per offered speaking interval. At most one is marked selected: the
  * one matching the value stored under TIME_INTERVAL_VLAUE_STR.
  */
-class SpeakingIntervalViewModel(application:Application): ViewModel() {
+class SpeakingIntervalViewModel(application:Application): AndroidViewModel(application) {
 
     private val application = application
 
