@@ -1,0 +1,29 @@
+package com.callanix.speakingclock.watchapp.services
+
+import android.content.Intent
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.callanix.speakingclock.watchapp.utils.TTSEngineManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class LockScreenServiceNewTest {
+    @Test
+    fun actionSpeakingSpeaksTheTime() {
+        Robolectric.buildService(LockScreenServiceNew::class.java).create().startCommand(0, 1)
+        val speak = Intent("ActionSpeaking").putExtra("keySpeakType", "speakTypeTime")
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(speak)
+        shadowOf(Looper.getMainLooper()).idle()
+        val now = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(Date())
+        assertEquals(now, shadowOf(TTSEngineManager.getTTS(0)).lastSpokenText)
+    }
+}
