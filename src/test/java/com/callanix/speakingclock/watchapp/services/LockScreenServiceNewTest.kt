@@ -3,7 +3,9 @@ package com.callanix.speakingclock.watchapp.services
 import android.content.Intent
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.callanix.speakingclock.watchapp.ui.activities.MainActivity
 import com.callanix.speakingclock.watchapp.utils.TTSEngineManager
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +20,12 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class LockScreenServiceNewTest {
     @Test
-    fun actionSpeakingSpeaksTheTime() {
-        Robolectric.buildService(LockScreenServiceNew::class.java).create().startCommand(0, 1)
+    fun mainActivityStartsTheServiceAndActionSpeakingSpeaksTheTime() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(LockScreenServiceNew::class.java.name, started.component?.className)
+        Robolectric.buildService(LockScreenServiceNew::class.java, started).create().startCommand(0, 1)
         val speak = Intent("ActionSpeaking").putExtra("keySpeakType", "speakTypeTime")
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(speak)
         shadowOf(Looper.getMainLooper()).idle()

@@ -34,6 +34,8 @@ class AppWidgetTest {
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
         view.findViewById<android.view.View>(ViewIds.widgetRoot).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("one tap says nothing", "", shadowOf(TTSEngineManager.getTTS(0)).lastSpokenText)
         view.findViewById<android.view.View>(ViewIds.widgetRoot).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val now = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(Date())
