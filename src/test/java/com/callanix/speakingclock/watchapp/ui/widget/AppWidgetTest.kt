@@ -33,6 +33,7 @@ class AppWidgetTest {
         assertEquals(date, view.findViewById<TextView>(ViewIds.dateText).text.toString())
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        shadowOf(TTSEngineManager.getTTS(0)).clearLastSpokenText()
         view.findViewById<android.view.View>(ViewIds.widgetRoot).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("one tap says nothing", "", shadowOf(TTSEngineManager.getTTS(0)).lastSpokenText)
