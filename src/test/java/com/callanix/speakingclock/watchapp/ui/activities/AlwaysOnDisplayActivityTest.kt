@@ -1,0 +1,43 @@
+package com.callanix.speakingclock.watchapp.ui.activities
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.FrameLayout
+import com.callanix.speakingclock.watchapp.R
+import com.callanix.speakingclock.watchapp.ui.clocks_online.MissingAODClock
+import com.callanix.speakingclock.watchapp.ui.clocks_online.OnlineClockPreviewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AlwaysOnDisplayActivityTest {
+
+    private fun render(view: View): Bitmap =
+        Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    @Test
+    fun applyingAnAodFaceMakesAlwaysOnDisplayDrawIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, OnlineClockPreviewActivity::class.java).putExtra("index", 5).putExtra("catName", "AOD")
+        val preview = Robolectric.buildActivity(OnlineClockPreviewActivity::class.java, intent).setup().get()
+        val face = preview.findViewById<FrameLayout>(R.id.clock_preview).getChildAt(0)
+        preview.findViewById<View>(R.id.apply_button).performClick()
+
+        val aod = Robolectric.buildActivity(AlwaysOnDisplayActivity::class.java).setup().get()
+        val clock = aod.findViewById<FrameLayout>(R.id.root_frame).getChildAt(0)
+
+        assertEquals(MissingAODClock::class.java, clock.javaClass)
+        val drawn = render(clock)
+        assertTrue((0 until 500 step 5).flatMap { x -> (0 until 500 step 5).map { y -> drawn.getPixel(x, y) } }.toSet().size > 2)
+        assertTrue(drawn.sameAs(render(face)))
+    }
+}
