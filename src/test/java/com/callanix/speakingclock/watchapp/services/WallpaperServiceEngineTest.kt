@@ -8,9 +8,12 @@ import android.graphics.Canvas
 import android.service.wallpaper.WallpaperService
 import android.view.View
 import android.widget.FrameLayout
+import clock.ClockConfig
 import com.callanix.speakingclock.watchapp.R
 import com.callanix.speakingclock.watchapp.ui.clocks_online.OnlineClockPreviewActivity
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,5 +57,23 @@ class WallpaperServiceEngineTest {
             assertTrue("$catName engine drew a blank frame", colours(drawn) > 2)
             assertTrue("$catName engine did not draw face $index", drawn.sameAs(render { face.draw(it) }))
         }
+    }
+
+    @Test
+    fun aRunningWallpaperSwitchesToTheFaceAppliedLater() {
+        val app = RuntimeEnvironment.getApplication()
+        ClockConfig.setSelectedMode(1) // the wallpaper is running face 1
+        val engine = Robolectric.setupService(NeonWallpaperService::class.java).onCreateEngine()
+        engine.onCreate(engine.surfaceHolder)
+        val drawClock = engine.javaClass.getDeclaredMethod("drawClock", Canvas::class.java).apply { isAccessible = true }
+
+        val intent = Intent(app, OnlineClockPreviewActivity::class.java).putExtra("index", 6).putExtra("catName", "Neon")
+        val preview = Robolectric.buildActivity(OnlineClockPreviewActivity::class.java, intent).setup().get()
+        val face = preview.findViewById<FrameLayout>(R.id.clock_preview).getChildAt(0)
+        preview.findViewById<View>(R.id.apply_button).performClick()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+
+        assertTrue(render { drawClock.invoke(engine, it) }.sameAs(render { face.draw(it) }))
+        assertFalse(AppPreferenceImpl(app).getBoolean("isMainClock", true))
     }
 }
