@@ -14,8 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object Network {
 
-    // The wallpaper server; the system property "wallpaper.base.url" overrides it (tests: 127.0.0.1).
-    var BASE_URL: String = System.getProperty("wallpaper.base.url") ?: "http://203.0.113.10/"
+    // The wallpaper server; the system property "wallpaper.base.url", read on each use, overrides it (tests: 127.0.0.1).
+    val BASE_URL: String get() = System.getProperty("wallpaper.base.url") ?: "http://203.0.113.10/"
 
     private const val WEATHER_URL = "https://api.openweathermap.org"
 
