@@ -328,14 +328,13 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
     ) {
         firebaseAnalytics("alarm_list_switch_btn", "alarmListBtn")
 
-        // Day flags are read from the edit form's checkboxes, so nothing is sent until an edit
-        // form has been inflated at least once.
-        val formBinding = dialogBinding ?: return
+        // Day flags are the alarm's own days (values 2..7 then 1, as AlarmSettings takes them).
+        val days = activeAlarmList.weekDays.map { it.value }
         viewModel.updateAlarm(
             requestCode = activeAlarmList.requestId, hour = activeAlarmList.hour, minute = activeAlarmList.minute, weekInfo =
             AlarmSettings(
-                formBinding.checkBoxTwo.isChecked, formBinding.checkBoxSix.isChecked, formBinding.checkBoxSeven.isChecked, formBinding.checkBoxFive.isChecked,
-                formBinding.checkBoxOne.isChecked, formBinding.checkBoxThree.isChecked, formBinding.checkBoxFour.isChecked
+                2 in days, 3 in days, 4 in days, 5 in days,
+                6 in days, 7 in days, 1 in days
             ), isActive = isChecked, context = this@SpeakAlarmActivity,
             speakAlarm = activeAlarmList.speakAlarm, speakWeather = activeAlarmList.speakWeather
         )
