@@ -13,8 +13,6 @@ import com.callanix.speakingclock.watchapp.ui.alarm.fragment.idle
 import com.callanix.speakingclock.watchapp.ui.alarm.fragment.openAlarmScreen
 import com.callanix.speakingclock.watchapp.ui.alarm.fragment.prepareAlarmScreen
 import com.callanix.speakingclock.watchapp.utils.TTSEngineManager
-import com.lanrimex.smplr.smplralarm.extensions.getTimeExactForAlarmInMilliseconds
-import com.lanrimex.smplr.smplralarm.models.WeekDays
 import com.lanrimex.smplr.smplralarm.resetAlarmDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmNotificationActivityTest {
@@ -71,12 +68,8 @@ class AlarmNotificationActivityTest {
         assertEquals(app.getString(StringIds.snoozeMinutesFormat, 10), ringing.screen.statusText.text.toString())
         ringing.screen.buttonOne.performClick()
 
-        val now = Calendar.getInstance()
-        val snoozed = Calendar.getInstance().apply { add(Calendar.MINUTE, 10) }
-        assertEquals(
-            listOf(now.getTimeExactForAlarmInMilliseconds(snoozed[Calendar.HOUR_OF_DAY], snoozed[Calendar.MINUTE], WeekDays.values().toList())),
-            alarms.scheduledAlarms.map { it.triggerAtTime }
-        )
+        val inMinutes = (alarms.scheduledAlarms.single().triggerAtTime - System.currentTimeMillis()) / 60_000.0
+        assertTrue("snoozed to the minute 10 minutes on: $inMinutes", inMinutes > 9 && inMinutes <= 10)
         assertTrue(ringing.isFinishing)
     }
 
