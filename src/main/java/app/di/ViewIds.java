@@ -798,7 +798,7 @@ public abstract class ViewIds
     public static int ad_icon = R.id.ad_icon;
     public static int ad_media = R.id.ad_media;
     public static int ad_title = R.id.ad_title;
-    public static int alarmOption = R.id.alarmOption;
+    public static int alarmOption = R.id.event_radio_one;
     public static int amPmText = R.id.amPmText;
     public static int analogClock = R.id.analogClock;
     public static int animatedTwo = R.id.animatedTwo;
@@ -943,7 +943,7 @@ public abstract class ViewIds
     public static int minutes = R.id.minutes;
     public static int monthText = R.id.monthText;
     public static int nameText = R.id.nameText;
-    public static int notificationOption = R.id.notificationOption;
+    public static int notificationOption = R.id.event_radio_two;
     public static int optionButtonOne = R.id.optionButtonOne;
     public static int optionButtonThree = R.id.optionButtonThree;
     public static int optionButtonTwo = R.id.optionButtonTwo;
@@ -968,8 +968,8 @@ public abstract class ViewIds
     public static int progress_indicator = R.id.progress_indicator;
     public static int pulseImage = R.id.pulseImage;
     public static int radioButton = R.id.radioButton;
-    public static int radioOne = R.id.radioOne;
-    public static int radioTwo = R.id.radioTwo;
+    public static int radioOne = R.id.event_radio_one;
+    public static int radioTwo = R.id.event_radio_two;
     public static int rating_bar = R.id.rating_bar;
     public static int rating_dislike_button = R.id.rating_dislike_button;
     public static int rating_divider_view = R.id.rating_divider_view;

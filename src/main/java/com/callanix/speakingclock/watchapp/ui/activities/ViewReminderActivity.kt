@@ -38,7 +38,7 @@ class ViewReminderActivity : BaseActivity() {
         dbHelper = DatabaseHelper(this)
         database = dbHelper?.writableDatabase
         val cursor = database?.rawQuery("select * from tasks where _id=$id", null)
-        cursor?.moveToFirst()
+        if (cursor?.moveToFirst() == true) binding?.messageText?.text = cursor.getString(cursor.getColumnIndexOrThrow("title"))
         cursor?.close()
 
         binding?.secondaryButton?.clickListener {
