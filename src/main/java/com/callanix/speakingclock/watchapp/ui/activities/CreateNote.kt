@@ -237,9 +237,9 @@ class CreateNote : BaseActivity() {
     }
 
     private fun onReminderTypeChanged(group: RadioGroup, checkedId: Int) {
-        // The checks set in onCreate fire this listener too. The group is not pressed then, so the
-        // stored preference is not rewritten.
-        if (!group.isPressed) return
+        // The checks set in onCreate fire this listener too. The tapped button is not pressed then,
+        // so the stored preference is not rewritten.
+        if (!group.findViewById<View>(checkedId).isPressed) return
 
         when (checkedId) {
             ViewIds.alarmOption -> {

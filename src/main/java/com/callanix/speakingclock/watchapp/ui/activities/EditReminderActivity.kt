@@ -128,10 +128,10 @@ class EditReminderActivity : BaseActivity() {
       }
     }
 
-    // Only changes made while the group is pressed update the preference, so the programmatic
-    // checks in onCreate do not overwrite it.
+    // Only changes made while the tapped button is pressed update the preference, so the
+    // programmatic checks in onCreate do not overwrite it.
     binding?.optionGroup?.setOnCheckedChangeListener { radioGroup, checkId ->
-      onAlertTypeChanged(checkId, radioGroup)
+      onAlertTypeChanged(checkId, radioGroup.findViewById(checkId))
     }
 
     // Default chosen type

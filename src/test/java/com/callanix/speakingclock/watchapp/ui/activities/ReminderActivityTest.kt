@@ -2,6 +2,7 @@ package com.callanix.speakingclock.watchapp.ui.activities
 
 import android.app.AlarmManager
 import android.content.Intent
+import android.database.Cursor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -72,7 +73,7 @@ class ReminderActivityTest {
         val form = EventFormBinding.bind(root(note))
         form.notesInput.setText(title)
         form.datePicker.updateDate(2035, 5, 1)
-        (if (notification) form.radioTwo else form.radioOne).isChecked = true
+        (if (notification) form.radioTwo else form.radioOne).run { isPressed = true; performClick() }
         click(form.avatarImage)
         return note
     }
@@ -87,6 +88,8 @@ class ReminderActivityTest {
         assertTrue(create(list, "Call mum", notification = true).isFinishing)
 
         assertEquals(listOf("Call mum", "Dentist"), refresh(list))
+        val rows = list.listView.adapter
+        assertEquals(listOf("Notify", "Alert"), (0 until rows.count).map { (rows.getItem(it) as Cursor).getString(3) })
         assertEquals(setOf("reminderTypeAlarm", "reminderTypeNotification"), scheduledActions().toSet())
     }
 
