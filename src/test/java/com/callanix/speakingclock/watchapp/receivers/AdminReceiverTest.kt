@@ -95,6 +95,7 @@ class AdminReceiverTest {
     @Before
     fun noFailedUnlocksYet() {
         FailedUnlocksShadow.failed = 0
+        folder.deleteRecursively()
     }
 
     private fun player(): ExoPlayer = ReflectionHelpers.getField(MyApplication.adManager, "player")
