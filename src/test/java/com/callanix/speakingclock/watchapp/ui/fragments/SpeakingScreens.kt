@@ -18,6 +18,7 @@ import java.util.Locale
 
 /** Opens MainActivity and navigates its nav host to a destination; returns the shown fragment. */
 internal fun openScreen(destination: Int): Fragment {
+    com.callanix.speakingclock.watchapp.utils.mLastClickTime = 0
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     host.navController.navigate(destination)

@@ -25,6 +25,7 @@ class AppWidgetTest {
     @Test
     fun widgetShowsTheDateAndADoubleTapSpeaksTheTime() {
         val app = RuntimeEnvironment.getApplication()
+        com.callanix.speakingclock.watchapp.utils.mLastClickTime = 0
         Robolectric.buildService(LockScreenServiceNew::class.java).create().startCommand(0, 1)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(AppWidget::class.java, DrawableIds.appWidget)
