@@ -3,6 +3,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +18,19 @@ import java.time.Duration
 /**
  * Not a test: the start command. Launches the manifest's launcher activity in the manifest's
  * application, follows each activity that comes to the front, prints it with the texts it shows,
- * and saves the last screen as target/screen.png.
+ * and does what a person does there (STEPS), then saves the last screen as target/screen.png.
  * Run: mvn -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launch {
+    /** On each screen, by view id: the list row or button a person taps; the last one is tapped until the next screen opens. */
+    private val STEPS = mapOf(
+        "LanguageSelectActivity" to listOf("recyclerView", "endImage"),
+        "PrivacyActivity" to listOf("itemButton"),
+        "IntroSliderScreen" to listOf("caption_text"),
+    )
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
@@ -32,10 +40,21 @@ class Launch {
         while (intent != null && screens++ < 12) {
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(cls, intent).setup().get()
-            repeat(30) { if (shadowOf(app).peekNextStartedActivity() == null) ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) }
+            idle()
             println("== ${cls.name}")
             texts(activity.window.decorView).forEach { println("   $it") }
-            intent = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+            val ids = STEPS[cls.simpleName].orEmpty()
+            ids.forEachIndexed { i, id ->
+                repeat(if (i == ids.lastIndex) 5 else 1) {
+                    if (shadowOf(app).peekNextStartedActivity() == null) {
+                        println("   [tap $id]")
+                        tap(activity.findViewById(app.resources.getIdentifier(id, "id", app.packageName)))
+                        idle()
+                        texts(activity.window.decorView).forEach { println("   $it") }
+                    }
+                }
+            }
+            intent = shadowOf(app).nextStartedActivity
         }
         val root = activity?.window?.decorView ?: return
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
@@ -43,6 +62,19 @@ class Launch {
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved target/screen.png")
     }
+
+    /** Runs the main looper, a second at a time, until an activity is started (at most 30 s). */
+    private fun idle() = repeat(30) {
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    /** Clicks the view, or the first row of a list. */
+    private fun tap(v: View) {
+        if (v is RecyclerView) clickable(v.getChildAt(0))?.performClick() else v.performClick()
+    }
+
+    private fun clickable(v: View): View? = if (v.isClickable || v !is ViewGroup) v else
+        (0 until v.childCount).firstNotNullOfOrNull { clickable(v.getChildAt(it))?.takeIf { c -> c.isClickable } } ?: v
 
     private fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
