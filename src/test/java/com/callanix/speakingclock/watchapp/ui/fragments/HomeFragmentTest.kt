@@ -1,0 +1,84 @@
+package com.callanix.speakingclock.watchapp.ui.fragments
+
+import android.view.View
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.R
+import app.di.ViewIds
+import com.callanix.speakingclock.watchapp.services.LockScreenServiceNew
+import com.callanix.speakingclock.watchapp.ui.activities.AntiTheftActivity
+import com.callanix.speakingclock.watchapp.ui.activities.MainActivity
+import com.callanix.speakingclock.watchapp.ui.activities.PremiumScreenActivity
+import com.callanix.speakingclock.watchapp.ui.activities.ReminderActivity
+import com.callanix.speakingclock.watchapp.ui.alarm.fragment.SpeakAlarmActivity
+import com.callanix.speakingclock.watchapp.ui.dialogs.BottomDialogExit
+import com.callanix.speakingclock.watchapp.ui.fragments.settings_fragment.SettingsFragment
+import com.callanix.speakingclock.watchapp.ui.fragments.speaking_intervals.SpeakingIntervalsFragment
+import com.callanix.speakingclock.watchapp.ui.fragments.themes.ThemesFragment
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** A person's tap, a second after the last one (taps closer together are dropped). */
+    private fun tap(v: View) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        v.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun homeShowsClockAndListsSpeaksOpensTilesRatesAndAsksBeforeExit() {
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
+        ShadowSettings.setCanDrawOverlays(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        Robolectric.buildService(LockScreenServiceNew::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val home = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as HomeFragment
+        val b = home.binding!!
+        assertEquals(View.VISIBLE, b.analogClock.visibility)
+        listOf(b.firstList, b.secondList, b.thirdList, b.fourthList, b.fifthList, b.sixthList)
+            .forEach { assertTrue(it.adapter!!.itemCount > 0) }
+
+        tap(b.analogClock)
+        assertTrue(ShadowTextToSpeech.getLastTextToSpeechInstance()!!.let { shadowOf(it).lastSpokenText }!!.isNotEmpty())
+
+        mapOf(b.logoImage to PremiumScreenActivity::class.java, b.dialIcon to SpeakAlarmActivity::class.java,
+            b.helpIcon to ReminderActivity::class.java, b.settingsIcon to AntiTheftActivity::class.java).forEach { (tile, screen) ->
+            tap(tile)
+            assertEquals(screen.name, shadowOf(app).nextStartedActivity?.component?.className)
+        }
+        mapOf(b.avatarImage to SettingsFragment::class.java, b.headerLayout to ThemesFragment::class.java,
+            b.infoIcon to SpeakingDateFragment::class.java, b.shareIcon to SpeakingIntervalsFragment::class.java,
+            b.badgeImage to JsonWallPaperFragment::class.java, b.refreshIcon to SpeakingClockFragment::class.java).forEach { (tile, screen) ->
+            tap(tile)
+            assertEquals(screen.name, (nav.currentDestination as FragmentNavigator.Destination).className)
+            nav.popBackStack(ViewIds.homeDestination, false)
+        }
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        home.binding!!.ratingBar.rating = 5f // the view is built anew on the way back
+        tap(home.binding!!.labelOne)
+        assertTrue(AppPreferenceImpl(app).getBoolean("IS_RATED", false))
+
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog() is BottomDialogExit)
+    }
+}
