@@ -15,6 +15,8 @@ import com.callanix.speakingclock.watchapp.ui.dialogs.BottomDialogExit
 import com.callanix.speakingclock.watchapp.ui.fragments.settings_fragment.SettingsFragment
 import com.callanix.speakingclock.watchapp.ui.fragments.speaking_intervals.SpeakingIntervalsFragment
 import com.callanix.speakingclock.watchapp.ui.fragments.themes.ThemesFragment
+import com.callanix.speakingclock.watchapp.utils.TTSEngineManager
+import com.callanix.speakingclock.watchapp.utils.mLastClickTime
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
-import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,7 @@ class HomeFragmentTest {
 
     @Test
     fun homeShowsClockAndListsSpeaksOpensTilesRatesAndAsksBeforeExit() {
+        mLastClickTime = 0 // as in a new process: no earlier tap (this JVM ran other tests)
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
         ShadowSettings.setCanDrawOverlays(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -58,7 +60,7 @@ class HomeFragmentTest {
             .forEach { assertTrue(it.adapter!!.itemCount > 0) }
 
         tap(b.analogClock)
-        assertTrue(ShadowTextToSpeech.getLastTextToSpeechInstance()!!.let { shadowOf(it).lastSpokenText }!!.isNotEmpty())
+        assertTrue(shadowOf(TTSEngineManager.getTTS(0)).lastSpokenText!!.isNotEmpty())
 
         mapOf(b.logoImage to PremiumScreenActivity::class.java, b.dialIcon to SpeakAlarmActivity::class.java,
             b.helpIcon to ReminderActivity::class.java, b.settingsIcon to AntiTheftActivity::class.java).forEach { (tile, screen) ->
