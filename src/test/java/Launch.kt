@@ -33,6 +33,8 @@ class Launch {
 
     @Test
     fun start() {
+        val server = server.StubServer(0, java.nio.file.Paths.get("stubs/server/files"))
+        System.setProperty("wallpaper.base.url", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
