@@ -47,6 +47,7 @@ class FirstRunTest {
 
     @Test
     fun freshInstallWalksToHomeAndASecondStartGoesStraightToMain() {
+        com.callanix.speakingclock.watchapp.utils.mLastClickTime = 0
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val language = next(LanguageSelectActivity::class.java)
         RadioItemBinding.bind(language.findViewById<RecyclerView>(ViewIds.recyclerView).getChildAt(0)).optionsLayout.performClick()

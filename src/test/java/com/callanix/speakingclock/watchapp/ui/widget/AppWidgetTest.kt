@@ -37,7 +37,7 @@ class AppWidgetTest {
         shadowOf(TTSEngineManager.getTTS(0)).clearLastSpokenText()
         view.findViewById<android.view.View>(ViewIds.widgetRoot).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("one tap says nothing", "", shadowOf(TTSEngineManager.getTTS(0)).lastSpokenText)
+        assertEquals("one tap says nothing", null, shadowOf(TTSEngineManager.getTTS(0)).lastSpokenText)
         view.findViewById<android.view.View>(ViewIds.widgetRoot).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val now = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(Date())
