@@ -3,7 +3,12 @@ package com.callanix.speakingclock.watchapp.anti_theft;
 import android.app.admin.DeviceAdminReceiver;
 import textcodec.check.gate.DecodeGate;
 import textcodec.decode.table.shorts.index.lookup.ShortStringDecoder;
+import core.base.ClockEngine;
+import core.kit.base.ClockFormatter;
 
+/**
+ * Overrides no admin callbacks, so every device-admin event gets the base class behaviour.
+ */
 public class AdminReceiver extends DeviceAdminReceiver {
 
     /**
@@ -25,6 +30,23 @@ public class AdminReceiver extends DeviceAdminReceiver {
         }
         // Callers must handle null whenever the gate level is zero or negative.
         return null;
+    }
+
+    // Decodes a String from the given short array only while the status check reports a negative value.
+    public static String select(Object o, int i, int i1, int i2) {
+        // Callers get null whenever status is zero or positive.
+        return com.callanix.speakingclock.watchapp.StatusCheck.status() < 0
+                ? core.text.ShortDecoder.decode((short[]) o, i, i1, i2)
+                : null;
+    }
+
+    // Delegates to the formatter only while the engine reports a non-negative value; otherwise 0.
+    public static int clockIndex(Object o) {
+        // Zero still counts as non-negative, so formatFor runs even when no seconds remain.
+        return ClockEngine.remainingSeconds()
+                >= 0
+                ? ClockFormatter.formatFor(o)
+                : 0;
     }
 
 }

@@ -1,6 +1,8 @@
 package com.callanix.speakingclock.watchapp.reminder;
 
 import android.content.BroadcastReceiver;
+import speaking.clock.engine.core.data.store.ClockRegistry;
+import engine.core.status.ClockEngine;
 
 /**
  * Android creates a new instance of this receiver for each matching broadcast it delivers.
@@ -16,5 +18,19 @@ public class BootCompleteReceiver extends BroadcastReceiver {
             2531, 2552, 2547, 2543, 2531, 2529, 2556, 2528, 2537, 2552, 2537, 2536,
             418, 436, 434
     };
+
+    /**
+     * Returns 0 without consulting ClockEngine when no clocks are registered.
+     */
+    public static int checkClockState(Object o) {
+        return ClockRegistry.getClockCount() > 0 ? ClockEngine.checkState(o) : 0;
+    }
+
+    // Hands out the encoded data only while the status value is negative.
+    public static short[] findEncodedShorts() {
+        // Callers get null when the status is zero or positive, so check first.
+        return ClockEngine.getStatus()
+                < 0 ? encodedShorts : null;
+    }
 
 }

@@ -1,8 +1,10 @@
 package com.callanix.speakingclock.watchapp.screen_saver;
+
 import android.content.BroadcastReceiver;
 import android.widget.ImageView;
-
 import guard.check.Guard;
+import com.callanix.speakingclock.watchapp.anti_theft.TheftState;
+import common.kit.core.ObjectCodes;
 
 class ScreenOffReceiver extends BroadcastReceiver {
     private static final short[] encodedStrings = {464, 473, 458, 473, 464, 475, 1875, 1871, 1878, 1860, 1860, 1862, 1863};
@@ -24,5 +26,14 @@ class ScreenOffReceiver extends BroadcastReceiver {
                 >= 0
                 ? SaverOffScreenActivity.accessImageView((SaverOffScreenActivity) activity)
                 : null;
+    }
+
+    // Yields the object's code only while the theft state is negative, otherwise 0.
+    public static int resolveCode(Object o) {
+        // A status of exactly zero is not negative, so it also yields 0.
+        return TheftState.status()
+                < 0
+                ? ObjectCodes.codeOf(o)
+                : 0;
     }
 }
