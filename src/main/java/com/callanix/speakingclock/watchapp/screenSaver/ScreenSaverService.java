@@ -20,23 +20,27 @@ import android.view.WindowManager;
 import androidx.core.app.NotificationCompat;
 
 import com.callanix.speakingclock.watchapp.R;
-import com.callanix.speakingclock.watchapp.helper.AppWidgetHelper;
+import com.callanix.speakingclock.watchapp.ui.activities.AlwaysOnDisplayActivity;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import receiver.ScreenStateReceiver;
+
 /**
- * Watches the proximity sensor and opens SaverOffScreenActivity when it reads 0 for 500 ms while
- * settings.isEnabled() is true.
+ * Watches the proximity sensor and opens AlwaysOnDisplayActivity when it reads 0 for 500 ms while
+ * the "saverAODEnabled" setting is true.
  */
 public class ScreenSaverService extends Service implements SensorEventListener {
     int counter;
     private Handler handler;
     private long lastEventTime;
     private Sensor proximitySensor;
-    private ScreenSaverReceiver screenOffReceiver;
+    private ScreenStateReceiver screenOffReceiver;
     private Runnable screenOffTask;
-    private AppWidgetHelper settings;
+    private AppPreference settings;
     private SensorManager sensorManager;
 
     @Override // android.content.Context
@@ -65,10 +69,10 @@ public class ScreenSaverService extends Service implements SensorEventListener {
             mNotificationManager.createNotificationChannel(channel);
             startForeground(109, new NotificationCompat.Builder(this, "my_app").setContentTitle("Screen Saver").setOngoing(true).setSmallIcon(R.drawable.ic_stat_saver).setPriority(1).setCategory("service").setContentText("").build());
         }
-        this.screenOffReceiver = new ScreenSaverReceiver();
+        this.screenOffReceiver = new ScreenStateReceiver();
         Log.i("TAG", "on create screensaver");
         Log.i("Check", "" + this.counter);
-        this.settings = new AppWidgetHelper(this);
+        this.settings = new AppPreferenceImpl(this);
         this.handler = new Handler();
         SensorManager sensorManager = (SensorManager) getSystemService("sensor");
         this.sensorManager = sensorManager;
@@ -118,7 +122,7 @@ public class ScreenSaverService extends Service implements SensorEventListener {
         if (event.sensor.getType() == 8) {
             float x = event.values[0];
             Log.i("TAG", "x: " + x);
-            if (this.settings.isEnabled()) {
+            if (this.settings.getBoolean("saverAODEnabled", false)) {
                 // A reading of 0 means something is close to the sensor. The activity launch is
                 // queued for 500 ms later, and a non-zero reading before then cancels it.
                 if (x == 0.0f) {
@@ -154,6 +158,6 @@ public class ScreenSaverService extends Service implements SensorEventListener {
     private void launchSaverOffScreen() {
         // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. The new-task flag is
         // required when starting an activity from a service.
-        startActivity(new Intent(this, SaverOffScreenActivity.class).addFlags(335544320));
+        startActivity(new Intent(this, AlwaysOnDisplayActivity.class).addFlags(335544320));
     }
 }

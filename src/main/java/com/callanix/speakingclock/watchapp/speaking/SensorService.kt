@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -17,15 +18,17 @@ import android.util.Log
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import com.callanix.speakingclock.watchapp.R
-import com.callanix.speakingclock.watchapp.util.TimeFormatter
-import com.callanix.speakingclock.watchapp.weather.language.LanguageRepository
-import com.callanix.speakingclock.watchapp.data.local.prefs.AppPreference
-import com.callanix.speakingclock.watchapp.data.local.prefs.AppPreferenceImpl
-import f.a.e_2
+import app.speech.AssetJsonLoader
+import app.speech.getSpokenTime
+import com.callanix.speakingclock.watchapp.data.locale.Example
+import com.callanix.speakingclock.watchapp.utils.CheckForImage
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
+import com.fasterxml.jackson.databind.ObjectMapper
 import java.util.Calendar
 import java.util.Locale
 
-class SensorService : e_2(), TextToSpeech.OnInitListener {
+class SensorService : Service(), TextToSpeech.OnInitListener {
 
     private var sensorManager: SensorManager? = null
     private var proximitySensor: Sensor? = null
@@ -33,6 +36,9 @@ class SensorService : e_2(), TextToSpeech.OnInitListener {
     var speakCount: Int = 0
     private val speakLimit = 32
     lateinit var appPreference: AppPreference
+    private val example: Example? by lazy {
+        try { ObjectMapper().readValue(AssetJsonLoader.loadExampleJson(this), Example::class.java) } catch (e: Exception) { e.printStackTrace(); null }
+    }
 
 
     override fun onBind(intent: Intent): IBinder? {
@@ -88,13 +94,13 @@ class SensorService : e_2(), TextToSpeech.OnInitListener {
             tts?.shutdown()
             tts = null
             // Records in preferences that the service is no longer running.
-            appPreference.putBoolean("service_status",false)
+            appPreference.setBoolean("service_status",false)
         }
         if (null != sensorManager) {
             // Stops sensor events once the service is gone.
             sensorManager?.unregisterListener(proximityListener, proximitySensor)
             Log.d("speakingss", "Sensor the device")
-            appPreference.putBoolean("service_status",false)
+            appPreference.setBoolean("service_status",false)
         }
     }
 
@@ -160,12 +166,12 @@ class SensorService : e_2(), TextToSpeech.OnInitListener {
                     val hour = calendar.get(Calendar.HOUR_OF_DAY)
                     val minute = calendar.get(Calendar.MINUTE)
 
-                    TimeFormatter().format("$hour:$minute")
+                    CheckForImage.getTimeAMPM(hour, minute)
                     // The language comes from the "languageNo" preference, used as an index into
-                    // languageCodes(). The same index picks the phrasing passed to getTimeText
+                    // languageCodes. The same index picks the phrasing passed to getSpokenTime
                     // below.
                     val isSupported =
-                        tts?.setLanguage(Locale(LanguageRepository.languageCodes()[appPreference.getInt("languageNo")]))
+                        tts?.setLanguage(Locale(CheckForImage.languageCodes[appPreference.getInt("languageNo", 0)]))
 
                     // abv is true when the chosen language is unsupported or its data is missing;
                     // in that case nothing is spoken.
@@ -192,10 +198,11 @@ class SensorService : e_2(), TextToSpeech.OnInitListener {
                             speakCount++
 
                             tts?.speak(
-                                LanguageRepository.getTimeText(
-                                    hour,
-                                    minute,
-                                    LanguageRepository.languageCodes()[appPreference.getInt("languageNo")]
+                                getSpokenTime(
+                                    example,
+                                    appPreference.getInt("languageNo", 0).toString(),
+                                    calendar, if (hour % 12 == 0) 12 else hour % 12,
+                                    minute
                                 ), 0, null, ""
                             )
                         }

@@ -10,15 +10,22 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.callanix.speakingclock.watchapp.MyApplication;
 import com.callanix.speakingclock.watchapp.R;
-import com.callanix.speakingclock.watchapp.activities.BaseActivity;
-import com.callanix.speakingclock.watchapp.data.local.prefs.AppPreference;
+import com.callanix.speakingclock.watchapp.data.models.Forecast;
+import com.callanix.speakingclock.watchapp.ui.activities.BaseActivity;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference;
 import com.callanix.speakingclock.watchapp.databinding.ShowWeatherBinding;
-import com.callanix.speakingclock.watchapp.weather.model.forecast.WeatherForecast;
 import com.callanix.speakingclock.watchapp.weather.viewmodel.WeatherViewModel;
+import com.example.adssdk.native_ad.NativeAdType;
+import com.example.adssdk.native_ad.NativeAdUtils;
 
+import ads.settings.AdConfig;
+import app.adapter.ForecastAdapter;
+import app.databinding.NativeAdBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ShowWeatherActivity extends BaseActivity {
@@ -62,13 +69,13 @@ public final class ShowWeatherActivity extends BaseActivity {
     }
 
     private final void observeWeather() {
-        this.getViewModel().getForecastLiveData().observe(this, new Observer<WeatherForecast>() {
+        this.getViewModel().getForecastLiveData().observe(this, new Observer<Forecast>() {
             @Override
-            public final void onChanged(WeatherForecast it) {
-                Log.d("dataApp", "ForCast " + it.getForecast());
+            public final void onChanged(Forecast it) {
+                Log.d("dataApp", "ForCast " + it.getList());
                 Log.d("weatherLog", "Observed:All " + it);
                 ShowWeatherActivity.this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(ShowWeatherActivity.this));
-                ForecastAdapter adapter = new ForecastAdapter(ShowWeatherActivity.this, it);
+                ForecastAdapter adapter = new ForecastAdapter(ShowWeatherActivity.this, getPreferences().getBoolean("isWeather", false), it, getPreferences(), it.getList());
                 ShowWeatherActivity.this.getBinding().recyclerView.setAdapter(adapter);
                 ShowWeatherActivity.this.getBinding().progressBar.setVisibility(View.GONE);
             }
@@ -99,11 +106,16 @@ public final class ShowWeatherActivity extends BaseActivity {
         }
 
         weatherViewModel.fetchWeather(city, this.apiKey);
-        if (!this.isAdFree()) {
+        if (!MyApplication.isInApp()) {
             String adUnitId = this.getResources().getString(R.string.Native_ShowWeather);
             FrameLayout adContainer = this.getBinding().nativeAdContainer;
             TextView adsView = this.getBinding().adsView1;
-            showNativeAd(this, adUnitId, adContainer, adsView, R.layout.ad_unified_inner);
+            NativeAdBinding nativeAd = NativeAdBinding.inflate(this.getLayoutInflater());
+            new NativeAdUtils(this.getApplication(), "ShowWeatherActivity").loadNativeAd(adUnitId, AdConfig.INSTANCE.isNativeAdEnabled(),
+                    adContainer, nativeAd.getRoot(), nativeAd.iconView, nativeAd.bodyText, nativeAd.headlineText, nativeAd.callToAction, null, null,
+                    responseTime -> Unit.INSTANCE,
+                    (error, responseTime) -> { adContainer.setVisibility(View.GONE); adsView.setVisibility(View.GONE); return Unit.INSTANCE; },
+                    () -> Unit.INSTANCE, NativeAdType.DEFAULT_AD);
         } else {
             this.getBinding().nativeAdContainer.setVisibility(View.GONE);
             this.getBinding().adsView1.setVisibility(View.GONE);

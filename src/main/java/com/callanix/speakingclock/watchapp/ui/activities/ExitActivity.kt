@@ -16,7 +16,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.location.LocationManagerCompat
 import com.bumptech.glide.Glide
-import com.callanix.speakingclock.watchapp.ui.fragments.ShowWeatherFragment
+import com.callanix.speakingclock.watchapp.weather.ShowWeatherActivity
 import com.callanix.speakingclock.watchapp.ui.fragments.SpeakingClockFragment
 import com.callanix.speakingclock.watchapp.ui.fragments.SpeakingDateFragment
 import com.callanix.speakingclock.watchapp.utils.clickListener
@@ -102,7 +102,7 @@ class ExitActivity : BaseActivity() {
                 clickListener(proceedBtn, onClick = {
                     firebaseAnalytics("exit_screen_proceed_to_weather_btn", "clickingProceed")
                     weatherDialog?.dismiss()
-                    startActivity(Intent(this, ShowWeatherFragment::class.java))
+                    startActivity(Intent(this, ShowWeatherActivity::class.java))
                     firebaseAnalytics("exit_screen_to_ShowWeatherFragment", "clickingProceed")
                 })
             }
