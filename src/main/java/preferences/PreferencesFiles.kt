@@ -1,9 +1,9 @@
 package preferences
 
 import android.content.Context
-import app.datastore.a_2
+import app.datastore.getDataStoreFile
 import java.io.File
 
 fun Context.getPreferencesFile(name: String): File {
-    return a_2.a(this, "$name.preferences_pb")
+    return getDataStoreFile("$name.preferences_pb")
 }

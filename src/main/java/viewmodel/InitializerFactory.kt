@@ -8,7 +8,7 @@ class InitializerFactory(vararg initializers: Initializer): ViewModelProvider.Fa
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         super<ViewModelProvider.Factory>.create(modelClass)
 
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: Extras): T {
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: Extras): T {
         var viewModel: ViewModel? = null
         // No early exit: every match runs, and the last one for a class decides the result.
         initializers.forEach { initializer ->

@@ -3,7 +3,7 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import composition.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Holds a start and end value over a frame range; the frame getters give that range as fractions
@@ -12,7 +12,7 @@ import composition.Composition;
 public class Keyframe {
   public final Object startValue;
   public Object endValue;
-  private final Composition composition;
+  private final LottieComposition composition;
   // Sentinel values mark the cached values below as not yet computed.
   private float startValueFloat = -3987645.8f;
   private float endValueFloat = -3987645.8f;
@@ -40,7 +40,7 @@ public class Keyframe {
   public Float endFrame;
 
   protected Keyframe(
-      Composition composition,
+      LottieComposition composition,
       Object startValue,
       Object endValue,
       android.view.animation.Interpolator interpolator,
@@ -60,7 +60,7 @@ public class Keyframe {
   }
 
   public Keyframe(
-      Composition composition,
+      LottieComposition composition,
       Object startValue,
       Object endValue,
       android.view.animation.Interpolator interpolator,
@@ -107,7 +107,7 @@ public class Keyframe {
   }
 
   public Keyframe(
-      Composition composition,
+      LottieComposition composition,
       Object startValue,
       Object endValue,
       android.view.animation.Interpolator xInterpolator,

@@ -1,6 +1,7 @@
 package app.animation;
 
-import keyframes.KeyframeCallback;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 /**
  * Supplies a value for an animated property on each frame.
@@ -11,8 +12,8 @@ public class ValueCallback {
   /**
    * One instance is refilled on every call, so overriders must copy any field they need to keep.
    */
-  private final FrameInfo frameInfo = new FrameInfo();
-  private KeyframeCallback callback;
+  private final LottieFrameInfo frameInfo = new LottieFrameInfo();
+  private BaseKeyframeAnimation callback;
 
   public ValueCallback() {
     // Without a value, getValue returns null unless overridden.
@@ -29,12 +30,12 @@ public class ValueCallback {
    *
    * @param frameInfo details about the current frame; the same instance is reused for every call
    */
-  public Object getValue(FrameInfo frameInfo) {
+  public Object getValue(LottieFrameInfo frameInfo) {
     return value;
   }
 
   /**
-   * Stores the given frame details in the shared frame info and returns {@link #getValue(FrameInfo)}.
+   * Stores the given frame details in the shared frame info and returns {@link #getValue(LottieFrameInfo)}.
    */
   public final Object getValueAt(float startFrame, float endFrame,
       Object startValue, Object endValue, float linearKeyframeProgress,
@@ -45,7 +46,7 @@ public class ValueCallback {
         endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
   }
 
-  public final void setCallback(KeyframeCallback callback) {
+  public final void setCallback(BaseKeyframeAnimation callback) {
     this.callback = callback;
   }
 

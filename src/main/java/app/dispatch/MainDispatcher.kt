@@ -1,9 +1,11 @@
 package app.dispatch
 
-import uf.l0_2
-import uf.s1_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Sealed, so every subclass must be declared in this same module and package.
  */
-sealed class MainDispatcher: s1_2(), l0_2
+@OptIn(InternalCoroutinesApi::class)
+sealed class MainDispatcher: MainCoroutineDispatcher(), Delay

@@ -1,10 +1,10 @@
 package app.savedstate
 
 import android.view.View
-import app.savedstate.a_2
-import app.savedstate.d_2
+import androidx.savedstate.R
+import androidx.savedstate.SavedStateRegistryOwner
 
-fun View.setViewTreeSavedStateOwner(owner: d_2?) {
+fun View.setViewTreeSavedStateOwner(owner: SavedStateRegistryOwner?) {
     // Stores owner as a view tag under key a_2.a; passing null clears it.
-    setTag(a_2.a, owner)
+    setTag(R.id.view_tree_saved_state_registry_owner, owner)
 }
