@@ -16,8 +16,8 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
-import com.callanix.speakingclock.watchapp.data.local.preference.AppPreference
-import com.callanix.speakingclock.watchapp.data.local.preference.AppPreferenceImpl
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -63,7 +63,7 @@ class MyView: View {
     }
     constructor(context: Context) : super(context) {
         appPreference = AppPreferenceImpl(context)
-        layoutMode = appPreference.getInt("no")
+        layoutMode = appPreference.getInt("no", 0)
         scaleDetector = ScaleGestureDetector(context, ScaleListener())
         val res = resources
         val configuration = res.configuration
@@ -80,7 +80,7 @@ class MyView: View {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         appPreference = AppPreferenceImpl(context)
-        layoutMode = appPreference.getInt("no")
+        layoutMode = appPreference.getInt("no", 0)
         scaleDetector = ScaleGestureDetector(context, ScaleListener())
         val res = resources
         val configuration = res.configuration
@@ -109,12 +109,12 @@ class MyView: View {
             appPreference.setInt("displayHeight",displayHeight)
             appPreference.setInt("displayWidth",displayWidth)
         } else {
-            displayHeight = appPreference.getInt("displayHeight")
-            displayWidth = appPreference.getInt("displayWidth")
+            displayHeight = appPreference.getInt("displayHeight", 0)
+            displayWidth = appPreference.getInt("displayWidth", 0)
         }
         // The style is read here, not in onDraw, so a new style shows only after this method runs
         // again.
-        clockStyle =  appPreference.getInt("DigiatL_postion")
+        clockStyle =  appPreference.getInt("DigiatL_postion", 0)
         // Extra vertical travel allowed when dragging, e.g. width 1080 gives 1080 * 2 - 10 = 2150
         // px.
         scrollLimit = (displayWidth * 2 - 10)
@@ -880,9 +880,9 @@ class MyView: View {
         // the view and match what other instances read.
         appPreference.setFloat(posXKey,offsetX)
         appPreference.setFloat(posYKey,offsetY)
-        offsetX = appPreference.getFloat(posXKey)
-        offsetY = appPreference.getFloat(posYKey)
-        scale = appPreference.getFloat("scaleKey")
+        offsetX = appPreference.getFloat(posXKey, offsetX)
+        offsetY = appPreference.getFloat(posYKey, offsetY)
+        scale = appPreference.getFloat("scaleKey", scale)
 
 
         // Translate comes before scale, so the offsets stay in screen pixels and are not

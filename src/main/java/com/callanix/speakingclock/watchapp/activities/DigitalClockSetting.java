@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.callanix.speakingclock.watchapp.MyView;
 import com.callanix.speakingclock.watchapp.clockWallpaper.DigitalWallpaperService;
-import com.callanix.speakingclock.watchapp.data.local.preferences.AppPreference;
-import com.callanix.speakingclock.watchapp.data.local.preferences.AppPreferenceImpl;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl;
 import com.callanix.speakingclock.watchapp.databinding.DigitalClockSettingBinding;
 
 import org.jetbrains.annotations.NotNull;
@@ -46,7 +46,7 @@ public final class DigitalClockSetting extends AppCompatActivity {
             helpImage.setVisibility(8);
         }
 
-        activity.getAppPreference().putBoolean("isFirstHelp", true);
+        activity.getAppPreference().setBoolean("isFirstHelp", true);
     }
 
     private static final void openWallpaperChooser(DigitalClockSetting activity, View it) {
@@ -89,14 +89,14 @@ public final class DigitalClockSetting extends AppCompatActivity {
         this.setAppPreference(new AppPreferenceImpl(this));
         // On first visit the overlay shows and the flag is saved at once, so it appears only once.
         // A default scale of 0.3 is stored at the same time.
-        if (!this.getAppPreference().getBoolean("isFirstHelp")) {
+        if (!this.getAppPreference().getBoolean("isFirstHelp", false)) {
             ImageView helpImage = this.binding != null ? this.binding.helpImage : null;
             if (helpImage != null) {
                 helpImage.setVisibility(View.VISIBLE);
             }
 
-            this.getAppPreference().putBoolean("isFirstHelp", true);
-            this.getAppPreference().putFloat("scaleKey", 0.3F);
+            this.getAppPreference().setBoolean("isFirstHelp", true);
+            this.getAppPreference().setFloat("scaleKey", 0.3F);
         }
 
         ImageView helpImageView = this.binding != null ? this.binding.helpImage : null;

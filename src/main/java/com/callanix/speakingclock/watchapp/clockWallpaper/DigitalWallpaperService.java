@@ -11,8 +11,8 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 
 import com.callanix.speakingclock.watchapp.MyView;
-import com.callanix.speakingclock.watchapp.data.local.preference.AppPreference;
-import com.callanix.speakingclock.watchapp.data.local.preference.AppPreferenceImpl;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl;
 
 import java.util.Date;
 
@@ -72,7 +72,7 @@ public final class DigitalWallpaperService extends WallpaperService {
             Log.d("digitalView", "height " + this.height);
             // With a null canvas the time is still updated but nothing is drawn. This happens when
             // drawFrame found the surface invalid.
-            this.clockView.setTime(new Date(), false);
+            this.clockView.updateDisplaySize(new Date(), false);
             if (canvas != null) {
                 this.clockView.draw(canvas);
             }
@@ -101,8 +101,8 @@ public final class DigitalWallpaperService extends WallpaperService {
                 }
             };
             this.prefs.registerOnSharedPreferenceChangeListener(this);
-            this.digitalPosition = DigitalWallpaperService.this.getAppPreference().getInt("DigiatL_postion");
-            this.clockStyle = DigitalWallpaperService.this.getAppPreference().getInt("clock_url");
+            this.digitalPosition = DigitalWallpaperService.this.getAppPreference().getInt("DigiatL_postion", 0);
+            this.clockStyle = DigitalWallpaperService.this.getAppPreference().getInt("clock_url", 0);
             this.scale = 0.5f;
             Paint paint = new Paint();
             paint.setAntiAlias(true);

@@ -22,9 +22,10 @@ import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.callanix.speakingclock.watchapp.helper.data.preference.AppPreference;
-import com.callanix.speakingclock.watchapp.helper.data.preference.AppPreferenceImpl;
-import com.callanix.speakingclock.watchapp.weather.data.LanguageRepository;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl;
+import com.callanix.speakingclock.watchapp.ui.views.ClockHands;
+import com.callanix.speakingclock.watchapp.utils.CheckForImage;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -46,7 +47,7 @@ public final class AnalogClockSecond extends View {
     private int bottom;
     private Drawable clockBackground;
     private int clockBgValue;
-    private ClockRenderer clockRenderer;
+    private ClockHands clockRenderer;
     private int clockSize;
     private Drawable wallpaper;
     private Paint wallpaperPaint;
@@ -91,11 +92,11 @@ public final class AnalogClockSecond extends View {
     private final void updateBounds(int size, int halfWidth) {
         needsLayout = false;
         radius = Math.min(size - strokeValue, size - strokeValue) / 2;
-        strokeValue = getAppPreference().getInt("seekBarStroke");
-        clockBgValue = getAppPreference().getInt("seekBarClockBg");
-        dialFrameValue = getAppPreference().getInt("seekBarDialFrame");
-        numberFrameValue = getAppPreference().getInt("seekBarNumberFrame");
-        needleValue = getAppPreference().getInt("seekBarNeedle");
+        strokeValue = getAppPreference().getInt("seekBarStroke", 0);
+        clockBgValue = getAppPreference().getInt("seekBarClockBg", 0);
+        dialFrameValue = getAppPreference().getInt("seekBarDialFrame", 0);
+        numberFrameValue = getAppPreference().getInt("seekBarNumberFrame", 0);
+        needleValue = getAppPreference().getInt("seekBarNeedle", 0);
         Drawable drawable = clockBackground;
         if (drawable != null) {
             drawable.setBounds(offsetLeft, offsetTop, size, size);
@@ -137,11 +138,11 @@ public final class AnalogClockSecond extends View {
         AppPreference appPreference = getAppPreference();
         String str = posXKey;
         float f2 = posX;
-        appPreference.putFloat(str, f2);
+        appPreference.setFloat(str, f2);
         AppPreference appPreference2 = getAppPreference();
         String str2 = posYKey;
         float f3 = posY;
-        appPreference2.putFloat(str2, f3);
+        appPreference2.setFloat(str2, f3);
         Log.d("pointsEnd", "  mPosY / mPosY " + f2 + "  y " + f3);
     }
 
@@ -166,7 +167,7 @@ public final class AnalogClockSecond extends View {
 
             // Must be persisted, or onDraw would overwrite the gesture's value from scaleKey on
             // the next frame.
-            getAppPreference().putFloat("scaleKey", holder.getScale());
+            getAppPreference().setFloat("scaleKey", holder.getScale());
             invalidate();
             return true;
         }
@@ -220,37 +221,37 @@ public final class AnalogClockSecond extends View {
         clockSize = displayWidth * 2 - 10;
 
 
-        int clockBgIndex = getAppPreference().getInt("setClockBgIndex");
-        int hourNeedleIndex = getAppPreference().getInt("setHourNeedleIndex");
-        int minNeedleIndex = getAppPreference().getInt("setMinNeedleIndex");
-        int secNeedleIndex = getAppPreference().getInt("setSecNeedleIndex");
-        int wallpaperIndex = getAppPreference().getInt("setWallpaperIndex");
+        int clockBgIndex = getAppPreference().getInt("setClockBgIndex", 0);
+        int hourNeedleIndex = getAppPreference().getInt("setHourNeedleIndex", 0);
+        int minNeedleIndex = getAppPreference().getInt("setMinNeedleIndex", 0);
+        int secNeedleIndex = getAppPreference().getInt("setSecNeedleIndex", 0);
+        int wallpaperIndex = getAppPreference().getInt("setWallpaperIndex", 0);
 
-        Drawable drawable = AppCompatResources.getDrawable(context, LanguageRepository.INSTANCE.getClockBackgrounds().get(clockBgIndex).getDrawableRes());
+        Drawable drawable = AppCompatResources.getDrawable(context, CheckForImage.INSTANCE.listDialBg().get(clockBgIndex).getResId());
         if (drawable == null) {
             return;
         } else {
             clockBackground = drawable;
         }
-        Drawable drawable2 = AppCompatResources.getDrawable(context, LanguageRepository.INSTANCE.getHourNeedles().get(hourNeedleIndex).getDrawableRes());
+        Drawable drawable2 = AppCompatResources.getDrawable(context, CheckForImage.INSTANCE.listHourHands().get(hourNeedleIndex).getResId());
         if (drawable2 == null) {
             return;
         } else {
             hourHand = drawable2;
         }
-        Drawable drawable3 = AppCompatResources.getDrawable(context, LanguageRepository.INSTANCE.getMinuteNeedles().get(minNeedleIndex).getDrawableRes());
+        Drawable drawable3 = AppCompatResources.getDrawable(context, CheckForImage.INSTANCE.listMintHands().get(minNeedleIndex).getResId());
         if (drawable3 == null) {
             return;
         } else {
             minuteHand = drawable3;
         }
-        Drawable drawable4 = AppCompatResources.getDrawable(context, LanguageRepository.INSTANCE.getSecondNeedles().get(secNeedleIndex).getDrawableRes());
+        Drawable drawable4 = AppCompatResources.getDrawable(context, CheckForImage.INSTANCE.listSecHands().get(secNeedleIndex).getResId());
         if (drawable4 == null) {
             return;
         } else {
             secondHand = drawable4;
         }
-        Drawable drawable5 = AppCompatResources.getDrawable(context, LanguageRepository.INSTANCE.getWallpapers().get(wallpaperIndex).getDrawableRes());
+        Drawable drawable5 = AppCompatResources.getDrawable(context, CheckForImage.INSTANCE.listWallpapers().get(wallpaperIndex).getResId());
         if (drawable5 == null) {
             return;
         } else {
@@ -265,11 +266,8 @@ public final class AnalogClockSecond extends View {
         calendar = Calendar.getInstance();
         setFocusable(true);
         // The renderer gets the same hand drawables whose bounds updateBounds sets on every frame.
-        ClockRenderer renderer = new ClockRenderer(context, hourHand, minuteHand, secondHand).setScale(0.7f);
+        ClockHands renderer = new ClockHands(context, hourHand, minuteHand, secondHand).setScaleFactor(0.7f);
         clockRenderer = renderer;
-        if (renderer != null) {
-            renderer.setActive(true);
-        }
     }
 
     /**
@@ -282,15 +280,15 @@ public final class AnalogClockSecond extends View {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int heightPixels = displayMetrics.heightPixels;
-            getAppPreference().putInt("displayHeight", heightPixels);
+            getAppPreference().setInt("displayHeight", heightPixels);
             int widthPixels = displayMetrics.widthPixels;
-            getAppPreference().putInt("displayWidth", widthPixels);
+            getAppPreference().setInt("displayWidth", widthPixels);
             displayHeight = heightPixels;
             displayWidth = widthPixels;
             return;
         }
-        displayHeight = getAppPreference().getInt("displayHeight");
-        displayWidth = getAppPreference().getInt("displayWidth");
+        displayHeight = getAppPreference().getInt("displayHeight", 0);
+        displayWidth = getAppPreference().getInt("displayWidth", 0);
     }
 
     public final Matrix getAdapterContext() {
@@ -311,8 +309,8 @@ public final class AnalogClockSecond extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         try {
-            displayHeight = getAppPreference().getInt("displayHeight");
-            displayWidth = getAppPreference().getInt("displayWidth");
+            displayHeight = getAppPreference().getInt("displayHeight", 0);
+            displayWidth = getAppPreference().getInt("displayWidth", 0);
 
             Paint paint = wallpaperPaint;
             if (paint != null) {
@@ -326,10 +324,10 @@ public final class AnalogClockSecond extends View {
             }
             Paint paint3 = wallpaperPaint;
             if (paint3 != null) {
-                paint3.setStrokeWidth((float) getAppPreference().getInt("seekBarWallpaper"));
+                paint3.setStrokeWidth((float) getAppPreference().getInt("seekBarWallpaper", 0));
             }
-            if (getAppPreference().getBoolean("EnableWallpaper")) {
-                if (getAppPreference().getBoolean("isWallpaperColor")) {
+            if (getAppPreference().getBoolean("EnableWallpaper", false)) {
+                if (getAppPreference().getBoolean("isWallpaperColor", false)) {
                     float width = (float) canvas.getWidth();
                     float height = (float) canvas.getHeight();
                     Paint paint4 = wallpaperPaint;
@@ -366,7 +364,7 @@ public final class AnalogClockSecond extends View {
             }
             Paint paint7 = clockPaint;
             if (paint7 != null) {
-                paint7.setStrokeWidth((float) getAppPreference().getInt("seekBarClockBg"));
+                paint7.setStrokeWidth((float) getAppPreference().getInt("seekBarClockBg", 0));
             }
             // Read before updateBounds, because updateBounds clears needsLayout.
             boolean changed = needsLayout;
@@ -375,9 +373,9 @@ public final class AnalogClockSecond extends View {
             // For example, displayWidth 1080 and clockSize 2150 give 540 + 537 = 1077.
             int extent = halfWidth + quarterSize;
             updateBounds(extent, halfWidth);
-            posX = getAppPreference().getFloat(posXKey);
-            posY = getAppPreference().getFloat(posYKey);
-            scale = getAppPreference().getFloat("scaleKey");
+            posX = getAppPreference().getFloat(posXKey, posX);
+            posY = getAppPreference().getFloat(posYKey, posY);
+            scale = getAppPreference().getFloat("scaleKey", scale);
 
 
             // Translating before scaling keeps posX and posY in unscaled screen pixels.
@@ -385,8 +383,8 @@ public final class AnalogClockSecond extends View {
             canvas.scale(scale, scale);
 
 
-            if (getAppPreference().getBoolean("EnableClockBg")) {
-                if (getAppPreference().getBoolean("isClockBgColor")) {
+            if (getAppPreference().getBoolean("EnableClockBg", false)) {
+                if (getAppPreference().getBoolean("isClockBgColor", false)) {
                     // A quarter of clockSize is the same center point that is passed to the
                     // renderer below.
                     float centerX = clockSize / 4.0f;
@@ -406,7 +404,7 @@ public final class AnalogClockSecond extends View {
             }
 
 
-            ClockRenderer renderer = clockRenderer;
+            ClockHands renderer = clockRenderer;
             if (renderer != null) {
                 int size = clockSize;
                 Calendar current = calendar;
