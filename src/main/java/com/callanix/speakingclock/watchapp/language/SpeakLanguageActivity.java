@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callanix.speakingclock.watchapp.R;
-import com.callanix.speakingclock.watchapp.data.local.preference.AppPreference;
-import com.callanix.speakingclock.watchapp.data.local.preference.AppPreferenceImpl;
-import com.callanix.speakingclock.watchapp.weather.data.LanguageRepository;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl;
 
-import h.e0.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.UninitializedPropertyAccessException;
 
@@ -61,12 +60,12 @@ public final class SpeakLanguageActivity extends AppCompatActivity implements La
         int length = languageCodes.length;
         for (int i = 0; i < length; i++) {
             String code = languageCodes[i];
-            if (g_2.C(language1, code, false, 2, null)) {
-                getAppPreference().putInt("languageNo", i);
+            if (StringsKt.contains(language1, code, false)) {
+                getAppPreference().setInt("languageNo", i);
                 Log.d("languageNo", " value-> " + code + " -> index " + i);
                 break;
             }
-            getAppPreference().putInt("languageNo", 0);
+            getAppPreference().setInt("languageNo", 0);
             Log.d("languageNo", "after value-> " + code + " -> index " + i);
         }
         // Closes the screen as soon as the choice is stored.
