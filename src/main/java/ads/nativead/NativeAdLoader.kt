@@ -55,13 +55,13 @@ class NativeAdLoader(
                 NativeAdType.DEFAULT_AD -> {
                     // A cached ad is handed out without a new request. The call returns even when
                     // no listener is registered, so the ad stays cached for the next call.
-                    if (adsManager.getNativeAdTop() != null) {
+                    if (adsManager.nativeAdTop != null) {
                         Log.d(this.logTag, " Default Native already pre cached")
                         val listener = NativeListenerHolder.getDefaultListener()
                         if (listener != null) {
                             listener.onAdLoaded(
-                                adsManager.getNativeAdTop(),
-                                adsManager.getLastAdId()
+                                adsManager.nativeAdTop,
+                                adsManager.lastAdId
                             )
                             return
                         }
@@ -69,13 +69,13 @@ class NativeAdLoader(
                     }
                 }
                 NativeAdType.PRE_CACHE_AD -> {
-                    if (adsManager.getNativeAdMiddle() != null) {
+                    if (adsManager.nativeAdMiddle != null) {
                         Log.d(this.logTag, " Pre-Cache Native already pre cached")
                         val listener2 = NativeListenerHolder.getPreCacheListener()
                         if (listener2 != null) {
                             listener2.onAdLoaded(
-                                adsManager.getNativeAdMiddle(),
-                                adsManager.getLastAdType()
+                                adsManager.nativeAdMiddle,
+                                adsManager.lastAdType
                             )
                             return
                         }
@@ -83,13 +83,13 @@ class NativeAdLoader(
                     }
                 }
                 NativeAdType.EXIT_SCREEN_AD -> {
-                    if (adsManager.getNativeAdBottom() != null) {
+                    if (adsManager.nativeAdBottom != null) {
                         Log.d(this.logTag, " Exit Native already pre cached")
                         val listener3 = NativeListenerHolder.getExitListener()
                         if (listener3 != null) {
                             listener3.onAdLoaded(
-                                adsManager.getNativeAdBottom(),
-                                adsManager.getLastScreenName()
+                                adsManager.nativeAdBottom,
+                                adsManager.lastScreenName
                             )
                             return
                         }
@@ -100,9 +100,9 @@ class NativeAdLoader(
             // A set flag means a request of this type is still pending, so this call returns
             // without starting a second one.
             val adShown = when (this.adType) {
-                NativeAdType.DEFAULT_AD -> adsManager.getSplashShown()
-                NativeAdType.PRE_CACHE_AD -> adsManager.getAppOpenShown()
-                NativeAdType.EXIT_SCREEN_AD -> adsManager.getExitShown()
+                NativeAdType.DEFAULT_AD -> adsManager.splashShown
+                NativeAdType.PRE_CACHE_AD -> adsManager.appOpenShown
+                NativeAdType.EXIT_SCREEN_AD -> adsManager.exitShown
             }
             if (adShown) {
                 Log.d(this.logTag, " " + this.adType.name + " Native Already loading Ad")
@@ -111,9 +111,9 @@ class NativeAdLoader(
             // The flag is raised before the request starts. It is cleared again in
             // onNativeAdLoaded and in every listener callback.
             when (this.adType) {
-                NativeAdType.DEFAULT_AD -> adsManager.setSplashShown(true)
-                NativeAdType.PRE_CACHE_AD -> adsManager.setAppOpenShown(true)
-                NativeAdType.EXIT_SCREEN_AD -> adsManager.setInterstitialShown(true)
+                NativeAdType.DEFAULT_AD -> adsManager.splashShown = true
+                NativeAdType.PRE_CACHE_AD -> adsManager.appOpenShown = true
+                NativeAdType.EXIT_SCREEN_AD -> adsManager.interstitialShown = true
             }
             val pendingAdId2 = this.nativeAdId
             val builder = AdLoader.Builder(this.application.applicationContext, pendingAdId2)
@@ -133,13 +133,13 @@ class NativeAdLoader(
         Log.d(this.logTag, "loadNativeFail : remote : $remoteEnabled purchased: ${PurchaseManager.isPurchased()}")
         // All three cached slots are cleared, not only this type's, so no cached ad is served
         // while loading is disabled.
-        adsManager.setNativeAdTop(null)
-        adsManager.setNativeAdBottom(null)
-        adsManager.setNativeAdMiddle(null)
+        adsManager.nativeAdTop = null
+        adsManager.nativeAdBottom = null
+        adsManager.nativeAdMiddle = null
         when (this.adType) {
-            NativeAdType.DEFAULT_AD -> adsManager.setSplashShown(false)
-            NativeAdType.PRE_CACHE_AD -> adsManager.setAppOpenShown(false)
-            NativeAdType.EXIT_SCREEN_AD -> adsManager.setInterstitialShown(false)
+            NativeAdType.DEFAULT_AD -> adsManager.splashShown = false
+            NativeAdType.PRE_CACHE_AD -> adsManager.appOpenShown = false
+            NativeAdType.EXIT_SCREEN_AD -> adsManager.interstitialShown = false
         }
         val listener4 = when (this.adType) {
             NativeAdType.DEFAULT_AD -> NativeListenerHolder.getDefaultListener()
@@ -168,47 +168,47 @@ class NativeAdLoader(
                 Log.d(callback.logTag, " Default Native Loaded")
                 // The previously cached ad is destroyed before it is replaced, so its resources
                 // are released rather than just losing the reference.
-                if (adsManager.getNativeAdTop() != null) {
-                    adsManager.getNativeAdTop()?.destroy()
+                if (adsManager.nativeAdTop != null) {
+                    adsManager.nativeAdTop?.destroy()
                 }
                 // The new ad is stored before the listener runs, so the listener gets the same
                 // instance the cache now holds.
-                adsManager.setNativeAdTop(nativeAd)
-                adsManager.setLastAdId(buildAdLogTag)
+                adsManager.nativeAdTop = nativeAd
+                adsManager.lastAdId = buildAdLogTag
                 val listener = NativeListenerHolder.getDefaultListener()
                 if (listener != null) {
-                    listener.onAdLoaded(adsManager.getNativeAdTop(), buildAdLogTag)
+                    listener.onAdLoaded(adsManager.nativeAdTop, buildAdLogTag)
                 }
             }
             NativeAdType.PRE_CACHE_AD -> {
                 Log.d(callback.logTag, " Pre-Cache Native Loaded")
-                if (adsManager.getNativeAdMiddle() != null) {
-                    adsManager.getNativeAdMiddle()?.destroy()
+                if (adsManager.nativeAdMiddle != null) {
+                    adsManager.nativeAdMiddle?.destroy()
                 }
-                adsManager.setNativeAdMiddle(nativeAd)
-                adsManager.setLastAdType(buildAdLogTag)
+                adsManager.nativeAdMiddle = nativeAd
+                adsManager.lastAdType = buildAdLogTag
                 val listener2 = NativeListenerHolder.getPreCacheListener()
                 if (listener2 != null) {
-                    listener2.onAdLoaded(adsManager.getNativeAdMiddle(), buildAdLogTag)
+                    listener2.onAdLoaded(adsManager.nativeAdMiddle, buildAdLogTag)
                 }
             }
             NativeAdType.EXIT_SCREEN_AD -> {
                 Log.d(callback.logTag, " Exit Native Loaded")
-                if (adsManager.getNativeAdBottom() != null) {
-                    adsManager.getNativeAdBottom()?.destroy()
+                if (adsManager.nativeAdBottom != null) {
+                    adsManager.nativeAdBottom?.destroy()
                 }
-                adsManager.setNativeAdBottom(nativeAd)
-                adsManager.setLastScreenName(buildAdLogTag)
+                adsManager.nativeAdBottom = nativeAd
+                adsManager.lastScreenName = buildAdLogTag
                 val listener3 = NativeListenerHolder.getExitListener()
                 if (listener3 != null) {
-                    listener3.onAdLoaded(adsManager.getNativeAdBottom(), buildAdLogTag)
+                    listener3.onAdLoaded(adsManager.nativeAdBottom, buildAdLogTag)
                 }
             }
         }
         when (callback.adType) {
-            NativeAdType.DEFAULT_AD -> adsManager.setSplashShown(false)
-            NativeAdType.PRE_CACHE_AD -> adsManager.setAppOpenShown(false)
-            NativeAdType.EXIT_SCREEN_AD -> adsManager.setInterstitialShown(false)
+            NativeAdType.DEFAULT_AD -> adsManager.splashShown = false
+            NativeAdType.PRE_CACHE_AD -> adsManager.appOpenShown = false
+            NativeAdType.EXIT_SCREEN_AD -> adsManager.interstitialShown = false
         }
     }
 
@@ -230,9 +230,9 @@ class NativeAdLoader(
             val buildAdLogTag = adsManager.buildAdLogTag(this.loadReqMillis.element, callback.nativeAdId.takeLast(4), "fail")
             Log.d(callback.logTag, "diff in seconds: $buildAdLogTag")
             when (callback.adType) {
-                NativeAdType.DEFAULT_AD -> adsManager.setSplashShown(false)
-                NativeAdType.PRE_CACHE_AD -> adsManager.setAppOpenShown(false)
-                NativeAdType.EXIT_SCREEN_AD -> adsManager.setInterstitialShown(false)
+                NativeAdType.DEFAULT_AD -> adsManager.splashShown = false
+                NativeAdType.PRE_CACHE_AD -> adsManager.appOpenShown = false
+                NativeAdType.EXIT_SCREEN_AD -> adsManager.interstitialShown = false
             }
             if (adsManager.isDevBuild()) {
                 Toast.makeText(callback.application, "Native AD Error Native: " + loadAdError.message, 1).show()
@@ -245,7 +245,7 @@ class NativeAdLoader(
             if (listener != null) {
                 listener.onAdFailed(loadAdError, buildAdLogTag)
             }
-            LoadingDialogHolder.report(callback.application, callback.logTag, "Native failed native Ad  " + loadAdError.message)
+            LoadingDialogHolder.logMessage(callback.application, callback.logTag, "Native failed native Ad  " + loadAdError.message)
         }
 
         /**
@@ -254,9 +254,9 @@ class NativeAdLoader(
          */
         override fun onAdLoaded() {
             when (callback.adType) {
-                NativeAdType.DEFAULT_AD -> AdManager.setSplashShown(false)
-                NativeAdType.PRE_CACHE_AD -> AdManager.setAppOpenShown(false)
-                NativeAdType.EXIT_SCREEN_AD -> AdManager.setInterstitialShown(false)
+                NativeAdType.DEFAULT_AD -> AdManager.splashShown = false
+                NativeAdType.PRE_CACHE_AD -> AdManager.appOpenShown = false
+                NativeAdType.EXIT_SCREEN_AD -> AdManager.interstitialShown = false
             }
             callback.container?.visibility = 0
             Log.d(callback.logTag, "Native onAdLoaded native Ad")
@@ -269,14 +269,14 @@ class NativeAdLoader(
          */
         override fun onAdImpression() {
             when (callback.adType) {
-                NativeAdType.DEFAULT_AD -> AdManager.setNativeAdTop(null)
-                NativeAdType.PRE_CACHE_AD -> AdManager.setNativeAdMiddle(null)
-                NativeAdType.EXIT_SCREEN_AD -> AdManager.setNativeAdBottom(null)
+                NativeAdType.DEFAULT_AD -> AdManager.nativeAdTop = null
+                NativeAdType.PRE_CACHE_AD -> AdManager.nativeAdMiddle = null
+                NativeAdType.EXIT_SCREEN_AD -> AdManager.nativeAdBottom = null
             }
             when (callback.adType) {
-                NativeAdType.DEFAULT_AD -> AdManager.setSplashShown(false)
-                NativeAdType.PRE_CACHE_AD -> AdManager.setAppOpenShown(false)
-                NativeAdType.EXIT_SCREEN_AD -> AdManager.setInterstitialShown(false)
+                NativeAdType.DEFAULT_AD -> AdManager.splashShown = false
+                NativeAdType.PRE_CACHE_AD -> AdManager.appOpenShown = false
+                NativeAdType.EXIT_SCREEN_AD -> AdManager.interstitialShown = false
             }
             val listener = when (callback.adType) {
                 NativeAdType.DEFAULT_AD -> NativeListenerHolder.getDefaultListener()
@@ -291,11 +291,11 @@ class NativeAdLoader(
         }
 
         override fun onAdClicked() {
-            AdManager.setLoadingFlag(true)
+            AdManager.loadingFlag = true
             when (callback.adType) {
-                NativeAdType.DEFAULT_AD -> AdManager.setSplashShown(false)
-                NativeAdType.PRE_CACHE_AD -> AdManager.setAppOpenShown(false)
-                NativeAdType.EXIT_SCREEN_AD -> AdManager.setInterstitialShown(false)
+                NativeAdType.DEFAULT_AD -> AdManager.splashShown = false
+                NativeAdType.PRE_CACHE_AD -> AdManager.appOpenShown = false
+                NativeAdType.EXIT_SCREEN_AD -> AdManager.interstitialShown = false
             }
             val listener = when (callback.adType) {
                 NativeAdType.DEFAULT_AD -> NativeListenerHolder.getDefaultListener()

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdManager
 import app.ads.holder.AdHolder
-import app.ads.loader.AdLoader
+import app.loader.AdLoader
 import app.loading.LoadingDialogHolder
 import com.example.adssdk.utils.AdTypes
 import com.example.adssdk.utils.AdValidationType
@@ -31,6 +31,8 @@ class BannerAdManager(
 ) {
     private var viewTreeObserverAndGroup: Pair<ViewTreeObserver, ViewGroup>? = null
     val logTag = "bannerLogs"
+    val adLogTag: String get() = logTag
+    val bannerId: String get() = bannerProductionId
     private var viewHeight = 0
     private var viewWidth = 0
 
@@ -38,43 +40,43 @@ class BannerAdManager(
         // The id check runs first, for every size, before any container is touched.
         AdManager.validateAdId(screenName, validationAdType, bannerProductionId)
         if (adSize == AdTypes.Adaptive.toString()) {
-            val viewTreeObserver = AdManager.getTopContainer()?.getViewTreeObserver()
+            val viewTreeObserver = AdManager.topContainer?.getViewTreeObserver()
             if (viewTreeObserver != null && viewTreeObserver.isAlive) {
                 Log.d(logTag, "viewTreeObserver is alive")
                 viewTreeObserver.removeOnGlobalLayoutListener(null)
             }
             // The new layout and container replace the slot's previous ones, and the container is
             // emptied so no earlier ad stays visible.
-            AdManager.setTopLayout(layout)
-            AdManager.setTopContainer(view)
-            AdManager.getTopContainer()?.removeAllViews()
+            AdManager.topLayout = layout
+            AdManager.topContainer = view
+            AdManager.topContainer?.removeAllViews()
         } else if (adSize == AdTypes.MEDIUM_RECTANGLE.toString()) {
-            val viewTreeObserver = AdManager.getMiddleContainer()?.getViewTreeObserver()
+            val viewTreeObserver = AdManager.middleContainer?.getViewTreeObserver()
             if (viewTreeObserver != null && viewTreeObserver.isAlive) {
                 Log.d(logTag, "viewTreeObserver is alive")
                 viewTreeObserver.removeOnGlobalLayoutListener(null)
             }
-            AdManager.setMiddleLayout(layout)
-            AdManager.setMiddleContainer(view)
-            AdManager.getMiddleContainer()?.removeAllViews()
+            AdManager.middleLayout = layout
+            AdManager.middleContainer = view
+            AdManager.middleContainer?.removeAllViews()
         } else if (adSize == AdTypes.Collapse.toString()) {
-            val viewTreeObserver = AdManager.getBottomContainer()?.getViewTreeObserver()
+            val viewTreeObserver = AdManager.bottomContainer?.getViewTreeObserver()
             if (viewTreeObserver != null && viewTreeObserver.isAlive) {
                 Log.d(logTag, "viewTreeObserver is alive")
                 viewTreeObserver.removeOnGlobalLayoutListener(null)
             }
-            AdManager.setBottomLayout(layout)
-            AdManager.setBottomContainer(view)
-            AdManager.getBottomContainer()?.removeAllViews()
+            AdManager.bottomLayout = layout
+            AdManager.bottomContainer = view
+            AdManager.bottomContainer?.removeAllViews()
         } else if (adSize == AdTypes.LARGE_BANNER.toString()) {
-            val viewTreeObserver = AdManager.getExtraContainer()?.getViewTreeObserver()
+            val viewTreeObserver = AdManager.extraContainer?.getViewTreeObserver()
             if (viewTreeObserver != null && viewTreeObserver.isAlive) {
                 Log.d(logTag, "viewTreeObserver is alive")
                 viewTreeObserver.removeOnGlobalLayoutListener(null)
             }
-            AdManager.setExtraLayout(layout)
-            AdManager.setExtraContainer(view)
-            AdManager.getExtraContainer()?.removeAllViews()
+            AdManager.extraLayout = layout
+            AdManager.extraContainer = view
+            AdManager.extraContainer?.removeAllViews()
         }
     }
 
@@ -84,13 +86,13 @@ class BannerAdManager(
      */
     fun loadBanner(adHolder: AdHolder?) {
         if (adSize == AdTypes.Adaptive.toString()) {
-            AdManager.setFirstAd(adHolder)
+            AdManager.firstAd = adHolder
         } else if (adSize == AdTypes.MEDIUM_RECTANGLE.toString()) {
-            AdManager.setSecondAd(adHolder)
+            AdManager.secondAd = adHolder
         } else if (adSize == AdTypes.Collapse.toString()) {
-            AdManager.setThirdAd(adHolder)
+            AdManager.thirdAd = adHolder
         } else if (adSize == AdTypes.LARGE_BANNER.toString()) {
-            AdManager.setFourthAd(adHolder)
+            AdManager.fourthAd = adHolder
         }
         val networkAvailable = AdManager.isNetworkAvailable(activity)
         // Loading needs all three: network, remote enabled and no purchase. Otherwise the branch
@@ -101,45 +103,45 @@ class BannerAdManager(
             if (adSize == AdTypes.Adaptive.toString()) {
                 // Each branch clears its container, then captures the observer and the container
                 // together; if either is gone, loading stops without any callback.
-                AdManager.getTopContainer()?.removeAllViews()
-                val viewTreeObserver = AdManager.getTopContainer()?.getViewTreeObserver()
+                AdManager.topContainer?.removeAllViews()
+                val viewTreeObserver = AdManager.topContainer?.getViewTreeObserver()
                 if (viewTreeObserver == null) {
                     return
                 }
-                val topContainer = AdManager.getTopContainer()
+                val topContainer = AdManager.topContainer
                 if (topContainer == null) {
                     return
                 }
                 this.viewTreeObserverAndGroup = Pair(viewTreeObserver, topContainer)
             } else if (adSize == AdTypes.MEDIUM_RECTANGLE.toString()) {
-                AdManager.getMiddleContainer()?.removeAllViews()
-                val viewTreeObserver = AdManager.getMiddleContainer()?.getViewTreeObserver()
+                AdManager.middleContainer?.removeAllViews()
+                val viewTreeObserver = AdManager.middleContainer?.getViewTreeObserver()
                 if (viewTreeObserver == null) {
                     return
                 }
-                val middleContainer = AdManager.getMiddleContainer()
+                val middleContainer = AdManager.middleContainer
                 if (middleContainer == null) {
                     return
                 }
                 this.viewTreeObserverAndGroup = Pair(viewTreeObserver, middleContainer)
             } else if (adSize == AdTypes.Collapse.toString()) {
-                AdManager.getBottomContainer()?.removeAllViews()
-                val viewTreeObserver = AdManager.getBottomContainer()?.getViewTreeObserver()
+                AdManager.bottomContainer?.removeAllViews()
+                val viewTreeObserver = AdManager.bottomContainer?.getViewTreeObserver()
                 if (viewTreeObserver == null) {
                     return
                 }
-                val bottomContainer = AdManager.getBottomContainer()
+                val bottomContainer = AdManager.bottomContainer
                 if (bottomContainer == null) {
                     return
                 }
                 this.viewTreeObserverAndGroup = Pair(viewTreeObserver, bottomContainer)
             } else if (adSize == AdTypes.LARGE_BANNER.toString()) {
-                AdManager.getExtraContainer()?.removeAllViews()
-                val viewTreeObserver = AdManager.getExtraContainer()?.getViewTreeObserver()
+                AdManager.extraContainer?.removeAllViews()
+                val viewTreeObserver = AdManager.extraContainer?.getViewTreeObserver()
                 if (viewTreeObserver == null) {
                     return
                 }
-                val extraContainer = AdManager.getExtraContainer()
+                val extraContainer = AdManager.extraContainer
                 if (extraContainer == null) {
                     return
                 }
@@ -179,9 +181,9 @@ class BannerAdManager(
                                     // Collapse 50 high with any width, LARGE_BANNER 320 by 100,
                                     // Adaptive none. Too small throws only in dev builds; release
                                     // builds skip the load.
-                                    if (adSize == AdTypes.BANNER.toString()) {
+                                    if (adSize == "BANNER") {
                                         if (viewHeight >= 50 && viewWidth >= 320) {
-                                            BannerLoader.createBannerAd(this@BannerAdManager, adHolder)
+                                            this@BannerAdManager.createBannerAd(adHolder)
                                         } else if (AdManager.isDevBuild()) {
                                             throw IllegalStateException("Incorrect view size, view height size must be greater or equal to 50dp and width must be 350dp")
                                         }
@@ -189,7 +191,7 @@ class BannerAdManager(
                                         if (viewHeight >= 250 && viewWidth >= 300) {
                                             // These branches load with the holder stored in
                                             // AdManager, not the adHolder parameter.
-                                            BannerLoader.loadInlineBanner(this@BannerAdManager, AdManager.getSecondAd())
+                                            this@BannerAdManager.loadInlineBanner(AdManager.secondAd as AdHolder?)
                                         } else if (AdManager.isDevBuild()) {
                                             throw IllegalStateException("Incorrect view size, view height size must be greater or equal to 250dp and width must be 300dp")
                                         }
@@ -199,16 +201,16 @@ class BannerAdManager(
                                                 throw IllegalStateException("Incorrect view size, view size must be greater or equal to 50dp")
                                             }
                                         } else {
-                                            BannerLoader.loadBannerWithSize(this@BannerAdManager, AdManager.getThirdAd())
+                                            this@BannerAdManager.loadBannerWithSize(AdManager.thirdAd as AdHolder?)
                                         }
                                     } else if (adSize == AdTypes.LARGE_BANNER.toString()) {
                                         if (viewHeight >= 100 && viewWidth >= 320) {
-                                            BannerLoader.loadLargeBanner(this@BannerAdManager, AdManager.getFourthAd())
+                                            this@BannerAdManager.loadLargeBanner(AdManager.fourthAd as AdHolder?)
                                         } else if (AdManager.isDevBuild()) {
                                             throw IllegalStateException("Incorrect view size, view height size must be greater or equal to 100dp and width must be 320dp")
                                         }
                                     } else if (adSize == AdTypes.Adaptive.toString()) {
-                                        BannerLoader.loadAdaptiveBanner(this@BannerAdManager, AdManager.getFirstAd())
+                                        this@BannerAdManager.loadAdaptiveBanner(AdManager.firstAd as AdHolder?)
                                     } else if (AdManager.isDevBuild()) {
                                         throw IllegalStateException("Incorrect Ad Size, Use AdSizes.BANNER or AdSizes.MEDIUM_RECTANGLE only")
                                     }
@@ -265,7 +267,7 @@ class BannerAdManager(
                             rootView,
                             "There is no internet connection available or banner ads remote value is false or app is purchased by user",
                             0,
-                        ).V()
+                        ).show()
                         return
                     }
                 }
@@ -278,7 +280,7 @@ class BannerAdManager(
                     localView,
                     "There is no internet connection available or banner ads remote value is false or app is purchased by user",
                     0,
-                ).V()
+                ).show()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import app.ads.AdManager
-import app.ads.callback.AdHolder
+import app.ads.holder.AdHolder
 import app.loading.LoadingDialogHolder
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
@@ -32,7 +32,7 @@ fun BannerAdManager.loadAdaptiveBanner(holder: AdHolder?) {
         ads.secondarySlot?.setAdSize(
             ads.getAdaptiveBannerSize(
                 activity,
-                container = ads.topContainer ?: return
+                view = ads.topContainer ?: return
             )
         )
         val adRequest = AdRequest.Builder().build()
@@ -49,7 +49,7 @@ fun BannerAdManager.loadAdaptiveBanner(holder: AdHolder?) {
 
             override fun onAdOpened() {
                 Log.d(adLogTag, "AdaptiveBanner : onAdOpened")
-                holder?.onAdOpened()
+                holder?.onAdShown()
                 super.onAdOpened()
             }
 
@@ -72,7 +72,7 @@ fun BannerAdManager.loadAdaptiveBanner(holder: AdHolder?) {
                 // This key has no "_code" segment, unlike the other loaders. A bannerId starting
                 // "abcd" with error code 3 gives "ad_abcd_error_3". Anything matching on these
                 // keys must accept every form used in this file.
-                holder?.onAdFailed("ad_${text}_error_${adError.code}", second)
+                holder?.onAdFailedToLoad("ad_${text}_error_${adError.code}", second)
                 super.onAdFailedToLoad(adError)
             }
 
@@ -108,7 +108,7 @@ fun BannerAdManager.createBannerAd(holder: AdHolder?) {
     if (!ads.bannerShown) {
         ads.bannerShown = true
         ads.quaternarySlot = AdView(activity.applicationContext)
-        container.addView(ads.quaternarySlot)
+        view.addView(ads.quaternarySlot)
         ads.quaternarySlot?.setAdUnitId(bannerId)
         ads.quaternarySlot?.setAdSize(AdSize.BANNER)
         val adRequest = AdRequest.Builder().build()
@@ -123,7 +123,7 @@ fun BannerAdManager.createBannerAd(holder: AdHolder?) {
 
             override fun onAdOpened() {
                 Log.d(adLogTag, "AdaptiveBanner : onAdOpened")
-                holder?.onAdOpened()
+                holder?.onAdShown()
                 super.onAdOpened()
             }
 
@@ -139,7 +139,7 @@ fun BannerAdManager.createBannerAd(holder: AdHolder?) {
                 val text = bannerId.take(4)
                 // This key has no "ad_" prefix. The same bannerId and code give
                 // "abcd_error_code_3".
-                holder?.onAdFailed("${text}_error_code_${adError.code}", second)
+                holder?.onAdFailedToLoad("${text}_error_code_${adError.code}", second)
                 super.onAdFailedToLoad(adError)
             }
 
@@ -160,7 +160,7 @@ fun BannerAdManager.createBannerAd(holder: AdHolder?) {
                 super.onAdLoaded()
             }
         }
-    } else if (ads.isDevBuild) {
+    } else if (ads.isDevBuild()) {
         Log.e("TAG", "createBannerAd: Ad already in loading process")
     }
 }
@@ -193,7 +193,7 @@ fun BannerAdManager.loadLargeBanner(holder: AdHolder?) {
 
             override fun onAdOpened() {
                 Log.d(adLogTag, "LargeBanner : onAdOpened")
-                holder?.onAdOpened()
+                holder?.onAdShown()
                 super.onAdOpened()
             }
 
@@ -210,7 +210,7 @@ fun BannerAdManager.loadLargeBanner(holder: AdHolder?) {
                 ads.extraContainer?.addView(adView)
                 ads.extraLayout?.visibility = View.GONE
                 // The same bannerId and code give "ad_abcd_error_code_3".
-                holder?.onAdFailed("ad_${text}_error_code_${adError.code}", second)
+                holder?.onAdFailedToLoad("ad_${text}_error_code_${adError.code}", second)
                 super.onAdFailedToLoad(adError)
             }
 
@@ -238,8 +238,8 @@ fun BannerAdManager.loadLargeBanner(holder: AdHolder?) {
 
 
 /**
- * Loads a MEDIUM_RECTANGLE into middleContainer. The guard reads nativeShown. This function calls
- * setLastAdIdFlag with true before the request and with false on either outcome.
+ * Loads a MEDIUM_RECTANGLE into middleContainer. nativeShown is the in-flight guard, set here and
+ * cleared on either outcome.
  */
 fun BannerAdManager.loadInlineBanner(holder: AdHolder?) {
     if (activity == null) return
@@ -247,7 +247,7 @@ fun BannerAdManager.loadInlineBanner(holder: AdHolder?) {
     if (ads.nativeShown) {
         Log.d(adLogTag, "loadCollapsibleBanner: Ad already in loading process")
     } else {
-        ads.setLastAdIdFlag(true)
+        ads.nativeShown = true
         ads.tertiarySlot = AdView(activity.applicationContext)
         // the view created for this request, re-added to the container if loading fails
         val adView = ads.tertiarySlot
@@ -266,7 +266,7 @@ fun BannerAdManager.loadInlineBanner(holder: AdHolder?) {
 
             override fun onAdOpened() {
                 Log.d(adLogTag, "AdaptiveBanner : onAdOpened")
-                holder?.onAdOpened()
+                holder?.onAdShown()
                 super.onAdOpened()
             }
 
@@ -280,11 +280,11 @@ fun BannerAdManager.loadInlineBanner(holder: AdHolder?) {
                     "AdaptiveBanner : onAdFailedToLoad " + adError.message
                 )
                 // Reset on failure as well as on load, matching the true set before the request.
-                ads.setLastAdIdFlag(false)
+                ads.nativeShown = false
                 val text = bannerId.take(4)
                 ads.middleContainer?.addView(adView)
                 ads.middleLayout?.visibility = View.GONE
-                holder?.onAdFailed("ad_${text}_error_code_${adError.code}", second)
+                holder?.onAdFailedToLoad("ad_${text}_error_code_${adError.code}", second)
                 super.onAdFailedToLoad(adError)
             }
 
@@ -299,7 +299,7 @@ fun BannerAdManager.loadInlineBanner(holder: AdHolder?) {
                 val second = ads.buildAdLogTag(seconds, bannerId.take(4), "load")
                 Log.d(adLogTag, "secondsTakenToRespond: $second")
                 Log.d(adLogTag, "AdaptiveBanner : onAdLoaded")
-                ads.setLastAdIdFlag(false)
+                ads.nativeShown = false
                 ads.middleContainer?.addView(ads.tertiarySlot)
                 ads.middleLayout?.visibility = View.GONE
                 holder?.onAdLoaded(ads.tertiarySlot, second)
@@ -330,7 +330,7 @@ fun BannerAdManager.loadBannerWithSize(holder: AdHolder?) {
         // the view created for this request, re-added to the container if loading fails
         val adView = ads.primarySlot
         ads.primarySlot?.setAdUnitId(bannerId.toString())
-        ads.primarySlot?.setAdSize(ads.getAdaptiveBannerSize(activity, container))
+        ads.primarySlot?.setAdSize(ads.getAdaptiveBannerSize(activity, view))
         val adRequest =
             AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build()
         val seconds = System.currentTimeMillis()
@@ -344,14 +344,14 @@ fun BannerAdManager.loadBannerWithSize(holder: AdHolder?) {
 
             override fun onAdOpened() {
                 Log.d(adLogTag, "BannerWithSize : onAdOpened")
-                holder?.onAdOpened()
+                holder?.onAdShown()
                 super.onAdOpened()
             }
 
             // Only this loader forwards onAdClosed to holder.
             override fun onAdClosed() {
                 Log.d(adLogTag, "BannerWithSize : onAdClosed")
-                holder?.onAdClosed()
+                holder?.onAdDismissed()
                 super.onAdClosed()
             }
 
@@ -369,7 +369,7 @@ fun BannerAdManager.loadBannerWithSize(holder: AdHolder?) {
                 val text = bannerId.take(4)
                 ads.bottomContainer?.addView(adView)
                 ads.bottomLayout?.visibility = View.GONE
-                holder?.onAdFailed("ad_${text}_error_code_${adError.code}", second)
+                holder?.onAdFailedToLoad("ad_${text}_error_code_${adError.code}", second)
                 super.onAdFailedToLoad(adError)
             }
 

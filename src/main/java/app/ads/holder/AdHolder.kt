@@ -10,4 +10,5 @@ interface AdHolder {
     fun onAdLoaded(adView: AdBannerView?, responseTime: String)
     fun onAdImpression()
     fun onAdValidate()
+    fun onAdClicked() {}
 }

@@ -32,6 +32,8 @@ public class AdLoader {
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener) { return this; }
 
+        public Builder withNativeAdOptions(com.google.android.gms.ads.nativead.NativeAdOptions nativeAdOptions) { return this; }
+
         public Builder withAdListener(AdListener adListener) {
             listener = adListener;
             return this;

@@ -11,8 +11,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.callanix.speakingclock.watchapp.activities.LockScreenActivity;
-import com.callanix.speakingclock.watchapp.helper.AppPreferenceHelper;
+import com.callanix.speakingclock.watchapp.ui.activities.LockScreenActivity;
+import com.callanix.speakingclock.watchapp.ui.activities.SplashActivity;
+import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -178,9 +179,9 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
 
         // A new load is skipped only when an unexpired ad is held and the "inApp" flag is set.
         if (isAdAvailable()) {
-            AppPreferenceHelper preferenceHelper;
-            preferenceHelper= new AppPreferenceHelper(myApplication.getApplicationContext());
-            if(preferenceHelper.getBoolean("inApp")){
+            AppPreferenceImpl preferenceHelper;
+            preferenceHelper= new AppPreferenceImpl(myApplication.getApplicationContext());
+            if(preferenceHelper.getBoolean("inApp", false)){
                 return;
             }
         }
@@ -207,7 +208,7 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
         try {
             AppOpenAd.load(
                     this.myApplication, this.adUnitId, request,
-                    1, this.loadCallback);
+                    this.loadCallback);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }

@@ -8,7 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import nativead.NativeAdLoader
+import ads.nativead.NativeAdValidator
+import com.example.adssdk.native_ad.NativeAdType
+import com.example.adssdk.utils.AdValidationType
 
 /**
  * Wraps NativeAdLoader so every request, and each of its outcomes, is logged together with the
@@ -53,37 +55,41 @@ class NativeAdUtils(private val activity: Application) {
         // in which they fire does not change what gets logged.
         var logMessage = "customNative1Ads req low for"
         logMessage(logMessage + ' ' + resolveCallerName())
-        var nativeAdLoader = NativeAdLoader(
-            application = activity,
-            adNativeView = nativeAdView,
-            defaultAdId = adsKey,
-            cacheEnabled = cacheEnabled,
-            adContainer = adContainer,
-            isAdEnabled = enableNativeAd
+        var nativeAdLoader = NativeAdValidator(
+            screenName = resolveCallerName(),
+            type = AdValidationType.NATIVE_AD_LOW,
+            app = activity,
+            nativeAdView = nativeAdView,
+            adsKey = adsKey,
+            adEnabled = enableNativeAd,
+            adsContainer = adContainer,
+            requestId = 1
         )
-        nativeAdLoader.load(
-            adIcon = adIcon,
-            adHeadline = adHeadline,
-            adBody = adBody,
-            callToAction = callToAction,
-            adAdvertiser = adAdvertiser,
-            adMediaView = adMediaView,
-            adNativeType = nativeAdType,
-            onAdLoaded = {
+        nativeAdLoader.loadNativeAd(
+            loadingView = adIcon,
+            headlineViewText = adHeadline,
+            bodyView = adBody,
+            callToActionView = callToAction,
+            adChoicesView = null,
+            mediaView = adMediaView,
+            nativeAdType = nativeAdType,
+            adLoaded = {
                 logMessage = "customNative1Ads req low adLoaded for"
                 logMessage(logMessage + ' ' + resolveCallerName())
                 onNativeAdLoaded?.invoke()
             },
-            onAdFailed = {
+            adFailed = { _, _ ->
                 logMessage = "customNative1Ads req low adFailed for"
                 logMessage(logMessage + ' ' + resolveCallerName())
                 onNativeAdFailed?.invoke()
             },
-            onAdValidate = {
+            adValidate = {
                 logMessage = "customNative1Ads req low adValidate for"
                 logMessage(logMessage + ' ' + resolveCallerName())
                 onNativeAdValidate?.invoke()
-            }
+            },
+            adLoading = {},
+            showLoaded = {}
         )
         // Returns this so a caller can chain further calls on the same instance.
         return this
