@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * list2 and list3 are read at the same index as list, so both must be at least as long as list.
  */
-class LanguageAdapter(
+open class LanguageAdapter(
     private val context: Context,
     private var list: Array<String>,
     private var list2: Array<String>,
