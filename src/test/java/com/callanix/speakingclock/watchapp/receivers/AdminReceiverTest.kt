@@ -110,7 +110,12 @@ class AdminReceiverTest {
             StreamConfigurationMapBuilder.newBuilder().addOutputSize(0x21 /* BLOB, the internal format of JPEG */, Size(4, 3)).build()
         )
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", characteristics)
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = Robolectric.buildActivity(AntiTheftActivity::class.java).setup()
+        SwitchItemBinding.bind(screen.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).toggleSwitch.run { isPressed = true; performClick() }
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, shadowOf(app).nextStartedActivity.action)
         shadowOf(dpm).setActiveAdmin(admin)
+        screen.pause().resume()
 
         failUnlock()
         assertNull(shadowOf(app).nextStartedActivity)
@@ -128,9 +133,17 @@ class AdminReceiverTest {
         assertTrue(capture.isFinishing)
 
         val player = player()
+        // The player reads the sound on its own thread; its state and errors come back on the main looper.
+        repeat(50) { if (player.playbackState != Player.STATE_READY && player.playerError == null) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+        assertNull(player.playerError)
+        assertTrue(player.playbackState == Player.STATE_BUFFERING || player.playbackState == Player.STATE_READY)
         assertTrue(player.playWhenReady)
         assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
         assertEquals("/" + R.raw.alarm_2, player.currentMediaItem?.localConfiguration?.uri?.path)
+
+        // The owner unlocks: the alarm stops.
+        AdminReceiver().onReceive(app, Intent(DeviceAdminReceiver.ACTION_PASSWORD_SUCCEEDED))
+        assertEquals(Player.STATE_IDLE, player.playbackState)
     }
 
     @Test
