@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served): connects, holds no purchases and no products; a purchase flow ends unpaid.
+// Stand-in for Google Play Billing (not served): connects, lists the products asked for, holds no purchases; a purchase flow ends unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
+import java.util.List;
 
 public class BillingClient {
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -32,16 +33,24 @@ public class BillingClient {
         main.post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), new ArrayList<>()));
     }
 
-    /** The store lists no products. */
+    /** The store lists each product asked for. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-        main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), new ArrayList<>()));
+        List<ProductDetails> details = new ArrayList<>();
+        for (QueryProductDetailsParams.Product p : params.getProductList()) {
+            details.add(new ProductDetails(p.getProductId(), p.getProductType(), p.getProductId()));
+        }
+        main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), details));
     }
 
-    /** A purchase flow ends unpaid: the item is unavailable. */
+    /** The flow is launched; the user cancels it, so it ends unpaid, with no purchase. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        BillingResult unavailable = result(BillingResponseCode.ITEM_UNAVAILABLE, "Item is not available for purchase.");
-        if (purchasesUpdatedListener != null) main.post(() -> purchasesUpdatedListener.onPurchasesUpdated(unavailable, null));
-        return unavailable;
+        StringBuilder ids = new StringBuilder();
+        for (BillingFlowParams.ProductDetailsParams p : params.getProductDetailsParamsList()) {
+            ids.append(ids.length() == 0 ? "" : ", ").append(p.getProductDetails().getProductId());
+        }
+        BillingResult canceled = result(BillingResponseCode.USER_CANCELED, "The purchase of " + ids + " was canceled.");
+        if (purchasesUpdatedListener != null) main.post(() -> purchasesUpdatedListener.onPurchasesUpdated(canceled, null));
+        return result(BillingResponseCode.OK, "");
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {

@@ -1,7 +1,7 @@
-// Stand-in for Google Play Billing (not served): connects, holds no purchases and no products; a purchase flow ends unpaid.
+// Stand-in for Google Play Billing (not served): connects, lists the products asked for, holds no purchases; a purchase flow ends unpaid.
 package com.android.billingclient.api;
 
-/** Never created by this stand-in, whose store lists no products. */
+/** A product the store lists, by its id and type. */
 public final class ProductDetails {
     private final String productId;
     private final String productType;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served): connects, holds no purchases and no products; a purchase flow ends unpaid.
+// Stand-in for Google Play Billing (not served): connects, lists the products asked for, holds no purchases; a purchase flow ends unpaid.
 package com.android.billingclient.api;
 
 import java.util.List;
