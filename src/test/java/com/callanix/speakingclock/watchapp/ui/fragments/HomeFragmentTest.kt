@@ -1,6 +1,11 @@
 package com.callanix.speakingclock.watchapp.ui.fragments
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.R
@@ -26,9 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +90,45 @@ class HomeFragmentTest {
 
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog() is BottomDialogExit)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun everyListAndTileScrollsIntoTheWindowAndTakesAFinger() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val b = ((main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as HomeFragment).binding!!
+        val window = main.window.decorView
+        val finger = 48 * main.resources.displayMetrics.density
+        fun touch(v: View, action: Int, at: IntArray) =
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        fun check(v: View) {
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + v.width <= window.width && at[1] + v.height <= window.height)
+            assertTrue(v.width >= finger && v.height >= finger)
+            touch(v, MotionEvent.ACTION_DOWN, at)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            assertTrue(v.isPressed) // the finger lands on this control, nothing over it takes the touch
+            touch(v, MotionEvent.ACTION_CANCEL, at)
+        }
+        listOf(b.firstList, b.secondList, b.thirdList, b.fourthList, b.fifthList, b.sixthList).map { it.getChildAt(0) }
+            .plus(listOf(b.avatarImage, b.headerLayout, b.analogClock, b.emptyImage, b.arrowImage, b.toggleSwitch,
+                b.descriptionText, b.badgeImage, b.labelOne)).forEach { v ->
+                b.scrollView.scrollTo(0, Rect().also { b.scrollView.offsetDescendantRectToMyCoords(v, it) }.top)
+                check(v)
+            }
+        b.drawerLayout.openDrawer(GravityCompat.START, false)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        listOf(b.shareIcon, b.logoImage, b.dialIcon, b.settingsIcon, b.helpIcon, b.infoIcon, b.refreshIcon, b.starIcon).forEach(::check)
+
+        val content = b.scrollView.getChildAt(0)
+        val drawer = b.drawerLayout.getChildAt(1)
+        val shot = Bitmap.createBitmap(content.width + drawer.width, content.height, Bitmap.Config.ARGB_8888)
+        Canvas(shot).apply { drawColor(-1); content.draw(this); translate(content.width.toFloat(), 0f); drawer.draw(this) }
+        File("target/screens").mkdirs()
+        File("target/screens/home.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
