@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.R
@@ -116,18 +115,15 @@ class HomeFragmentTest {
         }
         listOf(b.firstList, b.secondList, b.thirdList, b.fourthList, b.fifthList, b.sixthList).map { it.getChildAt(0) }
             .plus(listOf(b.avatarImage, b.headerLayout, b.analogClock, b.emptyImage, b.arrowImage, b.toggleSwitch,
-                b.descriptionText, b.badgeImage, b.labelOne)).forEach { v ->
+                b.descriptionText, b.shareIcon, b.logoImage, b.dialIcon, b.settingsIcon, b.helpIcon, b.infoIcon, b.refreshIcon,
+                b.starIcon, b.badgeImage, b.labelOne)).forEach { v ->
                 b.scrollView.scrollTo(0, Rect().also { b.scrollView.offsetDescendantRectToMyCoords(v, it) }.top)
                 check(v)
             }
-        b.drawerLayout.openDrawer(GravityCompat.START, false)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        listOf(b.shareIcon, b.logoImage, b.dialIcon, b.settingsIcon, b.helpIcon, b.infoIcon, b.refreshIcon, b.starIcon).forEach(::check)
 
         val content = b.scrollView.getChildAt(0)
-        val drawer = b.drawerLayout.getChildAt(1)
-        val shot = Bitmap.createBitmap(content.width + drawer.width, content.height, Bitmap.Config.ARGB_8888)
-        Canvas(shot).apply { drawColor(-1); content.draw(this); translate(content.width.toFloat(), 0f); drawer.draw(this) }
+        val shot = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
+        Canvas(shot).apply { drawColor(-1); content.draw(this) }
         File("target/screens").mkdirs()
         File("target/screens/home.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
