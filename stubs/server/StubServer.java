@@ -1,4 +1,4 @@
-// Stand-in for the app's image server, which cannot be had: serves the files under stubs/server/files on 127.0.0.1; a folder answers with its index.json.
+// Stand-in for the app's image and weather servers, which cannot be had: serves the files under stubs/server/files on 127.0.0.1; a folder answers with its index.json, a query id=<id> with <path>/<id>.json.
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +20,8 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", exchange -> {
             Path file = base.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+            for (String q : String.valueOf(exchange.getRequestURI().getQuery()).split("&"))
+                if (q.startsWith("id=")) file = file.resolve(q.substring(3) + ".json").normalize();
             if (Files.isDirectory(file)) file = file.resolve("index.json");
             boolean found = file.startsWith(base) && Files.isRegularFile(file);
             byte[] body = found ? Files.readAllBytes(file) : "not found".getBytes();

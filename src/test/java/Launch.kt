@@ -35,6 +35,7 @@ class Launch {
     fun start() {
         val server = server.StubServer(0, java.nio.file.Paths.get("stubs/server/files"))
         System.setProperty("wallpaper.base.url", server.baseUrl())
+        System.setProperty("weather.base.url", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null

@@ -17,7 +17,8 @@ object Network {
     // The wallpaper server; the system property "wallpaper.base.url", read on each use, overrides it (tests: 127.0.0.1).
     val BASE_URL: String get() = System.getProperty("wallpaper.base.url") ?: "http://203.0.113.10/"
 
-    private const val WEATHER_URL = "https://api.openweathermap.org"
+    // The weather server; the system property "weather.base.url", read on each use, overrides it (tests: 127.0.0.1).
+    private val WEATHER_URL: String get() = System.getProperty("weather.base.url") ?: "https://api.openweathermap.org"
 
 
     fun getWPApiServices(): ApiService {
