@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.banner.BannerAdUtils
+import app.R
 import app.adapter.LanguageAdapter
 import app.databinding.ContentListBinding
 import app.di.ResourceIds
@@ -84,42 +85,42 @@ class SpeakLanguageFragment : BaseFragment(), TextToSpeech.OnInitListener {
         // position.
         arrayOf(
             getString(StringIds.english),
-            getString(StringIds.spanish),
-            getString(StringIds.french),
-            getString(StringIds.italian),
-            getString(StringIds.portuguese),
-            getString(StringIds.german),
-            getString(StringIds.chinese),
-            getString(StringIds.russian),
+            getString(StringIds.languageHindi),
             getString(StringIds.arabic),
-            getString(StringIds.japanese),
-            getString(StringIds.korean),
-            getString(StringIds.dutch),
-            getString(StringIds.swedish),
+            getString(StringIds.portuguese),
+            getString(StringIds.languageIndonesian),
+            getString(StringIds.french),
+            getString(StringIds.russian),
             getString(StringIds.turkish),
-            getString(StringIds.thai),
-            getString(StringIds.ukrainian)
+            getString(StringIds.languageUrdu),
+            getString(StringIds.german),
+            getString(StringIds.italian),
+            getString(R.string.language_no_11),
+            getString(StringIds.chinese),
+            getString(StringIds.languageVietnamese),
+            getString(StringIds.korean),
+            getString(StringIds.japanese)
         )
     }
 
     private val languageFlags by lazy {
         arrayOf(
             ResourceIds.flagEnglish,
-            ResourceIds.flagSpanish,
-            ResourceIds.flagFrench,
-            ResourceIds.flagItalian,
-            ResourceIds.flagPortuguese,
-            ResourceIds.flagGerman,
-            ResourceIds.flagChinese,
-            ResourceIds.flagRussian,
+            R.drawable.flag_hindi,
             ResourceIds.flagArabic,
-            ResourceIds.flagJapanese,
-            ResourceIds.flagKorean,
-            ResourceIds.flagDutch,
-            ResourceIds.flagSwedish,
+            ResourceIds.flagPortuguese,
+            R.drawable.flag_indonesian,
+            ResourceIds.flagFrench,
+            ResourceIds.flagRussian,
             ResourceIds.flagTurkish,
-            ResourceIds.flagThai,
-            ResourceIds.flagUkrainian
+            R.drawable.flag_urdu,
+            ResourceIds.flagGerman,
+            ResourceIds.flagItalian,
+            R.drawable.flag_bengali,
+            ResourceIds.flagChinese,
+            R.drawable.flag_vietnamese,
+            ResourceIds.flagKorean,
+            ResourceIds.flagJapanese
         )
     }
 
