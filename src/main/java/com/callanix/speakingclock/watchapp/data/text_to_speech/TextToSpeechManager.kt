@@ -36,7 +36,7 @@ class TextToSpeechManager(private val application: Application) {
                 textToSpeech?.stop()
             }
             // An unavailable language falls back to US English instead of skipping speech.
-            val result = textToSpeech?.setLanguage(Locale(languageCode))
+            val result = textToSpeech?.setLanguage(languageCode.split("_").let { Locale(it[0], it.getOrElse(1) { "" }) })
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED){
                 onError("language not supported")
                 textToSpeech?.setLanguage(Locale.US)
