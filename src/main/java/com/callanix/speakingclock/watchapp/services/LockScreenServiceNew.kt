@@ -655,9 +655,9 @@ class LockScreenServiceNew : Service() {
                     keyThird to valueThird
                 )
 
-                // Speaks getCurrentTimeText(), for example "09:05 PM".
+                // Speaks the time in the picked language, from its spoken-time JSON entry.
                 TTSEngineManager.getTTS(languageNo).speak(
-                    getCurrentTimeText(), TextToSpeech.QUEUE_FLUSH, hashMap
+                    timeString, TextToSpeech.QUEUE_FLUSH, hashMap
                 )
 
                 if (appPreference?.getBoolean("vibrateEnabled", false) == true) {

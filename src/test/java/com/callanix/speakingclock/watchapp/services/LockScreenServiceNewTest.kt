@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.callanix.speakingclock.watchapp.ui.activities.MainActivity
+import com.callanix.speakingclock.watchapp.ui.fragments.timeText
 import com.callanix.speakingclock.watchapp.utils.TTSEngineManager
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -13,9 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LockScreenServiceNewTest {
@@ -29,7 +27,7 @@ class LockScreenServiceNewTest {
         val speak = Intent("ActionSpeaking").putExtra("keySpeakType", "speakTypeTime")
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(speak)
         shadowOf(Looper.getMainLooper()).idle()
-        val now = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(Date())
+        val now = timeText("AM", "PM")
         assertEquals(now, shadowOf(TTSEngineManager.getTTS(0)).lastSpokenText)
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.di.DrawableIds
 import app.di.ViewIds
 import com.callanix.speakingclock.watchapp.services.LockScreenServiceNew
+import com.callanix.speakingclock.watchapp.ui.fragments.timeText
 import com.callanix.speakingclock.watchapp.utils.TTSEngineManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,7 +41,7 @@ class AppWidgetTest {
         assertEquals("one tap says nothing", null, shadowOf(TTSEngineManager.getTTS(0)).lastSpokenText)
         view.findViewById<android.view.View>(ViewIds.widgetRoot).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val now = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(Date())
+        val now = timeText("AM", "PM")
         assertEquals(now, shadowOf(TTSEngineManager.getTTS(0)).lastSpokenText)
     }
 }
