@@ -64,7 +64,7 @@ class ScreensTest {
         else -> ""
     }
 
-    /** Saves target/screens/<name>.png; each control is shown, 48dp high, with a word (an image's word is its row's). */
+    /** Saves target/screens/<name>.png; each control is shown, at least 48dp wide and high, with a word (an image's word is its row's). */
     private fun shot(name: String, root: View, vararg ids: Int, controls: List<View> = emptyList()) {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap).apply { drawColor(Color.WHITE) })
@@ -72,8 +72,8 @@ class ScreensTest {
         File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         for (c in ids.map { root.findViewById<View>(it) } + controls) {
             val text = word(if (c is ImageView) c.parent as View else c)
-            assertTrue("$name ${c.id} '$text' ${c.height}",
-                c.isShown && text.isNotBlank() && c.height >= 48 * c.resources.displayMetrics.density)
+            val finger = 48 * c.resources.displayMetrics.density
+            assertTrue("$name ${c.id} '$text' ${c.width}x${c.height}", c.isShown && text.isNotBlank() && c.height >= finger && c.width >= finger)
         }
     }
 
@@ -87,7 +87,7 @@ class ScreensTest {
         idle(100)
         shot("exit_sheet", dialog(), R.id.actionButton)
         shot("theme_preview", screen(R.id.themePreviewDestination), R.id.iconView)
-        shot("premium", open(PremiumScreenActivity::class.java), R.id.footerView)
+        shot("premium", open(PremiumScreenActivity::class.java), R.id.footerView, R.id.firstImage, R.id.hintText)
         WallpaperRun().use { run ->
             val preview = run.openPreview().requireView()
             run.waitFor { preview.findViewById<ImageView>(R.id.filterImage).drawable != null }
