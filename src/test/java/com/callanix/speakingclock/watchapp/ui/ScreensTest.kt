@@ -102,7 +102,7 @@ class ScreensTest {
             R.id.switchIconOne, R.id.switchIconThree, R.id.switchIconFive, R.id.optionIconOne, R.id.optionIconThree, R.id.textIconOne, R.id.textIconTwo, R.id.textIconThree)
 
         val alarms = openAlarmScreen()
-        shot("alarms", alarms.window.decorView)
+        shot("alarms", alarms.window.decorView, R.id.actionIcon)
         click(alarms.findViewById(R.id.actionIcon))
         val days = intArrayOf(R.id.checkBox1, R.id.checkBox2, R.id.checkBox3, R.id.checkBox4, R.id.checkBox5, R.id.checkBox6, R.id.checkBox7)
         shot("alarm_add", dialog(), *days, R.id.alarmSwitch, R.id.notificationSwitch, R.id.actionLayout, R.id.hintText, R.id.infoText, R.id.labelText, R.id.valueText)
