@@ -16,6 +16,7 @@ import com.callanix.speakingclock.watchapp.ui.activities.AntiTheftActivity
 import com.callanix.speakingclock.watchapp.ui.activities.CreateNote
 import com.callanix.speakingclock.watchapp.ui.activities.MainActivity
 import com.callanix.speakingclock.watchapp.ui.activities.PremiumScreenActivity
+import com.callanix.speakingclock.watchapp.ui.activities.ReminderActivity
 import com.callanix.speakingclock.watchapp.ui.activities.ReminderShowActivity
 import com.callanix.speakingclock.watchapp.ui.activities.ViewReminderActivity
 import com.callanix.speakingclock.watchapp.ui.alarm.fragment.click
@@ -86,23 +87,27 @@ class ScreensTest {
         main.onBackPressedDispatcher.onBackPressed()
         idle(100)
         shot("exit_sheet", dialog(), R.id.actionButton)
-        shot("theme_preview", screen(R.id.themePreviewDestination), R.id.iconView)
+        shot("theme_preview", screen(R.id.themePreviewDestination), R.id.iconView, R.id.iconEnd)
+        shot("themes", screen(R.id.themesDestination), R.id.leftIcon)
         shot("premium", open(PremiumScreenActivity::class.java), R.id.footerView, R.id.firstImage, R.id.hintText)
         WallpaperRun().use { run ->
+            shot("wallpaper_categories", run.openCategories().requireView(), R.id.firstImage)
+            shot("wallpaper_category", run.openCategory().requireView(), R.id.startIcon)
             val preview = run.openPreview().requireView()
             run.waitFor { preview.findViewById<ImageView>(R.id.filterImage).drawable != null }
-            shot("wallpaper_preview", preview.rootView, R.id.filterActionButton)
+            shot("wallpaper_preview", preview.rootView, R.id.filterActionButton, R.id.startIcon)
         }
-        shot("speaking_clock", screen(R.id.speakingClockFragment), R.id.firstSwitch, R.id.secondSwitch, R.id.thirdSwitch, R.id.fourthSwitch, R.id.detailsLayout)
-        shot("speaking_date", screen(R.id.speakingDateFragment), R.id.optionsFirstSwitch, R.id.optionsSecondSwitch, R.id.fifthLayout)
+        shot("speaking_clock", screen(R.id.speakingClockFragment), R.id.firstSwitch, R.id.secondSwitch, R.id.thirdSwitch, R.id.fourthSwitch, R.id.detailsLayout, R.id.firstImage)
+        shot("speak_language", screen(R.id.speakingLanguageFragment), R.id.leftIcon)
+        shot("speaking_date", screen(R.id.speakingDateFragment), R.id.optionsFirstSwitch, R.id.optionsSecondSwitch, R.id.fifthLayout, R.id.firstImage)
         val intervals = screen(R.id.speakingIntervalFragment)
         val bars = intervals.findViewById<ViewGroup>(R.id.intervalsLayout).getChildAt(0) as ViewGroup
-        shot("speaking_intervals", intervals, controls = (0 until 13).map(bars::getChildAt))
-        shot("settings", screen(R.id.settingsFragment), R.id.switchOne, R.id.switchTwo, R.id.switchThree, R.id.switchFour, R.id.switchFive,
+        shot("speaking_intervals", intervals, R.id.backIcon, controls = (0 until 13).map(bars::getChildAt))
+        shot("settings", screen(R.id.settingsFragment), R.id.switchIconTwo, R.id.switchOne, R.id.switchTwo, R.id.switchThree, R.id.switchFour, R.id.switchFive,
             R.id.switchIconOne, R.id.switchIconThree, R.id.switchIconFive, R.id.optionIconOne, R.id.optionIconThree, R.id.textIconOne, R.id.textIconTwo, R.id.textIconThree)
 
         val alarms = openAlarmScreen()
-        shot("alarms", alarms.window.decorView, R.id.actionIcon)
+        shot("alarms", alarms.window.decorView, R.id.actionIcon, R.id.leftIcon)
         click(alarms.findViewById(R.id.actionIcon))
         val days = intArrayOf(R.id.checkBox1, R.id.checkBox2, R.id.checkBox3, R.id.checkBox4, R.id.checkBox5, R.id.checkBox6, R.id.checkBox7)
         shot("alarm_add", dialog(), *days, R.id.alarmSwitch, R.id.notificationSwitch, R.id.actionLayout, R.id.hintText, R.id.infoText, R.id.labelText, R.id.valueText)
@@ -123,8 +128,9 @@ class ScreensTest {
         val reminder = open(ViewReminderActivity::class.java)
         shot("reminder_view", reminder, R.id.primaryButton, R.id.secondaryButton)
         click(reminder.findViewById(R.id.secondaryButton))
-        shot("reminder_edit", open(shadowOf(app).nextStartedActivity), R.id.event_radio_one, R.id.event_radio_two, R.id.event_avatar_image)
-        shot("reminder_new", open(CreateNote::class.java), R.id.event_radio_one, R.id.event_radio_two, R.id.event_avatar_image)
-        shot("anti_theft", open(AntiTheftActivity::class.java), R.id.switch_compat)
+        shot("reminder_edit", open(shadowOf(app).nextStartedActivity), R.id.event_radio_one, R.id.event_radio_two, R.id.event_avatar_image, R.id.event_icon_image)
+        shot("reminder_new", open(CreateNote::class.java), R.id.event_radio_one, R.id.event_radio_two, R.id.event_avatar_image, R.id.event_icon_image)
+        shot("reminders", open(ReminderActivity::class.java), R.id.leftIcon)
+        shot("anti_theft", open(AntiTheftActivity::class.java), R.id.switch_compat, R.id.left_icon)
     }
 }
