@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import clock.ClockConfig
 import com.callanix.speakingclock.watchapp.R
 import com.callanix.speakingclock.watchapp.ui.clocks_online.OnlineClockPreviewActivity
+import com.callanix.speakingclock.watchapp.ui.clocks_online.drawnAlike
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,10 +53,10 @@ class WallpaperServiceEngineTest {
             val engine = service.onCreateEngine()
             // The engine's own frame step, given a bitmap canvas in place of the surface's
             val drawClock = engine.javaClass.declaredMethods.first { it.name.startsWith("drawClock") }.apply { isAccessible = true }
-            val drawn = render { drawClock.invoke(engine, it) }
+            val drawn = { render { drawClock.invoke(engine, it) } }
 
-            assertTrue("$catName engine drew a blank frame", colours(drawn) > 2)
-            assertTrue("$catName engine did not draw face $index", drawn.sameAs(render { face.draw(it) }))
+            assertTrue("$catName engine did not draw face $index", drawnAlike(drawn) { render { face.draw(it) } })
+            assertTrue("$catName engine drew a blank frame", colours(drawn()) > 2)
         }
     }
 
@@ -73,7 +74,7 @@ class WallpaperServiceEngineTest {
         preview.findViewById<View>(R.id.apply_button).performClick()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
 
-        assertTrue(render { drawClock.invoke(engine, it) }.sameAs(render { face.draw(it) }))
+        assertTrue(drawnAlike({ render { drawClock.invoke(engine, it) } }, { render { face.draw(it) } }))
         assertFalse(AppPreferenceImpl(app).getBoolean("isMainClock", true))
     }
 }

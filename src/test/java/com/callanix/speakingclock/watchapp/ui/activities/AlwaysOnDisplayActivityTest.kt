@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import com.callanix.speakingclock.watchapp.R
 import com.callanix.speakingclock.watchapp.ui.clocks_online.MissingAODClock
 import com.callanix.speakingclock.watchapp.ui.clocks_online.OnlineClockPreviewActivity
+import com.callanix.speakingclock.watchapp.ui.clocks_online.drawnAlike
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,8 +37,8 @@ class AlwaysOnDisplayActivityTest {
         val clock = aod.findViewById<FrameLayout>(R.id.root_frame).getChildAt(0)
 
         assertEquals(MissingAODClock::class.java, clock.javaClass)
+        assertTrue(drawnAlike({ render(clock) }, { render(face) }))
         val drawn = render(clock)
         assertTrue((0 until 500 step 5).flatMap { x -> (0 until 500 step 5).map { y -> drawn.getPixel(x, y) } }.toSet().size > 2)
-        assertTrue(drawn.sameAs(render(face)))
     }
 }
