@@ -61,7 +61,7 @@ fun getSpokenTime(example: Example?,langNumber:String, c: Calendar, hour: Int, m
             "4" -> 5
             "5" -> 7
             "6" -> 4
-            "7" -> 5
+            "7" -> 3
             "8" -> 16
             "9"-> 6
             "10"-> 10

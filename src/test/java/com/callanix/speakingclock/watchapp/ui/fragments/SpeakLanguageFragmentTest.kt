@@ -55,7 +55,8 @@ class SpeakLanguageFragmentTest {
         var voice: TextToSpeech? = null
 
         for ((row, name, locale, times) in listOf(Row(5, "French", Locale("fr", "FR"), "du matin" to "du soir"),
-                Row(3, "Portuguese", Locale("pt", "PT"), "da manhã" to "da tarde"))) {
+                Row(3, "Portuguese", Locale("pt", "PT"), "da manhã" to "da tarde"),
+                Row(7, "Turkish", Locale("tr", "TR"), "sabah" to "akşam"))) {
             ShadowTextToSpeech.addLanguageAvailability(locale)
             idle(1)
             (shown() as HomeFragment).binding!!.refreshIcon.performClick()
