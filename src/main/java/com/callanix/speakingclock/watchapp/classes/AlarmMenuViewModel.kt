@@ -128,6 +128,10 @@ class AlarmMenuViewModel : ViewModel() {
                     bigText { alarmData.bigText }
                     autoCancel { true }
                     notificationDismissedIntent { notificationDismissedIntent }
+                    firstButtonText { alarmData.firstButton }
+                    secondButtonText { alarmData.secondButton }
+                    firstButtonIntent { snoozeIntent }
+                    secondButtonIntent { dismissIntent }
                 }
             }
             infoPairs { alarmData.infoPairs }

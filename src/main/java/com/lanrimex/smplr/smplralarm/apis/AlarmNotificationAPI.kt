@@ -12,6 +12,8 @@ class AlarmNotificationAPI {
     internal var firstButtonText: String? = null
     internal var secondButtonText: String? = null
     internal var notificationDismissedIntent: Intent? = null
+    internal var firstButtonIntent: Intent? = null
+    internal var secondButtonIntent: Intent? = null
 
     fun smallIcon(f: () -> Int) { smallIcon = f() }
     fun title(f: () -> String) { title = f() }
@@ -21,4 +23,6 @@ class AlarmNotificationAPI {
     fun firstButtonText(f: () -> String) { firstButtonText = f() }
     fun secondButtonText(f: () -> String) { secondButtonText = f() }
     fun notificationDismissedIntent(f: () -> Intent) { notificationDismissedIntent = f() }
+    fun firstButtonIntent(f: () -> Intent) { firstButtonIntent = f() }
+    fun secondButtonIntent(f: () -> Intent) { secondButtonIntent = f() }
 }

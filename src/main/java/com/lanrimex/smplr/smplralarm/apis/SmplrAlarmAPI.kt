@@ -71,6 +71,8 @@ class SmplrAlarmAPI(private val context: Context) {
             alarmReceiverIntent?.let { putString("receiver_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
             alarmReceivedIntentValue?.let { putString("received_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
             alarmNotificationAPI?.notificationDismissedIntent?.let { putString("dismissed_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
+            alarmNotificationAPI?.firstButtonIntent?.let { putString("first_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
+            alarmNotificationAPI?.secondButtonIntent?.let { putString("second_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
         }.apply()
         if (entity.isActive) schedule(context, entity)
         return id
@@ -98,7 +100,8 @@ class SmplrAlarmAPI(private val context: Context) {
         database.getDaoAlarmNotification().delete(alarmRequestCode)
         database.getDaoNotification().getNotificationById(alarmRequestCode)?.let { database.getDaoNotification().delete(it) }
         intentStore.edit().remove("content_$alarmRequestCode").remove("receiver_$alarmRequestCode")
-            .remove("received_$alarmRequestCode").remove("dismissed_$alarmRequestCode").apply()
+            .remove("received_$alarmRequestCode").remove("dismissed_$alarmRequestCode")
+            .remove("first_$alarmRequestCode").remove("second_$alarmRequestCode").apply()
     }
 
     companion object {

@@ -47,6 +47,12 @@ class SmplrAlarmReceiver : BroadcastReceiver() {
             SmplrAlarmAPI.storedIntent(context, "dismissed", id)?.let {
                 builder.setDeleteIntent(PendingIntent.getBroadcast(context, id, it, flags))
             }
+            SmplrAlarmAPI.storedIntent(context, "first", id)?.let {
+                builder.addAction(0, notification.firstButton, PendingIntent.getBroadcast(context, id, it, flags))
+            }
+            SmplrAlarmAPI.storedIntent(context, "second", id)?.let {
+                builder.addAction(0, notification.secondButton, PendingIntent.getBroadcast(context, id, it, flags))
+            }
             manager.notify(id, builder.build())
         }
 

@@ -2,6 +2,8 @@ package com.callanix.speakingclock.watchapp.ui.alarm.fragment
 
 import android.app.AlarmManager
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
@@ -86,6 +88,30 @@ class SpeakAlarmActivityTest {
         click(screen.openRow(1).labelText)
         assertEquals(listOf("7:30"), screen.rows().map { it.value1.text.toString() })
         assertEquals(listOf(next(7, 30, *WeekDays.values())), alarms.scheduledAlarms.map { it.triggerAtTime })
+    }
+
+    @Test
+    fun aRingingAlarmsSnoozeAndDismissReachActionReceiver() {
+        openAlarmScreen().addAlarm(7, 30)
+        val alarm = alarms.scheduledAlarms.single().operation!!
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun ring(): List<Notification.Action> {
+            alarm.send()
+            idle(100)
+            return notifications.allNotifications.single().actions.toList()
+        }
+
+        val snooze = ring()
+        assertEquals(listOf("Snooze", "Dismiss"), snooze.map { it.title.toString() })
+        snooze[0].actionIntent.send()
+        idle(100)
+        assertEquals(0, notifications.size())
+        assertEquals(listOf(next(7, 30, *WeekDays.values()), next(7, 31)), alarms.scheduledAlarms.map { it.triggerAtTime })
+
+        ring()[1].actionIntent.send()
+        idle(100)
+        assertEquals(0, notifications.size())
+        assertEquals(2, alarms.scheduledAlarms.size)
     }
 
     @Test
