@@ -161,6 +161,7 @@ class AdmobConsentForm private constructor(private val activity: Activity?,
                     return
                 }
 
+                else -> onFormDismiss?.invoke()
             }
         }
 
