@@ -102,7 +102,7 @@ class NativeAdLoader(
             val adShown = when (this.adType) {
                 NativeAdType.DEFAULT_AD -> adsManager.splashShown
                 NativeAdType.PRE_CACHE_AD -> adsManager.appOpenShown
-                NativeAdType.EXIT_SCREEN_AD -> adsManager.exitShown
+                NativeAdType.EXIT_SCREEN_AD -> adsManager.interstitialShown
             }
             if (adShown) {
                 Log.d(this.logTag, " " + this.adType.name + " Native Already loading Ad")
@@ -133,8 +133,11 @@ class NativeAdLoader(
         Log.d(this.logTag, "loadNativeFail : remote : $remoteEnabled purchased: ${PurchaseManager.isPurchased()}")
         // All three cached slots are cleared, not only this type's, so no cached ad is served
         // while loading is disabled.
+        adsManager.nativeAdTop?.destroy()
         adsManager.nativeAdTop = null
+        adsManager.nativeAdBottom?.destroy()
         adsManager.nativeAdBottom = null
+        adsManager.nativeAdMiddle?.destroy()
         adsManager.nativeAdMiddle = null
         when (this.adType) {
             NativeAdType.DEFAULT_AD -> adsManager.splashShown = false
