@@ -215,8 +215,9 @@ class BannerAdManager(
                                         throw IllegalStateException("Incorrect Ad Size, Use AdSizes.BANNER or AdSizes.MEDIUM_RECTANGLE only")
                                     }
                                     // The listener stays attached until a pass measures a non-zero
-                                    // height, so each zero-height pass runs the checks again.
-                                    if (viewHeight != 0) {
+                                    // height, so each zero-height pass runs the checks again;
+                                    // Adaptive detaches after its first load.
+                                    if (viewHeight != 0 || adSize == AdTypes.Adaptive.toString()) {
                                         val divider = viewTreeObserverAndGroup
                                         if (divider != null) {
                                             val container = divider.second
