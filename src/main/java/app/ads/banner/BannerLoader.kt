@@ -32,7 +32,10 @@ fun BannerAdManager.loadAdaptiveBanner(holder: AdHolder?) {
         ads.secondarySlot?.setAdSize(
             ads.getAdaptiveBannerSize(
                 activity,
-                view = ads.topContainer ?: return
+                view = ads.topContainer ?: run {
+                    ads.rewardedShown = false
+                    return
+                }
             )
         )
         val adRequest = AdRequest.Builder().build()
@@ -65,7 +68,7 @@ fun BannerAdManager.loadAdaptiveBanner(holder: AdHolder?) {
                 // fresh request.
                 ads.rewardedShown = false
                 val text = bannerId.take(4)
-                ads.topContainer?.addView(adView)
+                if (adView?.parent == null) ads.topContainer?.addView(adView)
                 // topLayout is hidden on failure, impression and load alike, so it ends up gone
                 // whatever the outcome.
                 ads.topLayout?.visibility = View.GONE
@@ -89,7 +92,7 @@ fun BannerAdManager.loadAdaptiveBanner(holder: AdHolder?) {
                 Log.d(adLogTag, "AdaptiveBanner : onAdLoaded")
                 ads.rewardedShown = false
                 ads.topLayout?.visibility = View.GONE
-                ads.topContainer?.addView(ads.secondarySlot)
+                if (ads.secondarySlot?.parent == null) ads.topContainer?.addView(ads.secondarySlot)
                 holder?.onAdLoaded(ads.secondarySlot, second)
                 super.onAdLoaded()
             }
@@ -207,7 +210,7 @@ fun BannerAdManager.loadLargeBanner(holder: AdHolder?) {
                 )
                 ads.exitShown = false
                 val text = bannerId.take(4)
-                ads.extraContainer?.addView(adView)
+                if (adView?.parent == null) ads.extraContainer?.addView(adView)
                 ads.extraLayout?.visibility = View.GONE
                 // The same bannerId and code give "ad_abcd_error_code_3".
                 holder?.onAdFailedToLoad("ad_${text}_error_code_${adError.code}", second)
@@ -226,7 +229,7 @@ fun BannerAdManager.loadLargeBanner(holder: AdHolder?) {
                 Log.d(adLogTag, "secondsTakenToRespond: $second")
                 Log.d(adLogTag, "LargeBanner : onAdLoaded")
                 ads.exitShown = false
-                ads.extraContainer?.addView(ads.quinarySlot)
+                if (ads.quinarySlot?.parent == null) ads.extraContainer?.addView(ads.quinarySlot)
                 // extraLayout is hidden on load, failure and impression.
                 ads.extraLayout?.visibility = View.GONE
                 holder?.onAdLoaded(ads.quinarySlot, second)
@@ -282,7 +285,7 @@ fun BannerAdManager.loadInlineBanner(holder: AdHolder?) {
                 // Reset on failure as well as on load, matching the true set before the request.
                 ads.nativeShown = false
                 val text = bannerId.take(4)
-                ads.middleContainer?.addView(adView)
+                if (adView?.parent == null) ads.middleContainer?.addView(adView)
                 ads.middleLayout?.visibility = View.GONE
                 holder?.onAdFailedToLoad("ad_${text}_error_code_${adError.code}", second)
                 super.onAdFailedToLoad(adError)
@@ -300,7 +303,7 @@ fun BannerAdManager.loadInlineBanner(holder: AdHolder?) {
                 Log.d(adLogTag, "secondsTakenToRespond: $second")
                 Log.d(adLogTag, "AdaptiveBanner : onAdLoaded")
                 ads.nativeShown = false
-                ads.middleContainer?.addView(ads.tertiarySlot)
+                if (ads.tertiarySlot?.parent == null) ads.middleContainer?.addView(ads.tertiarySlot)
                 ads.middleLayout?.visibility = View.GONE
                 holder?.onAdLoaded(ads.tertiarySlot, second)
                 super.onAdLoaded()
@@ -367,7 +370,7 @@ fun BannerAdManager.loadBannerWithSize(holder: AdHolder?) {
                     "BannerWithSize : onAdFailedToLoad " + adError.message
                 )
                 val text = bannerId.take(4)
-                ads.bottomContainer?.addView(adView)
+                if (adView?.parent == null) ads.bottomContainer?.addView(adView)
                 ads.bottomLayout?.visibility = View.GONE
                 holder?.onAdFailedToLoad("ad_${text}_error_code_${adError.code}", second)
                 super.onAdFailedToLoad(adError)
@@ -387,7 +390,7 @@ fun BannerAdManager.loadBannerWithSize(holder: AdHolder?) {
                 ads.fullScreenShown = false
                 // The view is added only once loading succeeds. On failure the captured adView is
                 // added instead and bottomLayout is hidden.
-                ads.bottomContainer?.addView(ads.primarySlot)
+                if (ads.primarySlot?.parent == null) ads.bottomContainer?.addView(ads.primarySlot)
                 ads.bottomLayout?.visibility = View.GONE
                 holder?.onAdLoaded(ads.primarySlot, second)
                 super.onAdLoaded()
