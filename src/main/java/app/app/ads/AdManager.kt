@@ -371,7 +371,7 @@ object AdManager {
         val elapsedMinutes = difference % hoursInMilli / minutesInMilli
         val elapsedSeconds = difference % minutesInMilli / secondsInMilli
 
-        return elapsedSeconds
+        return difference / secondsInMilli
     }
 
     private fun buildTimeSuffix(elapsedMillis: Long): String {
