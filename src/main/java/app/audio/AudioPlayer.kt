@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.util.Util
 internal class AudioPlayer(private val application: Application) : Runnable {
     private val tag: String = "ExoAudioPlayer"
     private var progressHandler: Handler? = null
+    private var playerListener: Player.Listener? = null
     private val renderersFactory: RenderersFactory
     private val trackSelector: DefaultTrackSelector
     private val player: ExoPlayer
@@ -43,6 +44,7 @@ internal class AudioPlayer(private val application: Application) : Runnable {
             if (detectTouch) {
                 // The handler uses the main looper, so run and its reposts every second execute on
                 // the main thread.
+                progressHandler?.removeCallbacks(this)
                 progressHandler = Handler(Looper.getMainLooper())
                 progressHandler!!.post(this)
             } else {
@@ -60,6 +62,7 @@ internal class AudioPlayer(private val application: Application) : Runnable {
             if (repeat)
                 player.repeatMode = 1
             else player.repeatMode = 0
+            playerListener?.let { player.removeListener(it) }
             player.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     // 4: playback has ended
@@ -81,7 +84,7 @@ internal class AudioPlayer(private val application: Application) : Runnable {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 
                 }
-            })
+            }.also { playerListener = it })
 
         } catch (e: Exception) {
             e.printStackTrace()
