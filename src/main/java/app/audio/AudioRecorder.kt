@@ -15,13 +15,17 @@ class AudioRecorder {
 
     @SuppressLint("MissingPermission")
     fun start() {
+        var created: AudioRecord? = null
         try {
-            record = AudioRecord(
+            created = AudioRecord(
                 MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, frameSize * 2
-            ).also { it.startRecording() }
+            )
+            created.startRecording()
+            record = created
         } catch (e: Exception) {
             e.printStackTrace()
+            created?.release()
             record = null
         }
     }
