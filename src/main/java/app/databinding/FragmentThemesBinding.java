@@ -31,8 +31,7 @@ public abstract class FragmentThemesBinding extends ViewDataBinding {
     protected ThemesViewModel mViewModel;
 
     public static FragmentThemesBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentThemesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
