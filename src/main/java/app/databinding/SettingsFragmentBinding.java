@@ -266,9 +266,8 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
    */
   @NonNull
   public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    // The call's result is not used; the binding is inflated without a binding component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The binding is inflated with the default binding component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
