@@ -64,6 +64,20 @@ public class ThemeItemBindingImpl extends ThemeItemBinding2 {
     }
 
     @Override
+    public void invalidateAll() {
+        this.markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 2) {
+            setThemes((Themes) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
