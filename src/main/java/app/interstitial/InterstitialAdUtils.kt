@@ -97,6 +97,7 @@ class InterstitialAdUtils(private val activity: Activity, private val screenName
                 if (getActivity() == activity) {
                     LoadingDialogHolder.getDialog()?.dismiss()
                     isActivityPaused = true
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
                 }
             }
         })
@@ -414,11 +415,13 @@ class InterstitialAdUtils(private val activity: Activity, private val screenName
             object : FullScreenAdListener {
                 override fun onShown() {
                     adManager.logTestMessage("fullscreen show mid fullScreenAdShow mid Show for $callerName")
+                    adShown = true
                     fullScreenAdShow?.invoke()
                 }
 
                 override fun onDismissed() {
                     adManager.logTestMessage("fullscreen show mid fullScreenAdDismissed mid Show for $callerName")
+                    adShown = false
                     adDismissed?.invoke()
                 }
 
@@ -515,11 +518,13 @@ class InterstitialAdUtils(private val activity: Activity, private val screenName
             object : FullScreenAdListener {
                 override fun onShown() {
                     adManager.logTestMessage("fullscreen show low fullScreenAdShow to show low ad for $callerName")
+                    adShown = true
                     fullScreenAdShow?.invoke()
                 }
 
                 override fun onDismissed() {
                     adManager.logTestMessage("fullscreen show low fullScreenAdDismissed to show low ad for $callerName")
+                    adShown = false
                     adDismissed?.invoke()
                 }
 
