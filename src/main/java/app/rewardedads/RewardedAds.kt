@@ -170,6 +170,7 @@ object RewardedAds{
                     logTag,
                     "loadRewardedAd: $loadedAd"
                 )
+                loadingCallback.invoke(false, "Network unavailable or ads blocked", null)
                 return
             }
 
