@@ -12,6 +12,10 @@ import core.SelectionState;
 class CheckBoxClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
+    CheckBoxClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
     // Returns the SettingActivity that the given listener belongs to when the clock engine's
     // state is negative, and null otherwise.
     public static SettingActivity outerOf(Object o) {
