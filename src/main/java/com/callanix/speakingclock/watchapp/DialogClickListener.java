@@ -24,4 +24,8 @@ class DialogClickListener implements DialogInterface.OnClickListener {
       return SettingDescriber.describe(o);
     }
   }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+  }
 }
