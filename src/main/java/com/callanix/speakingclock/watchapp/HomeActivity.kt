@@ -167,15 +167,6 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
 
     companion object {
         /**
-         * Kept in the companion, so one dialog reference is shared by every HomeActivity instance.
-         */
-        /**
-         * Held in the companion object, so one reference is shared by every HomeActivity instance
-         * and outlives any single one.
-         */
-        private var progressDialog: ProgressDialog? = null
-
-        /**
          * This lives in the companion object, so one reference is shared by every HomeActivity
          * instance.
          */
@@ -263,14 +254,14 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
         }
 
         /**
-         * The reference is cleared only when the dialog was showing. A hidden dialog stays stored
-         * and will be reused by showProgress.
+         * The reference is always cleared, and a dialog that is still showing is dismissed first.
          */
         fun dismissProgress() {
             try {
-                if (getProgressDialog() != null && getProgressDialog()!!.isShowing) {
-                    getProgressDialog()!!.dismiss()
-                    setProgressDialog(null)
+                val dialog = progressDialog
+                progressDialog = null
+                if (dialog != null && dialog.isShowing) {
+                    dialog.dismiss()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -283,18 +274,18 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
          */
         fun showProgress(context: Context?, title: String?, message: String?, cancelable: Boolean) {
             try {
-                if (getProgressDialog() == null) {
-                    setProgressDialog(
+                if (progressDialog == null) {
+                    progressDialog = (
                         ProgressDialog.show(
                             context,
                             title,
                             message
                         )
                     )
-                    getProgressDialog()?.setCancelable(cancelable)
+                    progressDialog?.setCancelable(cancelable)
                 }
-                if (!getProgressDialog()!!.isShowing) {
-                    getProgressDialog()?.show()
+                if (!progressDialog!!.isShowing) {
+                    progressDialog?.show()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -421,14 +412,13 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
             val bitarray = jo.getJSONArray("dir")
 
             Log.e("bitarray", "" + bitarray.toString())
-            for (i in 0 until bitarray.length()) {
+            for (i in 0 until minOf(bitarray.length(), categoryNames.size)) {
                 val category = Category()
                 val data = bitarray.getJSONObject(i).getString("file")
                 Log.e("data", "" + data)
                 category.setUrl("http://203.0.113.10/Speaking_Clock_dat/Wallpaper_data/catagoy/$data")
-                // Names are matched to entries by position, so "dir" must have no more entries
-                // than categoryNames (15); a larger index throws an exception that this catch does
-                // not handle.
+                // Names are matched to entries by position, so only as many "dir" entries as
+                // categoryNames holds (15) are read.
                 category.setName(categoryNames[i])
                 categories.add(category)
             }
@@ -468,24 +458,7 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
         }
     }
 
-    /**
-     * Read with ?. and an empty-string fallback for both the preference key and the saved value.
-     */
-    private var clockSettings: ClockSettings?=null
-
     var clickCount =0
-
-    /**
-     * Because this is lateinit, reading it before it is assigned throws
-     * UninitializedPropertyAccessException, so any use must come after it is created.
-     */
-    private lateinit var textToSpeech: TextToSpeech
-
-    private var autoPlay: Boolean = false
-
-    private var stateFlag: Boolean = false
-
-    private val audioPermissions =  emptyArray<String>()
 
     // Saves the chosen interval and leaves only its checkbox checked.
     private fun onIntervalSelected(activity: HomeActivity, view: View) {
@@ -797,10 +770,6 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
             }
         }
     }
-
-    private val audioPermissions: Array<String>
-
-    private val locationPermissions: Array<String>
 
     private var selectedIndex = 0
 
@@ -1116,8 +1085,6 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
     private val defaultIndex: Int
 
     private var isRestarted = false
-
-    private val descriptions: Array<String>
 
     private var mColorArrays: IntArray? = null
 
@@ -1539,13 +1506,9 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
 
     private var categories: ArrayList<Category>? = null
 
-    private var autoPlay = false
-
     override fun onBackPressed() {
         ExitDialog(this).show()
     }
-
-    private val categoryRequestCode = 0
 
     @SuppressLint("StaticFieldLeak")
 
@@ -1635,10 +1598,10 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
                 hours = if (currentHour % 8 <= 6) currentHour + 8 - currentHour % 8 else currentHour + 1
             }
             "INTERVAL_TWELVE_HOUR" -> {
-                // The day is always advanced here, so the result is 12:00 or 00:00 on the
+                // Before noon the result is 12:00 today. From noon on it is 00:00 on the
                 // following date.
-                hours = if (currentHour in 1..11) 12 else 0
-                requestedTime.add(Calendar.DAY_OF_MONTH, 1)
+                hours = if (currentHour in 0..11) 12 else 0
+                if (hours == 0) requestedTime.add(Calendar.DAY_OF_MONTH, 1)
             }
             "INTERVAL_THIRTY" -> {
                 // For minutes 1 to 29 the result is :30 of this hour. Otherwise it is :00 of the
@@ -2004,7 +1967,7 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
                     // The test uses the count read before the increment, so stored values 10, 20
                     // and 30 each trigger the dialog. Any multiple of 50 is already a multiple of
                     // 10.
-                    if (i % 10 == 0 || i % 50 == 0) {
+                    if (i > 0 && (i % 10 == 0 || i % 50 == 0)) {
                         showRatingDialog()
                     }
                 }
@@ -2064,22 +2027,7 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
 
     private var adList: MutableList<ScreenSaverConfig>? = null
 
-    private val audioPermissions = emptyArray<String>()
-
-    private val locationPermissions = emptyArray<String>()
-
-    private val descriptions = emptyArray<String>()
-
-    private var checkBoxClickListener: View.OnClickListener? = null
-
-    /**
-     * Paired by index with colorResIds when the screen-saver entries are built in onCreate.
-     */
-    private var highlightFlags: IntArray? = null
-
-    private var colorResIds: IntArray? = null
-
-    private var imageResIds: IntArray? = null
+    private var checkBoxClickListener: View.OnClickListener? = clickListener
 
     private var labels: Array<String>? = null
 
@@ -2483,11 +2431,7 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
         }
     }
 
-    private val audioPermissions = arrayOf<String>()
-
     private var displayHandSeconds = false
-
-    private val descriptions: Array<String> = arrayOf<String>()
 
     @SuppressLint("RestrictedApi")
 
