@@ -13,4 +13,8 @@ class SettingActivity$ClickListener implements View.OnClickListener {
                 ? SettingActivity.getCheckBox((SettingActivity) o)
                 : null;
     }
+
+    @Override
+    public void onClick(View v) {
+    }
 }
