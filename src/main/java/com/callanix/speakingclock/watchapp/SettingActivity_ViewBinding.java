@@ -31,4 +31,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
 }
 return null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }
