@@ -16,4 +16,8 @@ class SettingClickListener implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void onClick(View v) {
+    }
+
 }
