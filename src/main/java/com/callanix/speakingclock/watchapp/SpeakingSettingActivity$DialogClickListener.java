@@ -14,4 +14,8 @@ class SpeakingSettingActivity$DialogClickListener implements DialogInterface.OnC
                 ? ext.core.text.codec.strings.ShortStringDecoder.decode((short[]) array,
                 offset, count, flags) : null;
     }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
 }
