@@ -5,6 +5,10 @@ import shared.core.base.app.internal.state.StateCheck;
 public final class SquareClockAdListener extends com.google.android.gms.ads.l {
     final SquareClockActivity activity;
 
+    SquareClockAdListener(SquareClockActivity activity) {
+        this.activity = activity;
+    }
+
     /**
      * Returns the activity held by the given listener when the state check passes,
      * otherwise null.
