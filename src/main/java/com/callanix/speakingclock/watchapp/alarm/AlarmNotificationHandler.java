@@ -20,7 +20,7 @@ class AlarmNotificationHandler extends Handler {
         return null;
     }
 
-    final ClockEngine clockEngine;
+    ClockEngine clockEngine;
 
     public static ClockEngine getClockEngine(Object handler) {
         // Returns null when AccessGate.level() exceeds zero; otherwise the argument must be this
