@@ -17,6 +17,15 @@ class ClocksActivityTask extends AsyncTask {
 
     final ClocksActivity activity;
 
+    ClocksActivityTask(ClocksActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return null;
+    }
+
     /** Returns the task's owning activity while the engine reports a positive count, else null. */
     public static ClocksActivity activityOf(Object clocksActivityTask) {
         // At zero or negative counts the argument is never cast or read.
