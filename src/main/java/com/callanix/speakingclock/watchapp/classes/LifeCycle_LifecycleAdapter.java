@@ -1,6 +1,9 @@
 package com.callanix.speakingclock.watchapp.classes;
 
 import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 import core.engine.ClockEngine;
 
 public class LifeCycle_LifecycleAdapter implements GeneratedAdapter {
@@ -12,5 +15,10 @@ public class LifeCycle_LifecycleAdapter implements GeneratedAdapter {
                 < 0
                 ? ClockEngine.fallbackStatus(owner)
                 : 0;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny,
+            MethodCallsLogger logger) {
     }
 }
