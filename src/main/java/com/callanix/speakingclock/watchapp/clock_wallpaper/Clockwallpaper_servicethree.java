@@ -30,6 +30,10 @@ public class Clockwallpaper_servicethree extends WallpaperService {
 
         private String lastKey;
 
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        }
+
         // Hands back the engine's stored key only while the helper's count is not positive.
         public static String getStoredValue(Object o) {
             // The cast runs only when the count is not positive; then a non-ClockEngine argument
