@@ -10,20 +10,32 @@ import java.util.Locale
 
 class TextToSpeechManager(private val application: Application) {
     private var textToSpeech: TextToSpeech? = null
+    private var isReady = false
+    private val pendingCallbacks = mutableListOf<() -> Unit>()
     /**
      * Runs callback only once the engine reports SUCCESS; on failure the engine is cleared so the
      * next call builds a new one.
      */
     private fun ensureInitialized(callback: () -> Unit ) {
         if (textToSpeech == null) {
-            textToSpeech = TextToSpeech(application) { status ->
+            pendingCallbacks.add(callback)
+            // A failure reported inside the constructor comes before the engine is assigned.
+            var failedNow = false
+            val engine = TextToSpeech(application) { status ->
                 if (status == TextToSpeech.SUCCESS) {
-                    callback()
+                    isReady = true
+                    pendingCallbacks.toList().also { pendingCallbacks.clear() }.forEach { it() }
                 } else {
+                    failedNow = true
+                    pendingCallbacks.clear()
+                    textToSpeech?.shutdown()
                     textToSpeech = null
                     onError("Initialization failed")
                 }
             }
+            if (failedNow) engine.shutdown() else textToSpeech = engine
+        } else if (!isReady) {
+            pendingCallbacks.add(callback)
         } else {
             callback()
         }
