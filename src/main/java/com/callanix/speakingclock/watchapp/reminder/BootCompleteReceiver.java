@@ -1,6 +1,8 @@
 package com.callanix.speakingclock.watchapp.reminder;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import speaking.clock.engine.core.data.store.ClockRegistry;
 import engine.core.status.ClockEngine;
 
@@ -31,6 +33,10 @@ public class BootCompleteReceiver extends BroadcastReceiver {
         // Callers get null when the status is zero or positive, so check first.
         return ClockEngine.getStatus()
                 < 0 ? encodedShorts : null;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
     }
 
 }
