@@ -1,5 +1,6 @@
 package com.callanix.speakingclock.watchapp.reminder;
 
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 
@@ -16,6 +17,14 @@ class CheckBoxItemListener implements AdapterView.OnItemSelectedListener {
         this.createNote = createNote;
 
         }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
 
     // Only consults the sorter while the current rank is negative.
     public static int compare(Object o) {
