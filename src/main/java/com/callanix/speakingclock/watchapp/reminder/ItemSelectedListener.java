@@ -1,7 +1,16 @@
 package com.callanix.speakingclock.watchapp.reminder;
+import android.view.View;
 import android.widget.AdapterView;
 
 class ItemSelectedListener implements AdapterView.OnItemSelectedListener {
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
 
     // Hands the text to the note only while a position is selected.
     public static void applyNoteText(Object note,
