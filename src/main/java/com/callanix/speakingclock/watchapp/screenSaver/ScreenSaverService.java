@@ -112,6 +112,7 @@ public class ScreenSaverService extends Service implements SensorEventListener {
     public void onDestroy() {
         SensorManager sensorManager = this.sensorManager;
         sensorManager.unregisterListener(this, this.proximitySensor);
+        this.handler.removeCallbacksAndMessages(null);
         unregisterReceiver(this.screenOffReceiver);
         Log.i("TAG", "onDestroy screen saver");
         super.onDestroy();
