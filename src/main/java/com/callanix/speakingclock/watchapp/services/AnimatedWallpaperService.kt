@@ -34,7 +34,9 @@ class AnimatedWallpaperService : WallpaperService() {
          */
         private val handler = Handler(Looper.myLooper()!!)
         private val drawRunnable = Runnable { drawFrame() }
+        @Volatile
         private var visible = true
+        private val drawLock = Any()
         private var clock: AnimatedClock? = null
         private var surfaceWidth = 500
         private var surfaceHeight = 500
@@ -76,31 +78,33 @@ class AnimatedWallpaperService : WallpaperService() {
         fun drawFrame() {
             try {
                 CoroutineScope(Dispatchers.Default).launch {
-                    val holder = surfaceHolder
-                    var canvas: Canvas? = null
-                    try {
-                        if (holder?.surface?.isValid == true) {
-                            canvas = holder.lockCanvas()
-                            drawClock(canvas)
-                        }
-                    } finally {
-                        // The canvas is posted only if it was locked and the surface is still
-                        // valid; any failure while posting is only logged.
-                        if (canvas != null && holder?.surface?.isValid == true) {
-                            try {
-                                holder.unlockCanvasAndPost(canvas)
-                            } catch (e: Exception) {
-                                e.printStackTrace()
+                    synchronized(drawLock) {
+                        val holder = surfaceHolder
+                        var canvas: Canvas? = null
+                        try {
+                            if (visible && holder?.surface?.isValid == true) {
+                                canvas = holder.lockCanvas()
+                                drawClock(canvas)
+                            }
+                        } finally {
+                            // The canvas is posted only if it was locked and the surface is still
+                            // valid; any failure while posting is only logged.
+                            if (canvas != null && holder?.surface?.isValid == true) {
+                                try {
+                                    holder.unlockCanvasAndPost(canvas)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
                             }
                         }
-                    }
 
-                    // Schedule the next frame while the wallpaper is visible
-                    handler.removeCallbacks(drawRunnable)
-                    // Removing pending callbacks first keeps at most one frame queued, even when
-                    // startDrawing and this loop both post.
-                    if (visible) {
-                        handler.postDelayed(drawRunnable, 1L)
+                        // Schedule the next frame while the wallpaper is visible
+                        handler.removeCallbacks(drawRunnable)
+                        // Removing pending callbacks first keeps at most one frame queued, even when
+                        // startDrawing and this loop both post.
+                        if (visible) {
+                            handler.postDelayed(drawRunnable, 1L)
+                        }
                     }
                 }
             } catch (e: OutOfMemoryError) {
@@ -174,10 +178,12 @@ class AnimatedWallpaperService : WallpaperService() {
         }
 
         override fun onSurfaceDestroyed(holder: SurfaceHolder) {
-            super.onSurfaceDestroyed(holder)
-            handler.removeCallbacks(drawRunnable)
             // Clearing visible stops a frame already in progress from scheduling another.
-            visible = false
+            synchronized(drawLock) {
+                visible = false
+                handler.removeCallbacks(drawRunnable)
+            }
+            super.onSurfaceDestroyed(holder)
         }
 
         override fun onVisibilityChanged(isVisible: Boolean) {
