@@ -304,8 +304,8 @@ class LockScreenServiceNew : Service() {
 
     /**
      * START_STICKY lets the system restart the service after it is killed and call this again with
-     * a null intent, so nothing here reads the intent. Each call creates a new preference object
-     * and screen receiver and registers both receivers.
+     * a null intent, so nothing here reads the intent. Each call creates a new preference object;
+     * the screen receiver is created and both receivers are registered only on the first call.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
@@ -313,10 +313,12 @@ class LockScreenServiceNew : Service() {
         firebaseAnalytics("LockScreenServiceNew_onStartCommand", "LockScreenServiceNew_onStartCommand")
         // Only broadcasts sent through LocalBroadcastManager in this process reach
         // speakingReceiver; a system-wide sendBroadcast does not.
-        LocalBroadcastManager.getInstance(this).registerReceiver(speakingReceiver, serviceFilter)
         appPreference = AppPreferenceImpl(this)
-        screenReceiver = ScreenStateReceiver()
-        registerReceiver(screenReceiver, screenFilter)
+        if (screenReceiver == null) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(speakingReceiver, serviceFilter)
+            screenReceiver = ScreenStateReceiver()
+            registerReceiver(screenReceiver, screenFilter)
+        }
         // Cleared in onDestroy. If the process is killed without onDestroy running, the flag stays
         // true.
         appPreference?.setBoolean("isMainServiceRunning", true)
@@ -466,21 +468,23 @@ class LockScreenServiceNew : Service() {
         // delivers it right away, and getIntervalMillis gives 60000 ms for the same key.
         return when (timeIntervalVlue) {
             "INTERVAL_ONE_HOUR" -> {
-                // At 10:20 this gives 11:00:00. At 10:00:xx it gives 10:00:00, which is already
-                // behind the clock by the current seconds, so the first alarm goes off at once.
-                if (calendarT.get(Calendar.MINUTE) > 0)
+                // At 10:20 this gives 11:00:00, and so does 10:00:xx. Only at exactly 10:00:00.000
+                // is the current hour kept.
+                if (calendarT.get(Calendar.MINUTE) > 0 || calendarT.get(Calendar.SECOND) > 0 ||
+                    calendarT.get(Calendar.MILLISECOND) > 0
+                )
                     setToHour(calendarT.get(Calendar.HOUR_OF_DAY) + 1)
                 else
                     setToHour(calendarT.get(Calendar.HOUR_OF_DAY))
             }
             "INTERVAL_THIRTY" -> {
                 val min = calendarT.get(Calendar.MINUTE)
-                // Minutes 1–29 target :30 of this hour. Minute 0 and minutes 30–59 target :00 of
-                // the next hour. For example, 10:10 gives 10:30, 10:00 gives 11:00, and 10:45
+                // Minutes 0–29 target :30 of this hour. Minutes 30–59 target :00 of
+                // the next hour. For example, 10:10 gives 10:30, 10:00 gives 10:30, and 10:45
                 // gives 11:00.
-                val targetMin = if (min in 1..29) 30 else 0
+                val targetMin = if (min in 0..29) 30 else 0
                 val targetHour =
-                    if (min in 1..29) calendarT.get(Calendar.HOUR_OF_DAY)
+                    if (min in 0..29) calendarT.get(Calendar.HOUR_OF_DAY)
                     else calendarT.get(Calendar.HOUR_OF_DAY) + 1
 
                 alarmCal.set(Calendar.HOUR_OF_DAY, targetHour)
@@ -494,10 +498,10 @@ class LockScreenServiceNew : Service() {
                 val targetHour: Int
                 when {
                     // Examples: 10:05 gives 10:15, 10:20 gives 10:30, and 10:40 gives 10:45.
-                    // Minutes 0, 15, 30 and 45–59 all fall to the else branch and target 11:00.
-                    min in 1..14 -> { targetMin = 15; targetHour = calendarT.get(Calendar.HOUR_OF_DAY) }
-                    min in 16..29 -> { targetMin = 30; targetHour = calendarT.get(Calendar.HOUR_OF_DAY) }
-                    min in 31..44 -> { targetMin = 45; targetHour = calendarT.get(Calendar.HOUR_OF_DAY) }
+                    // Minutes 45–59 fall to the else branch and target 11:00.
+                    min in 0..14 -> { targetMin = 15; targetHour = calendarT.get(Calendar.HOUR_OF_DAY) }
+                    min in 15..29 -> { targetMin = 30; targetHour = calendarT.get(Calendar.HOUR_OF_DAY) }
+                    min in 30..44 -> { targetMin = 45; targetHour = calendarT.get(Calendar.HOUR_OF_DAY) }
                     else -> { targetMin = 0; targetHour = calendarT.get(Calendar.HOUR_OF_DAY) + 1 }
                 }
                 alarmCal.set(Calendar.HOUR_OF_DAY, targetHour)
@@ -510,11 +514,10 @@ class LockScreenServiceNew : Service() {
             }
             "INTERVAL_TWELVE_HOUR" -> {
                 val h = calendarT.get(Calendar.HOUR_OF_DAY)
-                // Both cases first move to tomorrow. At 09:00 the first trigger is tomorrow 12:00,
-                // 27 hours away. At 15:00 it is tomorrow 00:00, the coming midnight. Hour 0 gives
-                // tomorrow 00:00, a full day away.
-                val next = if (h in 1..11) 12 else 0
-                alarmCal.add(Calendar.DATE, 1)
+                // Hours 0–11 target today 12:00; at 09:00 the first trigger is 12:00 the same day.
+                // Later hours move to tomorrow; at 15:00 it is tomorrow 00:00, the coming midnight.
+                val next = if (h in 0..11) 12 else 0
+                if (next == 0) alarmCal.add(Calendar.DATE, 1)
                 setToHour(next)
             }
             "INTERVAL_TWENTYFOUR_HOUR" -> {
@@ -573,7 +576,9 @@ class LockScreenServiceNew : Service() {
                 // These intervals do not align to boundaries. The first trigger is the next full
                 // hour, as for INTERVAL_ONE_HOUR, and later ones follow the period from
                 // getIntervalMillis.
-                if (calendarT.get(Calendar.MINUTE) > 0)
+                if (calendarT.get(Calendar.MINUTE) > 0 || calendarT.get(Calendar.SECOND) > 0 ||
+                    calendarT.get(Calendar.MILLISECOND) > 0
+                )
                     setToHour(calendarT.get(Calendar.HOUR_OF_DAY) + 1)
                 else
                     setToHour(calendarT.get(Calendar.HOUR_OF_DAY))
@@ -598,7 +603,9 @@ class LockScreenServiceNew : Service() {
             "INTERVAL_SEVEN_HOUR",
             "INTERVAL_NINE_HOUR",
             "INTERVAL_ELEVEN_HOUR" -> {
-                if (calendarT.get(Calendar.MINUTE) > 0)
+                if (calendarT.get(Calendar.MINUTE) > 0 || calendarT.get(Calendar.SECOND) > 0 ||
+                    calendarT.get(Calendar.MILLISECOND) > 0
+                )
                     setToHour(calendarT.get(Calendar.HOUR_OF_DAY) + 1)
                 else
                     setToHour(calendarT.get(Calendar.HOUR_OF_DAY))
