@@ -21,6 +21,7 @@ class ClapDetection(private val context: Context, private var onClapDetected: ((
     // AudioRecord object to record audio from the microphone
     private var recorder: AudioRecord? = null
     // Variables to track the state of clap detection
+    @Volatile
     private var running = false
     private var clapCount = 0
     private var lastSampleLevel = 0
@@ -194,7 +195,7 @@ class ClapDetection(private val context: Context, private var onClapDetected: ((
                 CoroutineScope(Dispatchers.Main).launch {
                     // Wait for a short period of time and then start recording
                     delay(2000)
-                    if (recorder != null && recorder?.state == AudioRecord.STATE_INITIALIZED) {
+                    if (running && recorder != null && recorder?.state == AudioRecord.STATE_INITIALIZED) {
                         recorder?.startRecording()
                     }
                 }
