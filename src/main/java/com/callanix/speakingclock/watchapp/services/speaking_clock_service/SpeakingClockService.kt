@@ -42,6 +42,8 @@ import app.sensors.WhistleDetector
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -75,6 +77,8 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
     private var cameraManager: CameraManager? = null
 
     private var example: Example? = null
+
+    private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -152,6 +156,7 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
         pocketDetection?.stop()
 
         textToSpeech.stopSpeaking()
+        serviceScope.cancel()
         // Unregistered before super.onDestroy() so no broadcast reaches a destroyed service.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver)
         super.onDestroy()
@@ -419,7 +424,7 @@ class SpeakingClockService : Hilt_SpeakingClockService() {
     private fun checkToStopService() {
         // Each call starts its own check, and the preferences are read only after the 10-second
         // delay, so a feature turned on in the meantime keeps the service alive.
-        CoroutineScope(Dispatchers.Main).launch {
+        serviceScope.launch {
             delay(10000)
             preferences?.let {
                 if (it.getBoolean("clapping_status", false) ||
