@@ -129,9 +129,11 @@ fun getNextAlarmTime(intervalString: String?, currentTime: Calendar = Calendar.g
         "INTERVAL_SEVEN_HOUR",
         "INTERVAL_NINE_HOUR",
         "INTERVAL_ELEVEN_HOUR" -> {
-            // Any minute past the hour moves to the next full hour, e.g. 9:20 gives 10:00. At
-            // minute 0 the current hour is kept.
-            if (currentTime.get(Calendar.MINUTE) > 0) {
+            // Any time past the hour moves to the next full hour, e.g. 9:20 gives 10:00. Only at
+            // exactly the top of the hour is the current hour kept.
+            if (currentTime.get(Calendar.MINUTE) > 0 || currentTime.get(Calendar.SECOND) > 0 ||
+                currentTime.get(Calendar.MILLISECOND) > 0
+            ) {
                 alarmTime.set(Calendar.HOUR_OF_DAY, currentTime.get(Calendar.HOUR_OF_DAY) + 1)
             } else {
                 alarmTime.set(Calendar.HOUR_OF_DAY, currentTime.get(Calendar.HOUR_OF_DAY))
