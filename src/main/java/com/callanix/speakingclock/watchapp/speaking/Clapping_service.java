@@ -66,6 +66,10 @@ public class Clapping_service extends Service implements TextToSpeech.OnInitList
     }
 
     @Override
+    public void onInit(int status) {
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         // Returning null refuses binding, so this service runs only when started.
         return null;
