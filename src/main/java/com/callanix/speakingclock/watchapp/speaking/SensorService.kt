@@ -129,7 +129,7 @@ class SensorService : Service(), TextToSpeech.OnInitListener {
     }
 
     @SuppressLint("InvalidWakeLockTag")
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Set before the listener is registered, because onSensorChanged and onDestroy read it.
         appPreference = AppPreferenceImpl(this@SensorService)
 
