@@ -171,13 +171,13 @@ class AlarmNotificationActivity : BaseActivity(), ShakeDetector.Listener {
         firebaseAnalytics("AlarmNotificationScreen_startUpdates","AlarmNotificationScreen_startUpdates")
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Runs only while the activity is at least STARTED. Each pass schedules one speech
-                // broadcast 1 s later, then waits 7 s, so the loop is suspended on stop and
+                // Runs only while the activity is at least STARTED. Each pass waits 7 s, then
+                // schedules one speech broadcast 1 s later, so the loop is suspended on stop and
                 // resumes on restart.
                 while (true) {
+                    delay(7000)
                     x.invoke()
                     this.debug("repeating")
-                    delay(7000)
                 }
             }
         }
@@ -528,6 +528,7 @@ class AlarmNotificationActivity : BaseActivity(), ShakeDetector.Listener {
                     binding?.slideOne?.gone()
                     val sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
 
+                    shakeDetector?.stop()
                     shakeDetector = ShakeDetector(this)
                     shakeDetector?.start(sensorManager)
 
