@@ -422,13 +422,13 @@ class AlarmWeatherActivity : BaseActivity(), ShakeDetector.Listener {
 
     private fun startUpdates(x: () -> Unit) {
         lifecycleScope.launch {
-            // Runs x at once and then every 7 s. The loop is cancelled on stop and restarted on
-            // each start.
+            // Runs x every 7 s, the first time after 7 s. The loop is cancelled on stop and
+            // restarted on each start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (true) {
+                    delay(7000)
                     x()
                     debug(this, "repeating")
-                    delay(7000)
                 }
             }
         }
@@ -448,14 +448,15 @@ class AlarmWeatherActivity : BaseActivity(), ShakeDetector.Listener {
 
     //Get first alarm ringtone path
     private fun getRingtonePath(context: Context): String {
-        // Reads the first alarm tone from cursor column 2, the ringtone URI column. A null value
+        // Reads the full URI of the first alarm tone. A null value
         // becomes "".
         val manager = RingtoneManager(context)
         manager.setType(RingtoneManager.TYPE_ALARM)
         val cursor = manager.cursor
         cursor.moveToFirst()
         Log.d("Logger", "reminder receive->PATH: ${cursor.getString(2)}")
-        val ringtone = cursor.getString(2)
+        val ringtone = manager.getRingtoneUri(cursor.position)?.toString()
+        cursor.close()
         return ringtone ?: ""
     }
 
