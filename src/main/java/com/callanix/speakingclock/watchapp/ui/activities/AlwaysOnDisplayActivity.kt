@@ -64,7 +64,7 @@ class AlwaysOnDisplayActivity : BaseActivity() {
         setContentView(binding?.root)
 
         preferences2 = AppPreferenceImpl(this@AlwaysOnDisplayActivity)
-        window.attributes.screenBrightness = 30f
+        window.attributes.screenBrightness = 0.3f
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         enableFullScreen()
         
