@@ -231,7 +231,9 @@ class CreateNote : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         firebaseAnalytics("CreateNote_onDestroy", "onDestroy")
+        database?.close()
         database = null
+        dbHelper?.close()
         dbHelper = null
         binding = null
     }
