@@ -237,7 +237,7 @@ class EditReminderActivity : BaseActivity() {
     reminderIntent.putExtra("reminderAlertTitle", handleNewDescription())
     reminderIntent.putExtra("reminderAlertBody", handleName())
     reminderIntent.action = action
-    val pendingIntent = PendingIntent.getBroadcast(this, requestCode, reminderIntent, PendingIntent.FLAG_IMMUTABLE)
+    val pendingIntent = PendingIntent.getBroadcast(this, requestCode, reminderIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
     // RTC_WAKEUP uses wall-clock time and wakes the device when it fires.
     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)
     contentValues.put("time", time)
@@ -280,6 +280,7 @@ class EditReminderActivity : BaseActivity() {
     super.onDestroy()
     "EditReminder_onDestroy".firebaseAnalytics("EditReminder_onDestroy")
     // Clear reference
+    database?.close()
     database = null
     dbHelper = null
     binding = null
