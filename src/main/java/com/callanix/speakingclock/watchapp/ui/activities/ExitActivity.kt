@@ -222,6 +222,7 @@ class ExitActivity : BaseActivity() {
         super.onDestroy()
         firebaseAnalytics("exit_screen_onDestroy", "onDestroy")
         binding = null
+        weatherDialog?.dismiss()
         weatherDialog = null
         preference = null
     }
