@@ -58,7 +58,6 @@ class LockScreenActivity : BaseActivity() {
             }
 
             startZoomInAnimation()
-            startZoomOutAnimation()
             applySavedClock()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -172,11 +171,8 @@ class LockScreenActivity : BaseActivity() {
     private fun startZoomInAnimation() {
         try {
             val zoomInAnimation = AnimationUtils.loadAnimation(applicationContext, R.anim.zoom_in)
-            binding?.labelTwo?.startAnimation(zoomInAnimation)
             zoomInAnimation.repeatCount = 10
-
-            val speedAnimation = AnimationUtils.loadAnimation(applicationContext, R.anim.zoom_out)
-            binding?.labelTwo?.startAnimation(speedAnimation)
+            binding?.labelTwo?.startAnimation(zoomInAnimation)
 
             zoomInAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
@@ -192,7 +188,7 @@ class LockScreenActivity : BaseActivity() {
                         "LckScreenActivity_zoomIn_AnimationEnd"
                     )
                     // When the zoom-in ends, the zoom-out animation is played on the same label.
-                    binding?.labelTwo?.startAnimation(speedAnimation)
+                    startZoomOutAnimation()
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {
