@@ -69,6 +69,7 @@ class PrivacyActivity : BaseActivity() {
         val waitTime = if (OpenAdUtils.instance.getLoadedAd() != null) 1000L else 5000L
 
         delay(waitTime)
+        if (isPaused || acceptClicked || navigatedToMain) return
         // Opens the next screen first and shows the ad over it; this activity finishes only when
         // the ad is dismissed or fails.
         navigateToMain()
@@ -256,9 +257,10 @@ class PrivacyActivity : BaseActivity() {
                 }
 
                 else -> {
-                    if (!isPaused && !acceptClicked) {
+                    if (!isPaused && !acceptClicked && !navigatedToMain) {
                         Log.d(logTag, "else case: navigateToNextScreen -> called")
                         navigateToMain()
+                        finish()
                     }
                 }
             }
@@ -272,6 +274,7 @@ class PrivacyActivity : BaseActivity() {
             if (AdManager.instance.getPrimaryPlacement() != null) 1000L else 5000L
 
         delay(waitTime)
+        if (isPaused || acceptClicked || navigatedToMain) return
         navigateToMain()
         showInterAd()
     }
@@ -334,7 +337,7 @@ class PrivacyActivity : BaseActivity() {
             }
 
             override fun onFinish() {
-                // navigatedToMain is checked only here, so a callback that already navigated stops
+                // navigatedToMain is checked here as well, so a callback that already navigated stops
                 // the timer from navigating twice.
                 if (!isPaused && !acceptClicked && !navigatedToMain) {
                     showAdAndNavigate()
