@@ -31,11 +31,15 @@ class ReminderShowActivity : BaseActivity() {
         val manager = RingtoneManager(context)
         manager.setType(RingtoneManager.TYPE_ALARM)
         val cursor = manager.cursor
-        cursor.moveToFirst()
+        try {
+            cursor.moveToFirst()
 
-        Log.d("Logger", "reminder receive->PATH: ${cursor.getString(RingtoneManager.URI_COLUMN_INDEX)}")
+            Log.d("Logger", "reminder receive->PATH: ${cursor.getString(RingtoneManager.URI_COLUMN_INDEX)}")
 
-        return cursor.getString(RingtoneManager.URI_COLUMN_INDEX) ?: ""
+            return manager.getRingtoneUri(cursor.position)?.toString() ?: ""
+        } finally {
+            cursor.close()
+        }
     }
 
 
