@@ -213,7 +213,7 @@ class SplashActivity : BaseActivity() {
                 logMessage("val_native_main_without_media_ab_testing : ${AdConfig.startupAdEnabled}")
             },
             onFailure = {
-                firebaseAnalytics("Splash_APP_RemoteConfig_onSuccess", "Splash_APP_RemoteConfig_onSuccess")
+                firebaseAnalytics("Splash_APP_RemoteConfig_onFailure", "Splash_APP_RemoteConfig_onFailure")
                 logMessage("exception in app remote-config")
             })
     }
@@ -258,7 +258,7 @@ class SplashActivity : BaseActivity() {
 
             },
             onFailure = {
-                firebaseAnalytics("Splash_CTA_RemoteConfig_onSuccess", "Splash_CTA_RemoteConfig_onSuccess")
+                firebaseAnalytics("Splash_CTA_RemoteConfig_onFailure", "Splash_CTA_RemoteConfig_onFailure")
 
                 logMessage("exception in app remote-config")
             })
@@ -469,6 +469,7 @@ class SplashActivity : BaseActivity() {
         }
 
         isTimerStarted = true
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(timeoutMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Stores the remaining time so a pause and resume continue from here instead of
