@@ -98,6 +98,7 @@ class ViewReminderActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         firebaseAnalytics("view_reminder_screen_onDestroy","onDestroy")
+        dbHelper?.close()
         dbHelper = null
         database = null
         binding = null
