@@ -63,6 +63,8 @@ class IntroSliderScreen : BaseActivity() {
     private var navigated = false
     private var activityPaused = false
     private var introStopped = false
+    private var navigationStarted = false
+    private var ownPendingAction: (() -> Unit)? = null
     @get:JvmName("titlesLazy")
     private val titles by lazy {
         arrayListOf<String>(getString(StringIds.introTitle1), getString(StringIds.introTitle2), getString(StringIds.introTitle3))
@@ -75,9 +77,9 @@ class IntroSliderScreen : BaseActivity() {
 
     private fun setupClickListeners() {
         binding?.captionText?.clickListener {
-            // Cleared only by a tap: onPause sets introStopped and onResume leaves it set, so ad
-            // callbacks that arrive after the screen returns will not navigate until the caption
-            // is tapped again.
+            // Cleared by a tap, or by onResume while the loading dialog is still showing. Otherwise
+            // onPause sets introStopped and onResume leaves it set, so ad callbacks that arrive
+            // after the screen returns will not navigate until the caption is tapped again.
             introStopped = false
             binding?.pager?.let { pager ->
                 val index = pager.currentItem
@@ -150,14 +152,14 @@ class IntroSliderScreen : BaseActivity() {
                 }
             }
         })
-        // Every new instance overwrites the shared action, so getPendingAction always returns the
-        // action for the most recently created screen.
+        // Every new instance overwrites the shared action, so getPendingAction returns the
+        // action for the most recently created screen until that screen is destroyed.
         pendingAction = {
             preference.setBoolean("SHOW_INTRO_SCREEN", false)
             preference.setBoolean(CheckForImage.LANG_SELECT, true)
             navigateToPrivacy()
             finish()
-        }
+        }.also { ownPendingAction = it }
     }
 
     private fun getBodies(): ArrayList<String> {
@@ -346,6 +348,8 @@ class IntroSliderScreen : BaseActivity() {
         lifecycleScope.launch {
             // The interstitial is tried before the open ad. Each path runs only while the screen
             // is neither paused nor stopped.
+            if (navigationStarted || activityPaused || introStopped) return@launch
+            navigationStarted = true
             if (canShowInterAd()) {
                 if (!activityPaused && !introStopped) {
                     handleInterShow()
@@ -486,6 +490,10 @@ class IntroSliderScreen : BaseActivity() {
     override fun onResume() {
         super.onResume()
         activityPaused = false
+        if (::loadingDialog.isInitialized && loadingDialog.isShowing && !navigated) {
+            introStopped = false
+            startCountdown()
+        }
         firebaseAnalytics("IntroScreenResumed", "IntroScreen->onResume")
     }
 
@@ -495,5 +503,13 @@ class IntroSliderScreen : BaseActivity() {
         if (::loadingDialog.isInitialized && loadingDialog.isShowing) {
             loadingDialog.dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (pendingAction === ownPendingAction) {
+            pendingAction = null
+        }
+        ownPendingAction = null
     }
 }
