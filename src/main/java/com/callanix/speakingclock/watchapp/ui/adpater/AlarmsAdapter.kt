@@ -3,6 +3,7 @@ package com.callanix.speakingclock.watchapp.ui.adpater
 import android.content.Context
 import android.text.format.DateFormat
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm.AlarmListener
@@ -73,6 +74,7 @@ class AlarmsAdapter(
                     binding.label2.gone()
                 } else {
                     binding.label2.text = alarmRepeatingDaysText
+                    binding.label2.visibility = View.VISIBLE
                 }
                 // In 24-hour mode the minute is zero-padded, so hour 7 and minute 5 show as
                 // "7:05", not "7:5".
@@ -85,6 +87,7 @@ class AlarmsAdapter(
                 binding.value2.text = computeTimeRemaining(this)
                 // The switch state and the row alpha both follow isActive; inactive rows draw at
                 // half opacity.
+                binding.toggleSwitch.setOnCheckedChangeListener(null)
                 binding.toggleSwitch.isChecked = isActive
                 setRowAlpha(binding, isActive)
                 // Both callbacks capture this item and the position it was bound at.
