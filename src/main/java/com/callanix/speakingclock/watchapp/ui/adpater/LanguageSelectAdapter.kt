@@ -47,8 +47,10 @@ class LanguageSelectAdapter : RecyclerView.Adapter<LanguageSelectAdapter.Languag
         }
         // Taps on the radio button are routed through the row click, so both paths update the
         // selection the same way.
-        binding.radioButton.onCheckItem { binding.optionsLayout.performClick() }
-        firebaseAnalytics("LanguageAdapter_onCheckItem$position", "onCheckItem_position")
+        binding.radioButton.onCheckItem {
+            firebaseAnalytics("LanguageAdapter_onCheckItem$position", "onCheckItem_position")
+            binding.optionsLayout.performClick()
+        }
 
     }
 
