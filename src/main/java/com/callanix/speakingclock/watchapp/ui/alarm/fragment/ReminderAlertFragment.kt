@@ -26,6 +26,8 @@ class ReminderAlertFragment : BaseFragment() {
 
     private var binding: SettingsRowBinding? = null
 
+    private var cursor: Cursor? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -41,7 +43,8 @@ class ReminderAlertFragment : BaseFragment() {
         super.onDestroy()
         firebaseAnalytics("reminder_onDestroy", "onDestroy")
 
-        // The database opened in onViewCreated is closed here, together with the binding.
+        // The cursor and database opened in onViewCreated are closed here, together with the binding.
+        cursor?.close()
         database?.close()
         database = null
         dbHelper = null
@@ -60,6 +63,8 @@ class ReminderAlertFragment : BaseFragment() {
         val adapter = ReminderAdapter(context, cursor)
 
         binding?.listView?.adapter = adapter
+        this.cursor?.close()
+        this.cursor = cursor
         // titleText is shown whenever the adapter has no rows.
         binding?.listView?.emptyView = binding?.titleText
 
@@ -109,6 +114,7 @@ class ReminderAlertFragment : BaseFragment() {
             }
         }
 
+        database?.close()
         dbHelper = DatabaseHelper(context)
         database = dbHelper?.writableDatabase
 
