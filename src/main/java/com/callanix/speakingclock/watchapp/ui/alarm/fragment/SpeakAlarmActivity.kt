@@ -390,6 +390,10 @@ class SpeakAlarmActivity : BaseActivity(), AlarmListener, View.OnTouchListener {
         try {
             if (loadingDialog?.isShowing == true)
                 loadingDialog?.dismiss()
+            if (editDialog?.isShowing == true)
+                editDialog?.dismiss()
+            if (popUpMenu?.isShowing == true)
+                popUpMenu?.dismissPopUpMenu()
         } catch (e: Exception) {
             e.printStackTrace()
         }
