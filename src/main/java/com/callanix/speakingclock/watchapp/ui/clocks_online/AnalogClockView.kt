@@ -61,6 +61,12 @@ class AnalogClockView(
     private var dateTime: LocalDateTime? = null
     private var calendar: Calendar? = null
     private val handler: Handler = Handler(Looper.getMainLooper())
+    private val tickRunnable = object : Runnable {
+        override fun run() {
+            postInvalidate()
+            handler.postDelayed(this, 1000) // 1000ms delay for 1 second
+        }
+    }
     private var activePointerId = -1
     private var secNeedleIndex: Int? = 0
 
@@ -136,17 +142,10 @@ class AnalogClockView(
                 posX = DW - dialOffset
             }
 
-            // The bottom limit is the canvas height minus twice a dp-converted share of the dial.
-            // For example, dialSize 982 at scale 0.3 gives 982 / 5.5 / 2 * 0.6 ≈ 53.6 dp. At
-            // density 2 that is 107.1 px, doubled to about 214 px.
-            if (posY > canvas.height - (dpToPx(
-                    dialSize / 5.5f / 2 * (scale * 2)
-                )) * 2
-            ) {
-                posY = canvas.height -
-                        (dpToPx(
-                            dialSize / 5.5f / 2 * (scale * 2)
-                        )) * 2
+            // This keeps the dial's bottom edge at or inside the canvas height, using the same
+            // scaled dial size as the right-edge clamp.
+            if (posY + dialOffset >= canvas.height) {
+                posY = canvas.height - dialOffset
             }
 
             // The position is stored and read back only while unlocked. On the lock screen the
@@ -157,8 +156,8 @@ class AnalogClockView(
                 appPreference?.setFloat("mPox", posX)
                 appPreference?.setFloat("mPoy", posY)
 
-                posX = appPreference?.getFloat("mPox", posX)!!
-                posY = appPreference?.getFloat("mPoy", posY)!!
+                posX = appPreference?.getFloat("mPox", posX) ?: posX
+                posY = appPreference?.getFloat("mPoy", posY) ?: posY
             } else {
                 debug("isLocked")
 
@@ -209,12 +208,8 @@ class AnalogClockView(
         try {
             // The first redraw comes one second after the call. The runnable then re-posts itself,
             // so the hands refresh once per second.
-            handler.postDelayed(object : Runnable {
-                override fun run() {
-                    postInvalidate()
-                    handler.postDelayed(this, 1000) // 1000ms delay for 1 second
-                }
-            }, 1000)
+            handler.removeCallbacks(tickRunnable)
+            handler.postDelayed(tickRunnable, 1000)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -400,6 +395,16 @@ class AnalogClockView(
         if (dialSize > 0 || centerY > 0) {
             startTicking()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startTicking()
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacks(tickRunnable)
+        super.onDetachedFromWindow()
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
