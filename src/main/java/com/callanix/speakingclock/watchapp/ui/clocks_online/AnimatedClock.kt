@@ -102,6 +102,7 @@ class AnimatedClock(context: Context) : View(context) {
     private var is24Hour = false
     private var imageDrawable: Drawable? = null
     private var appPreference: AppPreference? = null
+    private val tickHandler = Handler(Looper.getMainLooper())
 
     /**
      * Runs once per view. The typefaces, label drawable, 12/24-hour setting and preferences are
@@ -2354,10 +2355,11 @@ class AnimatedClock(context: Context) : View(context) {
 
     /**
      * Redraws once a second on the main looper, starting one second after the call, so the
-     * displayed time keeps advancing. Each call starts its own repeating chain.
+     * displayed time keeps advancing. Each call replaces the repeating chain already running.
      */
     private fun startTicking() {
-        val handler = Handler(Looper.getMainLooper())
+        val handler = tickHandler
+        handler.removeCallbacksAndMessages(null)
 
         // Schedule the runnable to run every second
         handler.postDelayed(object : Runnable {
@@ -2371,10 +2373,18 @@ class AnimatedClock(context: Context) : View(context) {
         }, 1000)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!lottieDrawable.isAnimating) lottieDrawable.resumeAnimation()
+        if (width > 0) startTicking()
+    }
+
     protected override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         clearFocus()
         clearAnimation()
+        lottieDrawable.pauseAnimation()
+        tickHandler.removeCallbacksAndMessages(null)
     }
 
     /**
