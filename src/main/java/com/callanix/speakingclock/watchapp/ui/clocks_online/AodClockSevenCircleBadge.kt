@@ -24,7 +24,7 @@ class AodClockSevenCircleBadge(
         canvas.drawCircle(
             clock.toPixels(clock.designWidth / 3.5f),
             clock.toPixels(clock.designWidth / 1.86f),
-            clock.toPixels(bottomRect.width() / 5f),
+            bottomRect.width() / 5f,
             paint
         )
 
