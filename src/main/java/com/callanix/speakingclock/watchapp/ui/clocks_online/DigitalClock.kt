@@ -457,6 +457,7 @@ class DigitalClock :View {
         )
         // Cleared so the gradient does not carry into later draws that use paint.
         paint.shader = null
+        if (!is24Hour)
         paint.drawTimeText(-1, "a", 45f, Paint.Style.FILL, "en",  context, calendar ?: return, monoFont ?: return) { text, textPaint ->
             canvas.drawText(text.uppercase(Locale.ROOT), dpToPx(referenceSize / 1.8f), dpToPx(referenceSize / 7f), textPaint)
         }
@@ -504,6 +505,7 @@ class DigitalClock :View {
         canvas.save()
 
 
+        if (!is24Hour)
         paint.drawTimeText(-1, "a", 35f, Paint.Style.FILL, "en",  context, calendar ?: return, copperFont ?: return) { text, textPaint ->
             canvas.drawText(text.uppercase(Locale.ROOT), dpToPx(referenceSize / 1.8f), dpToPx(referenceSize / 7f), textPaint)
         }
@@ -733,15 +735,30 @@ class DigitalClock :View {
     * reads a fresh time each time.
     */
    private fun startRedrawLoop() {
-        val handler = Handler(Looper.getMainLooper())
-    handler.postDelayed(object : Runnable {
+        redrawHandler.removeCallbacks(redrawRunnable)
+        redrawHandler.postDelayed(redrawRunnable, 1L)
+    }
+
+    private val redrawHandler = Handler(Looper.getMainLooper())
+    private val redrawRunnable: Runnable = object : Runnable {
         override fun run() {
             // Trigger onDraw on the main thread
             postInvalidate()
             // Schedule next redraw after 1 ms
-            handler.postDelayed(this, 1L)
+            redrawHandler.postDelayed(this, 1L)
         }
-    }, 1L)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (width > 0) startRedrawLoop()
+        lottieDrawable?.resumeAnimation()
+    }
+
+    override fun onDetachedFromWindow() {
+        redrawHandler.removeCallbacks(redrawRunnable)
+        lottieDrawable?.pauseAnimation()
+        super.onDetachedFromWindow()
     }
 
     /**
