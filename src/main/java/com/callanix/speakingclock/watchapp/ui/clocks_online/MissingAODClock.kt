@@ -76,6 +76,7 @@ class MissingAODClock : View {
     private var fontProxima: Typeface? = null
 
     private var appPreference: AppPreference
+    private val tickHandler = Handler(Looper.getMainLooper())
 
     @set:JvmName("setOnDoubleClickValue") var onDoubleClick: (() -> Unit)? = null
     fun setOnDoubleClick(listener: () -> Unit) { onDoubleClick = listener }
@@ -132,6 +133,7 @@ class MissingAODClock : View {
         } else {
             appPreference.getInt(ClockConfig.aodPositionKey, 1)
         }
+        animationDrawable?.cancelAnimation()
         loadAnimation()
     }
 
@@ -186,9 +188,9 @@ class MissingAODClock : View {
     }
 
     /**
-     * Any size change with a positive width calls startTicking(), and each call starts its own
-     * one-second loop. An OutOfMemoryError is caught and printed instead of propagating out of
-     * layout.
+     * Any size change with a positive width calls startTicking(), and each call restarts the
+     * single one-second loop. An OutOfMemoryError is caught and printed instead of propagating out
+     * of layout.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
@@ -199,6 +201,18 @@ class MissingAODClock : View {
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (width > 0) {
+            startTicking()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        tickHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
     private fun drawStyleOne(canvas: Canvas) {
@@ -252,6 +266,8 @@ class MissingAODClock : View {
         if (!is24Hour) {
             val amPmText = dateFormat?.format(calendar?.time ?: return) ?: return
             displayText = amPmText
+            val amPmShown = amPmText.uppercase(Locale.forLanguageTag("en"))
+            normalpaint.getTextBounds(amPmShown, 0, amPmShown.length, normaltextBounds)
             canvas.drawText(
                 amPmText.uppercase(Locale.forLanguageTag("en")),
                 dpToPx(designWidth / 2.0f) - normaltextBounds!!.width() / 2.0f,
@@ -1714,10 +1730,11 @@ class MissingAODClock : View {
 
     // Redraws the clock once per second
     private fun startTicking() {
-        val handler = Handler(Looper.getMainLooper())
-        // The runnable posts itself again after every run with no exit condition, so the loop
-        // lasts as long as the main looper. postInvalidate() may be called from any thread. The
-        // first redraw comes one second after the call.
+        val handler = tickHandler
+        handler.removeCallbacksAndMessages(null)
+        // The runnable posts itself again after every run, so the loop lasts until the view is
+        // detached. Any earlier loop is removed first. postInvalidate() may be called from any
+        // thread. The first redraw comes one second after the call.
         handler.postDelayed(object : Runnable {
             override fun run() {
                 postInvalidate()
