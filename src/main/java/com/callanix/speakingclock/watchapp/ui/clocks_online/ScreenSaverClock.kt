@@ -144,20 +144,32 @@ class ScreenSaverClock(context: Context) : View(context) {
     return TypedValue.applyDimension(0x01, dp, getContext().getResources().getDisplayMetrics())
   }
 
- /**
-  * This starts a loop on the main thread: the first invalidate comes one second from now, then one
-  * every second as the runnable reposts itself. Each call creates its own handler and its own
-  * loop.
-  */
- private fun scheduleRedraw() {
-  val handler = Handler(Looper.getMainLooper())
-  handler.postDelayed(object : Runnable {
+ private val redrawHandler = Handler(Looper.getMainLooper())
+ private val redrawRunnable = object : Runnable {
     override fun run() {
       postInvalidate()
-      handler.postDelayed(this, 1000)  // Post delayed 1000ms
+      redrawHandler.postDelayed(this, 1000)  // Post delayed 1000ms
     }
-  }, 1000)  // Start delayed by 1000ms
+  }
+
+ /**
+  * This starts a loop on the main thread: the first invalidate comes one second from now, then one
+  * every second as the runnable reposts itself. Each call replaces any loop already running.
+  */
+ private fun scheduleRedraw() {
+  redrawHandler.removeCallbacks(redrawRunnable)
+  redrawHandler.postDelayed(redrawRunnable, 1000)  // Start delayed by 1000ms
 }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (width > 0) scheduleRedraw()
+  }
+
+  override fun onDetachedFromWindow() {
+    redrawHandler.removeCallbacks(redrawRunnable)
+    super.onDetachedFromWindow()
+  }
 
 
   private fun setCenter(canvas: Canvas) {
@@ -442,10 +454,10 @@ class ScreenSaverClock(context: Context) : View(context) {
         ClockDrawUtils.drawTimeText(
             paint,
             Color.WHITE,
-            "hh",
+            if (is24Hour) "HH" else "hh",
             160f,
             Paint.Style.FILL,
-            if (is24Hour) "HH" else "hh",
+            "en",
             context, calendar ?: return,
             boldItalicFont ?: return
         ) { timeText, paint ->
