@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.callanix.speakingclock.watchapp.ui.adpater.AllWPAdapter
 import com.callanix.speakingclock.watchapp.utils.detectScrollChangeGrid
+import com.callanix.speakingclock.watchapp.utils.extenstions.toast
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.repo.ApiHelper
 import com.callanix.speakingclock.watchapp.utils.repo.MainViewModel
@@ -21,6 +22,7 @@ import com.callanix.speakingclock.watchapp.utils.repo.Network
 import com.callanix.speakingclock.watchapp.utils.repo.Status
 import com.callanix.speakingclock.watchapp.utils.repo.ViewModelFactory
 import app.databinding.ListLoadingBinding
+import app.di.StringIds
 import app.di.ViewIds
 import theme.ThemeHelper
 
@@ -138,8 +140,9 @@ class AllWallpaperFragment : BaseFragment() {
                     }
 
                     Status.ERROR -> {
-                        binding?.progressBar?.visibility = View.VISIBLE
+                        binding?.progressBar?.visibility = View.GONE
                         Log.d("dataLoading", "  ERROR")
+                        activity?.let { it.toast(getString(StringIds.noInternetMessage)) }
                     }
 
                     Status.LOADING -> {
