@@ -234,8 +234,8 @@ class SpeakLanguageFragment : BaseFragment(), TextToSpeech.OnInitListener {
         languageAdapter?.setOnItemClickListener { _, language, postion ->
             for (i in 0 until CheckForImage.languageCodes.size) {
                 // The first code found inside the clicked label wins, and the break stops later
-                // codes from overwriting the result. Before a match, each non-matching index
-                // writes languageNo 0.
+                // codes from overwriting the result. If no code matches, the last index writes
+                // languageNo 0.
                 if (language.contains(CheckForImage.languageCodes[i])) {
                     debug(this, "if stmt")
                     try {
@@ -263,7 +263,7 @@ class SpeakLanguageFragment : BaseFragment(), TextToSpeech.OnInitListener {
                 } else {
                     languageDownloadNeeded = false
                     debug(this, "else stmt")
-                    preferences?.setInt("languageNo", 0)
+                    if (i == CheckForImage.languageCodes.size - 1) preferences?.setInt("languageNo", 0)
                 }
             }
             // After the scan, the flag holds the result for the first matching code. If no code
