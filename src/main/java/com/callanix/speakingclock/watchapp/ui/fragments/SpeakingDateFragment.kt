@@ -265,7 +265,8 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
     private fun createTextToSpeech() {
         // The engine starts asynchronously; this fragment's onInit speaks once when it reports a
         // status.
-        textToSpeech = TextToSpeech(context, this).apply { setLanguage(Locale.US) }
+        textToSpeech?.shutdown()
+        textToSpeech = TextToSpeech(context, this)
     }
 
     private fun showBatteryPercentDialog() {
@@ -426,6 +427,7 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
     override fun onInit(i: Int) {
         when (i) {
             TextToSpeech.SUCCESS -> {
+                textToSpeech?.setLanguage(Locale.US)
                 // Two-digit day and month, then a four-digit year, joined by hyphens.
                 // Locale.ENGLISH keeps the digits the same whatever the device locale.
                 val currentDate = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Date())
