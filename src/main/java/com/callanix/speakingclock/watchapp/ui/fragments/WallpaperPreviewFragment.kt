@@ -93,28 +93,37 @@ class WallpaperPreviewFragment : BaseFragment() {
                                     screenWidth,
                                     screenHeight
                                 )
-                                // Failures from setting the wallpaper are only printed, so the
-                                // user sees no message from here.
+                                // Failures from setting the wallpaper are printed and shown
+                                // to the user.
                                 wallpaperManager?.setBitmap(resource)
+                                activity?.toast(getString(R.string.is_your_wallpaper))
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                activity?.toast(getString(R.string.wallpaperFailed))
                             }
+                            binding?.actionButton?.isClickable = true
+                            progressDialog?.takeIf { it.isShowing }?.dismiss()
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            activity?.toast(getString(R.string.wallpaperFailed))
+                            binding?.actionButton?.isClickable = true
+                            progressDialog?.takeIf { it.isShowing }?.dismiss()
                         }
                     })
             } catch (e: Exception) {
                 e.printStackTrace()
+                binding?.actionButton?.isClickable = true
+                progressDialog?.takeIf { it.isShowing }?.dismiss()
             }
-
-            activity?.toast(getString(R.string.is_your_wallpaper))
-            binding?.actionButton?.isClickable = true
         } else {
             binding?.actionButton?.isClickable = true
             activity?.toast(getString(R.string.wallpaperSupport))
-        }
 
-        // Closes the dialog opened in onApplyClicked. takeIf skips the call when it is not
-        // showing.
-        progressDialog?.takeIf { it.isShowing }?.dismiss()
+            // Closes the dialog opened in onApplyClicked. takeIf skips the call when it is not
+            // showing.
+            progressDialog?.takeIf { it.isShowing }?.dismiss()
+        }
     }
 
     private fun onApplyClicked(view: View) {
