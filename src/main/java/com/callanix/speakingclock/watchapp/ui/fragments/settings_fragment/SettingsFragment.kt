@@ -298,6 +298,7 @@ class SettingsFragment : BaseFragment() {
         // its window.
         rateDialog?.dismiss()
         super.onDestroyView()
+        binding = null
     }
 
     private fun requestOverlayPermission() {
@@ -317,6 +318,7 @@ class SettingsFragment : BaseFragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            overlayCallback?.invoke(false)
         }
     }
 
