@@ -73,7 +73,7 @@ class AnimatedClockView @JvmOverloads constructor(context: Context, attrs: Attri
             val use24Hour = DateFormat.is24HourFormat(context)
 
             if (use24Hour) {
-                hours.format24Hour = "hh"
+                hours.format24Hour = "HH"
                 minutes.format24Hour = "mm"
             } else {
                 hours.format12Hour = "hh"
@@ -117,10 +117,10 @@ class AnimatedClockView @JvmOverloads constructor(context: Context, attrs: Attri
             val use24Hour = DateFormat.is24HourFormat(context)
 
             if (use24Hour) {
-                hours.format24Hour = "hh:mm:ss"
+                hours.format24Hour = "HH:mm:ss"
                 minutes.format24Hour = "mm"
             } else {
-                hours.format12Hour = "hh:mm:s"
+                hours.format12Hour = "hh:mm:ss"
                 minutes.format12Hour = "mm"
 
             }
