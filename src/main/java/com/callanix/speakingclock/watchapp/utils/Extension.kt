@@ -150,7 +150,9 @@ fun Activity.activateLockScreen() {
         else -> {
             window.addFlags(
                 WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON or
-                        WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                        WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
+                        WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+                        WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
             )
         }
     }
@@ -298,15 +300,11 @@ fun Activity.callPermission(
 
             }
 
-            // onPermissionDenied runs here before the user answers, and may run again from
-            // onPermissionsChecked if the request is then refused.
+            // The outcome is reported from onPermissionsChecked once the user answers.
             override fun onPermissionRationaleShouldBeShown(
                 p0: MutableList<PermissionRequest>?,
                 p1: PermissionToken?,
             ) {
-                onPermissionDenied?.let {
-                    it()
-                }
                 // Without continuing, Dexter leaves the request pending and the system dialog
                 // never shows.
                 p1?.continuePermissionRequest()
@@ -476,7 +474,8 @@ fun Activity.deactivateLockScreen() {
         setTurnScreenOn(false)
     } else {
         window.clearFlags(
-            WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+            WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
         )
     }
 }
