@@ -23,6 +23,9 @@ public class TTSEngineManager implements TextToSpeech.OnInitListener {
             this.context = activity;
             // This replaces the shared engine. Its init status is reported to this instance's
             // onInit.
+            if (tts != null) {
+                tts.shutdown();
+            }
             tts = new TextToSpeech(context, this);
 
             Log.d(log, "TTS init again");
