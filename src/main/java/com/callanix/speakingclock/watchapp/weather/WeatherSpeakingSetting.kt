@@ -117,10 +117,10 @@ class WeatherSpeakingSetting : BaseActivity(),
                     // The interval choices are hidden whenever the switch is off, whatever happens
                     // to the alarm.
                     binding?.intervalLayout?.visibility = View.GONE
-                    // The alarm is cancelled only when the value read before this toggle was
-                    // false. When it was true, the alarm stays scheduled and only the interval
-                    // layout is hidden.
-                    if (!speakingEnabled) {
+                    // The alarm is cancelled when the value read before this toggle was true.
+                    // When it was false, no alarm was scheduled and only the interval layout is
+                    // hidden.
+                    if (speakingEnabled) {
                         cancelAlarm(this@WeatherSpeakingSetting, 1200, Intent(applicationContext, TextToSpeechReceiverWeather::class.java))
                         binding?.intervalLayout?.visibility = View.GONE
                     }
