@@ -140,6 +140,7 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
                             "onAdFailedToShowFullScreenContent: High open all screen: ${adError.message}",
                         )
                         AdManager.isShowingOpenAppAd = false
+                        AdManager.appOpenAd = null
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -188,6 +189,7 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
                             "onAdFailedToShowFullScreenContent: Medium open all screen: ${adError.message}",
                         )
                         AdManager.isShowingOpenAppAd = false
+                        AdManager.appOpenAd = null
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -230,6 +232,7 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
                             "onAdFailedToShowFullScreenContent: Low open all screen: ${adError.message}",
                         )
                         AdManager.isShowingOpenAppAd = false
+                        AdManager.appOpenAd = null
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -314,11 +317,10 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
     }
 
     /**
-     * This clears the reference when any activity is destroyed, even one that is not the current
-     * activity.
+     * This clears the reference only when the destroyed activity is the current activity.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) currentActivity = null
     }
 
     override fun onActivityPaused(activity: Activity) {}
@@ -365,14 +367,14 @@ class OpenAppAd(private val application: Application, private val highAdUnitId: 
     }
 
     /**
-     * No request is made offline or while an ad is already held. A skipped or failed high tier
+     * No request is made offline or while a fresh ad is already held. A skipped or failed high tier
      * falls through to medium.
      */
     private fun loadHighAd() {
         if (AdManager.isNetworkAvailable(application).not()) {
             return
         }
-        if (AdManager.appOpenAd != null) {
+        if (isAdAvailable()) {
             return
         }
         if (highAdUnitId != null && remoteHighEnabled) {
