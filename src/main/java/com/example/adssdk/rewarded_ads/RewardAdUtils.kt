@@ -63,6 +63,7 @@ class RewardAdUtils(val activity: Activity, screenName: String) {
                 if (this@RewardAdUtils.activity == activit) {
                     LoadingDialogHolder.getDialog()?.dismiss()
                     activityPaused = true
+                    activit.application.unregisterActivityLifecycleCallbacks(this)
                 }
             }
 
