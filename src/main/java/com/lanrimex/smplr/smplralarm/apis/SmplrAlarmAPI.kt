@@ -91,6 +91,21 @@ class SmplrAlarmAPI(private val context: Context) {
             speakWeather = alarmSpeakWeather ?: old.speakWeather
         )
         dao.update(entity)
+        val id = entity.alarmNotificationId
+        alarmNotificationAPI?.let {
+            database.getDaoNotification().getNotificationById(id)?.let { existing -> database.getDaoNotification().delete(existing) }
+            database.getDaoNotification().insert(
+                NotificationEntity(0, id, it.smallIcon, it.title, it.message, it.bigText, it.autoCancel, it.firstButtonText, it.secondButtonText)
+            )
+        }
+        intentStore.edit().apply {
+            alarmContentIntent?.let { putString("content_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
+            alarmReceiverIntent?.let { putString("receiver_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
+            alarmReceivedIntentValue?.let { putString("received_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
+            alarmNotificationAPI?.notificationDismissedIntent?.let { putString("dismissed_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
+            alarmNotificationAPI?.firstButtonIntent?.let { putString("first_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
+            alarmNotificationAPI?.secondButtonIntent?.let { putString("second_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
+        }.apply()
         cancelSchedule(context, entity.alarmNotificationId)
         if (entity.isActive) schedule(context, entity)
     }
