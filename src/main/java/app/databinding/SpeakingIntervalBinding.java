@@ -132,8 +132,7 @@ public abstract class SpeakingIntervalBinding extends ViewDataBinding {
 
   @NonNull
   public static SpeakingIntervalBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
