@@ -340,11 +340,12 @@ class AlarmNotificationActivity : BaseActivity(), ShakeDetector.Listener {
         val ringtoneManager = RingtoneManager(context)
         ringtoneManager.setType(RingtoneManager.TYPE_ALARM)
         val ringtoneCursor = ringtoneManager.cursor
-        // Column 2 is RingtoneManager.URI_COLUMN_INDEX. The first alarm tone in the cursor is
-        // used.
+        // The full URI of the first alarm tone in the cursor is used.
         ringtoneCursor.moveToFirst()
         Log.d("Logger", "reminder receive->PATH: " + ringtoneCursor.getString(2))
-        return ringtoneCursor.getString(2) ?: ""
+        val ringtone = ringtoneManager.getRingtoneUri(ringtoneCursor.position)?.toString()
+        ringtoneCursor.close()
+        return ringtone ?: ""
 
     }
 

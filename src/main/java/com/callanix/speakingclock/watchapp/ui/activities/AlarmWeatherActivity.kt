@@ -195,6 +195,7 @@ class AlarmWeatherActivity : BaseActivity(), ShakeDetector.Listener {
                     // "GENERAL_OFF_<id>" equal to 1 enables shake-to-dismiss through hearShake().
                     if (preference?.getInt("GENERAL_OFF_${selectedAlarmItem?.requestId}", 0) == 1) {
                         val sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
+                        shakeDetector?.stop()
                         shakeDetector = ShakeDetector(this)
                         shakeDetector?.start(sensorManager)
                     }

@@ -413,6 +413,7 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
         super.onDestroyView()
         firebaseAnalytics("edit_alarm_onDestroyView","onDestroyView")
         dialogBinding = null
+        dialog?.dismiss()
         dialog = null
         monday = null
         tuesday = null
