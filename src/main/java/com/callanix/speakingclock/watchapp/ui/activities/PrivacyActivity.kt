@@ -328,6 +328,7 @@ class PrivacyActivity : BaseActivity() {
     // Navigates on timeout if no ad callback has done so already
     private fun startTimeoutTimer() {
         // Fires only when no ad callback arrived within timeoutMillis; ticks once per second.
+        timer?.cancel()
         timer = object : CountDownTimer(timeoutMillis, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {

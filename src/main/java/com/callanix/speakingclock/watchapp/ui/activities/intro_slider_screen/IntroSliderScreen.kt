@@ -179,6 +179,7 @@ class IntroSliderScreen : BaseActivity() {
     private suspend fun handleInterShow() {
         // Waits 1 s when AdManager.instance.secondaryPlacement is set and 5 s otherwise.
         delay(if (AdManager.instance.secondaryPlacement != null) 1000L else 5000L)
+        if (activityPaused || introStopped || navigated) { navigationStarted = false; return }
         // MainActivity is started before the ad is shown, and every show callback finishes this
         // screen, so MainActivity is what remains once the ad closes or fails.
         navigateToMain()
@@ -187,6 +188,7 @@ class IntroSliderScreen : BaseActivity() {
 
     private suspend fun handleOpenAdShow() {
         delay(if (OpenAppAdUtils.cachedAd != null) 1000L else 5000L)
+        if (activityPaused || introStopped || navigated) { navigationStarted = false; return }
         navigateToMain()
         showOpenAppAd()
     }
@@ -361,6 +363,7 @@ class IntroSliderScreen : BaseActivity() {
             } else {
                 if (!activityPaused && !introStopped) {
                     navigateToMain()
+                    finish()
                 }
             }
         }
@@ -412,6 +415,7 @@ class IntroSliderScreen : BaseActivity() {
     private fun startCountdown() {
         // Starts from countdownMillis, which onTick keeps lowering, so a restarted timer runs only
         // the time left. For example, after 4 ticks from 10000 ms it holds about 6000.
+        countdownTimer?.cancel()
         countdownTimer = object : CountDownTimer(countdownMillis, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 countdownMillis = millisUntilFinished
