@@ -14,9 +14,8 @@ import com.callanix.speakingclock.watchapp.utils.isFromReceiverOrService
 import com.callanix.speakingclock.watchapp.utils.isMyServiceRunning
 import com.example.adssdk.open_app_ad.ScreenTracker
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 
@@ -61,9 +60,8 @@ class MainActivity : Hilt_MainActivity() {
         speakTesting = intent.getBooleanExtra("isSpeakTesting", false)
 
 
-        // Runs on the main thread after 2000 ms. This scope is not tied to the activity's
-        // lifecycle.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Runs on the main thread after 2000 ms, unless the activity is destroyed first.
+        lifecycleScope.launch {
             delay(2000)
             try {
                 // Starts the foreground service only when it is not already running.
