@@ -987,7 +987,7 @@ class NeonClockCanvas : View {
             (baseSize / 2.02f)
         )
 
-        (fontBold ?: return).let {
+        if (!is24Hour) (fontBold ?: return).let {
             ClockDrawUtils.drawTimeText(
                 paint,
                 Color.parseColor("#2CFE39"),
@@ -1835,7 +1835,7 @@ class NeonClockCanvas : View {
 
         canvas.save()
 
-        (lomonFont ?: return).let {
+        if (!is24Hour) (lomonFont ?: return).let {
             ClockDrawUtils.drawTimeTextWithRect(
                 paint,
                 strokePaint,

@@ -244,7 +244,7 @@ class ScreenSaverClock(context: Context) : View(context) {
         // the text is drawn.
         paint.style = Paint.Style.STROKE
         dateFormat = SimpleDateFormat(
-            "hh:mm a",
+            if (is24Hour) "HH:mm" else "hh:mm a",
             Locale.forLanguageTag("en")
         )
         // Every "?: return" ends the whole style at that point and leaves whatever was already
@@ -507,7 +507,7 @@ class ScreenSaverClock(context: Context) : View(context) {
             )
         }
 
-        ClockDrawUtils.drawTimeTextWithRect(
+        if (!is24Hour) ClockDrawUtils.drawTimeTextWithRect(
             paint,
             shadowPaint,
             "",
@@ -1134,7 +1134,7 @@ class ScreenSaverClock(context: Context) : View(context) {
 
       // Draw rectangles and text
       canvas.save()
-      ClockDrawUtils.drawTimeTextWithRect(
+      if (!is24Hour) ClockDrawUtils.drawTimeTextWithRect(
           paint, shadowPaint, "", true,
           Color.WHITE, "a", 50f, 10f,
           Paint.Style.FILL,
