@@ -205,6 +205,7 @@ class MissingAODClock : View {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (animationDrawable?.isAnimating == false) animationDrawable?.resumeAnimation()
         if (width > 0) {
             startTicking()
         }
@@ -212,6 +213,7 @@ class MissingAODClock : View {
 
     override fun onDetachedFromWindow() {
         tickHandler.removeCallbacksAndMessages(null)
+        animationDrawable?.pauseAnimation()
         super.onDetachedFromWindow()
     }
 

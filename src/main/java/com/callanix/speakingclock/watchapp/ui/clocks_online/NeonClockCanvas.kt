@@ -101,6 +101,7 @@ class NeonClockCanvas : View {
     constructor(context: Context, id: Int) : this(context) {
         Log.d(logTag, "n $id")
         this.id = id
+        lottieDrawable?.cancelAnimation()
         loadAssets()
     }
 
@@ -229,12 +230,15 @@ class NeonClockCanvas : View {
         )
     }
 
+    private val tickHandler = Handler(Looper.getMainLooper())
+
     /**
-     * The loop posts to the main looper and reposts itself every 1000 ms. The Handler is a local,
-     * so no reference is kept to remove these posts, and each call starts one more loop.
+     * The loop posts to the main looper and reposts itself every 1000 ms. Each call replaces the
+     * loop already running, and detaching the view stops it.
      */
     private fun startTicking() {
-        val handler = Handler(Looper.getMainLooper())
+        val handler = tickHandler
+        handler.removeCallbacksAndMessages(null)
 
         handler.postDelayed(object : Runnable {
             override fun run() {
@@ -244,14 +248,22 @@ class NeonClockCanvas : View {
         }, 1000)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (lottieDrawable?.isAnimating == false) lottieDrawable?.resumeAnimation()
+        if (width > 0) startTicking()
+    }
+
     /**
      * clearAnimation affects only a View Animation set on this view. lottieDrawable is a separate
-     * Drawable and is not stopped by it.
+     * Drawable and is paused here, with the ticking loop.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         clearFocus()
         clearAnimation()
+        lottieDrawable?.pauseAnimation()
+        tickHandler.removeCallbacksAndMessages(null)
     }
 
     @SuppressLint("DrawAllocation")
