@@ -58,6 +58,8 @@ class CustomAnalogClock(
         }
     }
 
+    private val tickHandler = Handler(Looper.getMainLooper())
+
     /**
      * With auto update on, each call posts one more call a second later, so turning autoUpdate off
      * ends the chain after the next tick. If timeZone is null, the calendar is cleared and the
@@ -69,7 +71,8 @@ class CustomAnalogClock(
             invalidate()
             if (autoUpdate) {
                 // Re-schedules itself every second while auto update is on
-                val handler2: Handler = Handler(Looper.getMainLooper())
+                val handler2: Handler = tickHandler
+                handler2.removeCallbacksAndMessages(null)
                 handler2.postDelayed(Runnable {
                     timeZone?.also {
                         val calendar2 = Calendar.getInstance(it)
@@ -181,10 +184,12 @@ class CustomAnalogClock(
     }
 
     /**
-     * Reattaching does not restore these. The view draws nothing again until applyStyle is called.
+     * Reattaching does not restore these, nor the stopped one-second chain. The view draws nothing
+     * again until applyStyle is called.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        tickHandler.removeCallbacksAndMessages(null)
         calendar = null
         face = null
         hands = null
