@@ -24,7 +24,7 @@ class AodClockSevenCircleBadgeOffset(
         canvas.drawCircle(
             clock.toPixels(clock.designWidth / 1.25f),
             clock.toPixels(clock.designWidth / 1.86f),
-            clock.toPixels(bottomRect.width() / 5f),
+            bottomRect.width() / 5f,
             paint
         )
 
