@@ -144,6 +144,7 @@ class ThemePreviewFragment : Hilt_ThemePreviewFragment() {
         // screen leaves the foreground.
         rewardedAdDialog?.dismiss()
         super.onDestroyView()
+        binding = null
     }
 
 

@@ -81,6 +81,11 @@ class IntroItemFragment() : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When detached, setup stops and preferences stays null, so no language would be marked as

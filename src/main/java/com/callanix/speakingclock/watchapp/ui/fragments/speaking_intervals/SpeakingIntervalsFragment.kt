@@ -46,6 +46,7 @@ class SpeakingIntervalsFragment : Hilt_SpeakingIntervalsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         enterFullScreen()
+        binding = null
 
 
     }

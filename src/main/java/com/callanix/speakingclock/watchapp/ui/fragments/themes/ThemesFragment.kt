@@ -71,6 +71,11 @@ class ThemesFragment : Hilt_ThemesFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         firebaseAnalytics("ThemesFragmentOpen","ThemesFragment->onCreateView")
