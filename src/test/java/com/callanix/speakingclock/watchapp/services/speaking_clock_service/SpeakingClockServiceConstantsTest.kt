@@ -29,7 +29,7 @@ class SpeakingClockServiceConstantsTest {
             Triple("INTERVAL_FIFTEEEN", 10 to 30, "10 10:45:00"), Triple("INTERVAL_FIFTEEEN", 23 to 50, "11 00:00:00"),
             Triple("INTERVAL_THIRTY", 10 to 0, "10 10:30:00"), Triple("INTERVAL_THIRTY", 10 to 30, "10 11:00:00"),
             // hours: next full hour, or the next multiple of the period, across midnight
-            Triple("INTERVAL_ONE_HOUR", 9 to 20, "10 10:00:00"), Triple("INTERVAL_SEVEN_HOUR", 23 to 40, "11 00:00:00"),
+            Triple("INTERVAL_ONE_HOUR", 9 to 20, "10 10:00:00"), Triple("INTERVAL_ONE_HOUR", 10 to 0, "10 11:00:00"), Triple("INTERVAL_SEVEN_HOUR", 23 to 40, "11 00:00:00"),
             Triple("INTERVAL_TWO_HOUR", 14 to 5, "10 16:00:00"), Triple("INTERVAL_THREE_HOUR", 10 to 5, "10 12:00:00"),
             Triple("INTERVAL_THREE_HOUR", 22 to 10, "11 00:00:00"), Triple("INTERVAL_EIGHT_HOUR", 5 to 10, "10 08:00:00"),
             // half days: the same day's noon before it, the next midnight after it

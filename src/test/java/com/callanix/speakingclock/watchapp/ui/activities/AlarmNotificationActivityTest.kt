@@ -58,6 +58,7 @@ class AlarmNotificationActivityTest {
         assertEquals(label, ringing.screen.headerText.text.toString().trim())
         val spoken = shadowOf(TTSEngineManager.getTTS(0)).lastSpokenText
         assertTrue(spoken, spoken.startsWith(" It's Time for ") && spoken.contains(label))
+        assertEquals(shadowOf(TTSEngineManager.getTTS(0)).spokenTextList.toString(), 1, shadowOf(TTSEngineManager.getTTS(0)).spokenTextList.count { it.contains(label) }) // once, not twice at the first second
     }
 
     @Test

@@ -117,6 +117,21 @@ class ReminderActivityTest {
     }
 
     @Test
+    fun aReminderEditedTwiceRingsWithTheLastTitle() {
+        val list = reminderTab()
+        create(list, "Dentist", notification = false)
+        for (title in listOf("Dentist at 9", "Dentist at 10")) {
+            refresh(list)
+            list.listView.performItemClick(null, 0, list.listView.adapter.getItemId(0))
+            val edit = Robolectric.buildActivity(EditReminderActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            EventFormCompactBinding.bind(root(edit)).run { notesInput.setText(title); datePicker.updateDate(2035, 5, 2); click(avatarImage) }
+        }
+        val titles = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .map { shadowOf(it.operation).savedIntent.getStringExtra("reminderAlertTitle") }
+        assertTrue(titles.toString(), "Dentist at 10" in titles && "Dentist at 9" !in titles)
+    }
+
+    @Test
     fun viewingShowsTheReminder() {
         val list = reminderTab()
         create(list, "Dentist", notification = true)

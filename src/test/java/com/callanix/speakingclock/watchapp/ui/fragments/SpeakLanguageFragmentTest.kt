@@ -93,5 +93,19 @@ class SpeakLanguageFragmentTest {
         }
     }
 
+    @Test
+    fun anUnsupportedPickKeepsTheSpeakingLanguageAlreadyChosen() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale("fr", "FR"))
+        fun pick(row: Int) {
+            val list = ContentListBinding.bind(openScreen(R.id.speakingLanguageFragment).requireView()).recyclerView
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            RadioItemBinding.bind(list.findViewHolderForAdapterPosition(row)!!.itemView).optionsLayout.performClick()
+        }
+        pick(5)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.primaryButton).performClick()
+        pick(8) // Urdu, which the engine lacks
+        assertEquals(5, AppPreferenceImpl(app).getInt("languageNo", -1))
+    }
+
     private data class Row(val row: Int, val name: String, val locale: Locale, val times: Pair<String, String>)
 }
