@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.example.adssdk.utils.AdValidationType
 import app.loader.AdLoader
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView as AdBannerView
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd as AdPlacement
 import com.google.android.gms.ads.nativead.NativeAd
@@ -106,11 +106,11 @@ object AdManager {
     var adClicked = false
     var adDisplayed = false
 
-    var primarySlot: AdBannerView? = null
-    var secondarySlot: AdBannerView? = null
-    var tertiarySlot: AdBannerView? = null
-    var quaternarySlot: AdBannerView? = null
-    var quinarySlot: AdBannerView? = null
+    var primarySlot: AdView? = null
+    var secondarySlot: AdView? = null
+    var tertiarySlot: AdView? = null
+    var quaternarySlot: AdView? = null
+    var quinarySlot: AdView? = null
 
 
     //testing

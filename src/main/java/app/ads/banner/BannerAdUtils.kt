@@ -10,7 +10,7 @@ import app.ads.holder.AdHolder
 import app.ads.inflater.DarkBannerInflater
 import app.ads.inflater.LightBannerInflater
 import app.ads.loader.AdLoader
-import app.ads.view.AdBannerView
+import com.google.android.gms.ads.AdView
 import com.example.adssdk.utils.AdTypes
 import com.example.adssdk.utils.AdValidationType
 
@@ -55,7 +55,7 @@ class BannerAdUtils(
         onAdShown: (() -> Unit)? = null,
         onAdFailedToLoads: ((String, String) -> Unit),
         onAdImpression: (() -> Unit)? = null,
-        onAdLoaded: ((AdBannerView?, String) -> Unit),
+        onAdLoaded: ((AdView?, String) -> Unit),
         onAdDismissed: (() -> Unit)? = null,
         onAdValidated: (() -> Unit)? = null,
     ): BannerAdUtils {
@@ -82,7 +82,7 @@ class BannerAdUtils(
                 onAdFailedToLoads.invoke(message, responseTime)
             }
 
-            override fun onAdLoaded(adView: AdBannerView?, responseTime: String) {
+            override fun onAdLoaded(adView: AdView?, responseTime: String) {
                 // 0 is View.VISIBLE.
                 adsView.visibility = 0
                 AdManager.logTestMessage("collapsible1Banner low req  onAdLoaded ")
