@@ -8,7 +8,7 @@ import com.callanix.speakingclock.watchapp.ui.activities.PrivacyActivity
 import com.callanix.speakingclock.watchapp.ui.activities.SplashActivity
 import com.callanix.speakingclock.watchapp.ui.activities.intro_slider_screen.IntroSliderScreen
 import com.example.adssdk.open_app_ad.OpenAppAd
-import m5.AdListener
+import app.model.AdListener
 
 object AdConfig {
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdManager
-import adloader.AdLoader
+import app.loader.AdLoader
 import analytics.logEvent
 import app.loading.LoadingDialogHolder
 import app.rewardedads.RewardedAds

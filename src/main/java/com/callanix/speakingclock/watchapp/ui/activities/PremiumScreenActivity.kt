@@ -7,7 +7,7 @@ import app.ads.AdManager
 import billing.BillingListener
 import billing.BillingManager
 import app.databinding.ClockDetailBinding
-import loaders.AdLoader
+import app.loader.AdLoader
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
 import app.di.StringIds
 import com.android.billingclient.api.Purchase

@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import android.util.DisplayMetrics
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import adloader.AdLoader
+import app.loader.AdLoader
 import app.ads.AdManager
 import adshelper.AdsHelper
 import app.databinding.ShapeableCardBinding

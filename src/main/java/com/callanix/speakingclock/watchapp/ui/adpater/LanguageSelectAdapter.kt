@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RadioItemBinding
 import app.di.ResourceIds
-import model.SpotSettings as AdListener
+import app.model.AdListener
 import com.callanix.speakingclock.watchapp.utils.firebaseAnalytics
 import com.callanix.speakingclock.watchapp.utils.loadDrawable
 import com.callanix.speakingclock.watchapp.utils.onCheckItem

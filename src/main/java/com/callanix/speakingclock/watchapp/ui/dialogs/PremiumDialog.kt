@@ -17,7 +17,7 @@ import com.callanix.speakingclock.watchapp.utils.extenstions.toast
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreference
 import com.example.adssdk.open_app_ad.ScreenTracker
 import com.callanix.speakingclock.watchapp.utils.preferences.AppPreferenceImpl
-import loader.AdLoader
+import app.loader.AdLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

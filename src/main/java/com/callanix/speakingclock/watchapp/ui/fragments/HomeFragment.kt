@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import app.alarm.ClickCallback
 import app.ads.AdManager
-import app.billing.BillingListener
+import billing.BillingListener
 import app.databinding.MainDrawerBinding
 import app.databinding.NativeAdBinding2
 import app.di.StringIds

@@ -25,7 +25,7 @@ import app.di.ResourceIds
 import app.di.StringIds
 import app.di.ViewIds
 import app.speech.getLocales
-import model.SpotSettings as AdListener
+import app.model.AdListener
 import app.databinding.ProgressListBinding2
 import navigation.NavigationHelper
 import navigation.navigateBack

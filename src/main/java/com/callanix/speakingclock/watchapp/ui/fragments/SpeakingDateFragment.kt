@@ -32,7 +32,7 @@ import com.callanix.speakingclock.watchapp.utils.setVolumeToMax
 import com.example.adssdk.native_ad.NativeAdType
 import com.example.adssdk.native_ad.NativeAdUtils
 import com.example.adssdk.open_app_ad.ScreenTracker
-import config.BuildConfig
+import ads.settings.AdConfig
 import app.databinding.NativeAdLargeBinding
 import app.databinding.OptionsBinding
 import app.dialog.AdsLoadingDialog
@@ -61,7 +61,7 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
     private fun loadInterstitialAd() {
         // Loads only when the flag is on, isInApp is false and a network is available; otherwise
         // interstitialAd stays null.
-        if (BuildConfig.isOnboardingAdEnabled && !MyApplication.isInApp && context?.let { NetworkUtils.isNetworkAvailable(it) } == true) {
+        if (AdConfig.isOnboardingAdEnabled && !MyApplication.isInApp && context?.let { NetworkUtils.isNetworkAvailable(it) } == true) {
             val adRequest = AdRequest.Builder().build()
             activity?.applicationContext?.let { appContext ->
                 InterstitialAd.load(
@@ -97,11 +97,11 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
         }
 
         val nativeAdLargeBinding = NativeAdLargeBinding.inflate(layoutInflater)
-        nativeAdLargeBinding.actionButton.cornerRadius = BuildConfig.rewardedPercent
+        nativeAdLargeBinding.actionButton.cornerRadius = AdConfig.rewardedPercent
         activity?.application?.let { app ->
             NativeAdUtils(app, TAG).loadNativeAd(
                 adId = getString(R.string.home_native_top),
-                splashScreenEnabled = BuildConfig.isSplashScreenAdEnabled,
+                splashScreenEnabled = AdConfig.isSplashScreenAdEnabled,
                 primaryLayout = binding?.frameLayout,
                 adContainer = nativeAdLargeBinding.root,
                 iconView = nativeAdLargeBinding.iconView,
@@ -179,7 +179,7 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     // The counter is reset only when isAdShowing is false at dismissal.
-                    if (!BuildConfig.isAdShowing) BuildConfig.adCounter = 0
+                    if (!AdConfig.isAdShowing) AdConfig.adCounter = 0
                     firebaseAnalytics("speaking_clock_interstitial_show", "onAdDismissed")
                     ScreenTracker().setScreenWithEvent(logEvent = TAG)
                 }
@@ -213,8 +213,8 @@ class SpeakingDateFragment : BaseFragment(), TextToSpeech.OnInitListener {
     }
 
     private fun showInterstitialIfPossible(onComplete: () -> Unit) {
-        if (BuildConfig.isOnboardingAdEnabled && !MyApplication.isInApp && !interstitialBlocked) {
-            BuildConfig.handleAdCounter({
+        if (AdConfig.isOnboardingAdEnabled && !MyApplication.isInApp && !interstitialBlocked) {
+            AdConfig.handleAdCounter({
                 // With no cached ad but a network, the loading dialog runs for 3 seconds before
                 // showInterstitialAd is tried, and onComplete follows.
                 if (interstitialAd == null) {

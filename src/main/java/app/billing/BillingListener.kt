@@ -1,4 +1,0 @@
-package app.billing
-
-/** BillingListener under the name HomeFragment imports. */
-typealias BillingListener = billing.BillingListener

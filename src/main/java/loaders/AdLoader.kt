@@ -1,4 +1,0 @@
-package loaders
-
-/** The in-house ad loader, under the name PremiumScreenActivity imports. */
-typealias AdLoader = app.loader.AdLoader
