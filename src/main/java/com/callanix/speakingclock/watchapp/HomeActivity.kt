@@ -1573,9 +1573,9 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
 
         when (interval) {
             "INTERVAL_ONE_HOUR", "INTERVAL_NINE_HOUR", "INTERVAL_FIVE_HOUR", "INTERVAL_ELEVEN_HOUR", "INTERVAL_SEVEN_HOUR", "INTERVAL_TEN_HOUR" -> {
-                // At minute 0 the current hour is kept. Otherwise the time moves to the next full
-                // hour, e.g. 10:20 becomes 11:00.
-                hours = if (currentMinute > 0) currentHour + 1 else currentHour
+                // Only at exactly the top of the hour is the current hour kept. Otherwise the time
+                // moves to the next full hour, e.g. 10:20 becomes 11:00.
+                hours = if (currentMinute > 0 || calendar[Calendar.SECOND] > 0 || calendar[Calendar.MILLISECOND] > 0) currentHour + 1 else currentHour
             }
             "INTERVAL_TWO_HOUR" -> {
                 // The result is always the next even hour, e.g. 14 becomes 16 and 15 becomes 16.
@@ -1604,10 +1604,10 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
                 if (hours == 0) requestedTime.add(Calendar.DAY_OF_MONTH, 1)
             }
             "INTERVAL_THIRTY" -> {
-                // For minutes 1 to 29 the result is :30 of this hour. Otherwise it is :00 of the
+                // For minutes 0 to 29 the result is :30 of this hour. Otherwise it is :00 of the
                 // next hour, e.g. 10:45 becomes 11:00.
-                val minutes = if (currentMinute in 1..29) 30 else 0
-                hours = if (currentMinute in 1..29) currentHour else currentHour + 1
+                val minutes = if (currentMinute in 0..29) 30 else 0
+                hours = if (currentMinute in 0..29) currentHour else currentHour + 1
                 requestedTime[Calendar.HOUR_OF_DAY] = hours
                 requestedTime[Calendar.MINUTE] = minutes
                 requestedTime[Calendar.SECOND] = 0
@@ -1615,13 +1615,13 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
             }
             "INTERVAL_FIFTEEEN" -> {
                 var minutes = 0
-                // Minutes 0, 15, 30 and 45 to 59 fall to the else branch and move to :00 of the
-                // next hour, e.g. 10:15 becomes 11:00.
-                if (currentMinute in 1..14) {
+                // Minutes 45 to 59 fall to the else branch and move to :00 of the next hour,
+                // e.g. 10:15 becomes 10:30 and 10:50 becomes 11:00.
+                if (currentMinute in 0..14) {
                     minutes = 15
-                } else if (currentMinute in 16..29) {
+                } else if (currentMinute in 15..29) {
                     minutes = 30
-                } else if (currentMinute in 31..44) {
+                } else if (currentMinute in 30..44) {
                     minutes = 45
                 } else {
                     hours = currentHour + 1
