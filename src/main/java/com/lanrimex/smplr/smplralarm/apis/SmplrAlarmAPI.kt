@@ -52,16 +52,10 @@ class SmplrAlarmAPI(private val context: Context) {
 
     private fun infoPairsText(): String? = alarmInfoPairs?.let { JSONObject(it.toMap()).toString() }
 
-    internal fun setAlarm(): Int {
-        val dao = database.getDaoAlarmNotification()
-        val id = if (alarmRequestCode != -1) alarmRequestCode
-        else (dao.getAllAlarmNotification().maxOfOrNull { it.alarmNotificationId } ?: 0) + 1
-        val entity = AlarmNotificationEntity(
-            id, alarmHour ?: 0, alarmMin ?: 0, alarmWeekDays.orEmpty().joinToString(","), alarmIsActive ?: true,
-            infoPairsText(), alarmSpeakAlarm ?: false, alarmSpeakWeather ?: false
-        )
-        dao.insert(entity)
+    /** Stores the given notification (replacing any kept for [id]) and each given intent under [id]. */
+    private fun storeNotificationAndIntents(id: Int) {
         alarmNotificationAPI?.let {
+            database.getDaoNotification().getNotificationById(id)?.let { existing -> database.getDaoNotification().delete(existing) }
             database.getDaoNotification().insert(
                 NotificationEntity(0, id, it.smallIcon, it.title, it.message, it.bigText, it.autoCancel, it.firstButtonText, it.secondButtonText)
             )
@@ -74,6 +68,18 @@ class SmplrAlarmAPI(private val context: Context) {
             alarmNotificationAPI?.firstButtonIntent?.let { putString("first_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
             alarmNotificationAPI?.secondButtonIntent?.let { putString("second_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
         }.apply()
+    }
+
+    internal fun setAlarm(): Int {
+        val dao = database.getDaoAlarmNotification()
+        val id = if (alarmRequestCode != -1) alarmRequestCode
+        else (dao.getAllAlarmNotification().maxOfOrNull { it.alarmNotificationId } ?: 0) + 1
+        val entity = AlarmNotificationEntity(
+            id, alarmHour ?: 0, alarmMin ?: 0, alarmWeekDays.orEmpty().joinToString(","), alarmIsActive ?: true,
+            infoPairsText(), alarmSpeakAlarm ?: false, alarmSpeakWeather ?: false
+        )
+        dao.insert(entity)
+        storeNotificationAndIntents(id)
         if (entity.isActive) schedule(context, entity)
         return id
     }
@@ -91,21 +97,7 @@ class SmplrAlarmAPI(private val context: Context) {
             speakWeather = alarmSpeakWeather ?: old.speakWeather
         )
         dao.update(entity)
-        val id = entity.alarmNotificationId
-        alarmNotificationAPI?.let {
-            database.getDaoNotification().getNotificationById(id)?.let { existing -> database.getDaoNotification().delete(existing) }
-            database.getDaoNotification().insert(
-                NotificationEntity(0, id, it.smallIcon, it.title, it.message, it.bigText, it.autoCancel, it.firstButtonText, it.secondButtonText)
-            )
-        }
-        intentStore.edit().apply {
-            alarmContentIntent?.let { putString("content_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
-            alarmReceiverIntent?.let { putString("receiver_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
-            alarmReceivedIntentValue?.let { putString("received_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
-            alarmNotificationAPI?.notificationDismissedIntent?.let { putString("dismissed_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
-            alarmNotificationAPI?.firstButtonIntent?.let { putString("first_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
-            alarmNotificationAPI?.secondButtonIntent?.let { putString("second_$id", it.toUri(Intent.URI_INTENT_SCHEME)) }
-        }.apply()
+        storeNotificationAndIntents(entity.alarmNotificationId)
         cancelSchedule(context, entity.alarmNotificationId)
         if (entity.isActive) schedule(context, entity)
     }
