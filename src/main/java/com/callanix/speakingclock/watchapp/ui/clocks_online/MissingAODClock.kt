@@ -271,7 +271,7 @@ class MissingAODClock : View {
             val amPmShown = amPmText.uppercase(Locale.forLanguageTag("en"))
             normalpaint.getTextBounds(amPmShown, 0, amPmShown.length, normaltextBounds)
             canvas.drawText(
-                amPmText.uppercase(Locale.forLanguageTag("en")),
+                amPmShown,
                 dpToPx(designWidth / 2.0f) - normaltextBounds!!.width() / 2.0f,
                 dpToPx(designWidth.toFloat()) / 1.45f,
                 normalpaint
