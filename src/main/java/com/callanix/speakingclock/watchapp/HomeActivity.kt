@@ -29,7 +29,6 @@ import com.callanix.speakingclock.watchapp.data.local.preference.AppPreference
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONException
 import org.json.JSONObject
-import com.callanix.speakingclock.watchapp.model.ClockSettings
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.ActivityNotFoundException
@@ -47,8 +46,6 @@ import com.callanix.speakingclock.watchapp.activities.SetWallPaperShowActivity
 import com.callanix.speakingclock.watchapp.alarm.ui.AlarmActivity
 import com.callanix.speakingclock.watchapp.antiTheft.AntiTheftActivity
 import com.callanix.speakingclock.watchapp.clockWallpaper.SetClockActivity
-import com.callanix.speakingclock.watchapp.data.AppWidgetHelper
-import com.callanix.speakingclock.watchapp.data.ClockSettings
 import com.callanix.speakingclock.watchapp.lock_screen.LockScreenServiceNew
 import com.callanix.speakingclock.watchapp.speaking.SpeakingClockActivity
 import com.callanix.speakingclock.watchapp.utils.common.showToast
@@ -75,22 +72,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.callanix.speakingclock.watchapp.category.CategoryAdapter
 import com.callanix.speakingclock.watchapp.category.HttpRequest
 import com.callanix.speakingclock.watchapp.category.JsonWallPaperActivity
-import com.callanix.speakingclock.watchapp.w0.AppWidgetHelper
-import com.callanix.speakingclock.watchapp.w0.ClockSettings
 import com.callanix.speakingclock.watchapp.w0.ExitDialog
-import com.callanix.speakingclock.watchapp.x0.HomeBinding
-import com.callanix.speakingclock.watchapp.y0.a.s0.AppPreference
-import com.callanix.speakingclock.watchapp.weather.utils.LanguageRepository
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.callanix.speakingclock.watchapp.clockWallpaper.ClockWallpaperAdapter
 import com.callanix.speakingclock.watchapp.screenSaver.ScreenSaverAdapter
-import com.callanix.speakingclock.watchapp.helpers.AppWidgetHelper
-import com.callanix.speakingclock.watchapp.helpers.ClockSettings
 import com.callanix.speakingclock.watchapp.data.local.prefs.AppPreferenceImpl
 import com.callanix.speakingclock.watchapp.utils.AppPreferenceHelper
-import com.callanix.speakingclock.watchapp.weather.repository.LanguageRepository
 import android.os.Handler
 import android.view.Menu
 import android.view.MenuItem
@@ -98,10 +87,8 @@ import androidx.appcompat.view.menu.MenuBuilder
 import com.callanix.speakingclock.watchapp.activities.CaptureActivity
 import com.callanix.speakingclock.watchapp.language.LanguageTranslationActivity
 import com.callanix.speakingclock.watchapp.screenSaver.ScreenSaverService
-import com.callanix.speakingclock.watchapp.utils.helpers.preferences.AppPreference
 import com.callanix.speakingclock.watchapp.utils.helpers.showPermissionSettingsDialog
 import com.callanix.speakingclock.watchapp.utils.helpers.showToast
-import com.callanix.speakingclock.watchapp.weather.data.LanguageRepository
 import com.karumi.dexter.listener.PermissionRequestErrorListener
 import java.io.IOException
 
@@ -777,7 +764,7 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
 
     private var statusFlag = false
 
-    private val requestCode: Int
+    private val requestCode: Int = 0
 
     private var analytics: FirebaseAnalytics? = null
 
@@ -1082,7 +1069,7 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
 
     private var counter = 0
 
-    private val defaultIndex: Int
+    private val defaultIndex: Int = 0
 
     private var isRestarted = false
 

@@ -10,8 +10,6 @@ import gate.status.StatusGate;
 import common.state.ClockHolder;
 import engine.data.core.ClockEngine;
 import android.widget.TextView;
-import core.helpers.ClockHolder;
-import core.kit.app.ClockEngine;
 import common.base.app.base.Countdown;
 import android.os.Bundle;
 
@@ -81,7 +79,7 @@ public final class ScreenSaverActivity extends BaseActivity implements View.OnCl
 
     // Returns the given activity's clock view only while the clock engine reports a positive value.
     public static TextView clockViewOf(Object activity) {
-        if (ClockHolder.clockEngine.isReady() > 0) {
+        if (core.helpers.ClockHolder.clockEngine.isReady() > 0) {
             // A non-ScreenSaverActivity argument throws ClassCastException here; a null one throws
             // NullPointerException on the field read.
             return ((ScreenSaverActivity) activity).clockView;
@@ -94,7 +92,7 @@ public final class ScreenSaverActivity extends BaseActivity implements View.OnCl
     public static TextView clockTextOrNull(Object o) {
         // Null when the ClockEngine value is negative; otherwise o must be a non-null
         // ScreenSaverActivity.
-        return ClockEngine.getValue() >= 0 ? ((ScreenSaverActivity) o).clockText : null;
+        return core.kit.app.ClockEngine.getValue() >= 0 ? ((ScreenSaverActivity) o).clockText : null;
     }
 
     // Updates the given screen saver once the countdown has run out.

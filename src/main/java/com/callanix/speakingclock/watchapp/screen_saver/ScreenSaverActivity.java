@@ -2,7 +2,6 @@ package com.callanix.speakingclock.watchapp.screen_saver;
 
 import com.callanix.speakingclock.watchapp.activities.BaseActivity;
 import app.core.ClockEngine;
-import common.logic.ClockEngine;
 import java.util.List;
 
 public class ScreenSaverActivity extends BaseActivity {
@@ -39,7 +38,7 @@ public class ScreenSaverActivity extends BaseActivity {
     public static List entriesOf(Object activity) {
         // Throws ClassCastException unless activity is a ScreenSaverActivity; a null activity
         // throws NullPointerException here.
-        return ClockEngine.state.count() >= 0
+        return common.logic.ClockEngine.state.count() >= 0
                 ? ((ScreenSaverActivity) activity).entries
                 : null;
     }
