@@ -51,7 +51,7 @@ fun setScale(value: Float) {
 }
 
 fun getSelectedMode() = selectedMode
-fun getSelectedName() = customName
+fun getSelectedName() = selectedName
 @JvmField val ANALOG_CLOCKS = getAnalogClocks()
 @JvmField val NEON_CLOCKS = getNeonClocks()
 @JvmField val SCREEN_SAVER_CLOCKS = getScreenSaverClocks()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 class InitializerFactory(vararg initializers: Initializer): ViewModelProvider.Factory {
     private val initializers: Array<out Initializer> = initializers
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        super<ViewModelProvider.Factory>.create(modelClass)
+        create(modelClass, Extras.Empty)
 
     fun <T : ViewModel> create(modelClass: Class<T>, extras: Extras): T {
         var viewModel: ViewModel? = null

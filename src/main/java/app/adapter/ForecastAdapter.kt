@@ -131,6 +131,7 @@ class ForecastAdapter(
                 }
                 if (category?.startsWith("03d") == true || category?.startsWith("03n") == true) {
                     imgCategory.loadDrawable(ResourceIds.clouds)
+                    tvCondition.text = context.getString(StringIds.scatteredClouds)
                 }
                 if (category?.startsWith("04d") == true || category?.startsWith("04n") == true) {
                     imgCategory.loadDrawable(ResourceIds.clouds)

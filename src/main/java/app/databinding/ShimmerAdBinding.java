@@ -67,13 +67,13 @@ public final class ShimmerAdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.ad_action;
+      id = ViewIds.ad_body;
       ShimmerFrameLayout shimmerBody = ViewBindings.findChildViewById(rootView, id);
       if (shimmerBody == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_body;
+      id = ViewIds.ad_action;
       ShimmerFrameLayout shimmerAction = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAction == null) {
         break missingId;

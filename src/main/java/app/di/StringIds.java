@@ -532,6 +532,7 @@ public abstract class StringIds
     public static int rewardedAdId = R.string.rewardedAdId;
     public static int row_id_key = R.string.row_id_key;
     public static int russian = R.string.russian;
+    public static int scatteredClouds = R.string.scatteredClouds;
     public static int selectRating = R.string.selectRating;
     public static int shakeOffLabel = R.string.shakeOffLabel;
     public static int shakeOption = R.string.shakeOption;

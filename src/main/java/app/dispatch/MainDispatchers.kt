@@ -5,16 +5,16 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
 
 object MainDispatchers {
     @Volatile
     private var choreographer: Choreographer? = null
 
     @JvmField
-    val dispatcher: MainDispatcher? = try {
-        // Any failure here, including the cast, leaves dispatcher null instead of failing object
-        // initialization.
-        HandlerContext(Looper.getMainLooper().createHandler(true)) as MainDispatcher
+    val dispatcher: HandlerDispatcher? = try {
+        // Any failure here leaves dispatcher null instead of failing object initialization.
+        HandlerContext(Looper.getMainLooper().createHandler(true))
     } catch (e: Throwable) {
         null
     }

@@ -2161,6 +2161,7 @@ open class HomeActivity : BaseActivity(), View.OnClickListener , ActionHandler,
             // Preferences are installed here, before the "check" flag and the time setting are
             // read from getAppPreference below.
             setSettings(AppPreferenceImpl(this))
+            appPreference = AppPreferenceImpl(this)
             // The "check" preference decides whether the speaking-clock alarm is scheduled or
             // cancelled, and what state the switch shows.
             autoPlay = getAppPreference().getBoolean("check")

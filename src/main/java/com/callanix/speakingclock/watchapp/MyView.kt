@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.util.Log
@@ -209,11 +210,11 @@ class MyView: View {
         val dateAfter: String
         val secondAdd: String
         dateAfter = "th  "
-        secondAdd = if (lineDate == " 01 " + monthFormat) {
+        secondAdd = if (lineDate == "01" + monthStr) {
             "st  "
-        } else if (lineDate == " 02  " + monthFormat) {
+        } else if (lineDate == "02" + monthStr) {
             "nd  "
-        } else if (lineDate == " 03  " + monthFormat) {
+        } else if (lineDate == "03" + monthStr) {
             "rd  "
         } else {
             dateAfter
@@ -317,11 +318,11 @@ class MyView: View {
         val dateAfter: String
         val secondAdd: String
         dateAfter = "th  "
-        secondAdd = if (lineDate == " 01" + monthFormat) {
+        secondAdd = if (lineDate == "01" + monthStr) {
             "st  "
-        } else if (lineDate == " 02  " + monthFormat) {
+        } else if (lineDate == "02" + monthStr) {
             "nd  "
-        } else if (lineDate == " 03  " + monthFormat) {
+        } else if (lineDate == "03" + monthStr) {
             "rd  "
         } else {
             dateAfter
@@ -420,11 +421,11 @@ class MyView: View {
         val dateAfter: String
         val secondAdd: String
         dateAfter = "th  "
-        secondAdd = if (lineDate == " 01" + monthFormat) {
+        secondAdd = if (lineDate == "01" + monthStr) {
             "st  "
-        } else if (lineDate == " 02  " + monthFormat) {
+        } else if (lineDate == "02" + monthStr) {
             "nd  "
-        } else if (lineDate == " 03  " + monthFormat) {
+        } else if (lineDate == "03" + monthStr) {
             "rd  "
         } else {
             dateAfter
@@ -519,11 +520,11 @@ class MyView: View {
         val dateAfter: String
         val secondAdd: String
         dateAfter = "th  "
-        secondAdd = if (lineDate == " 01" + monthFormat) {
+        secondAdd = if (lineDate == "01" + monthStr) {
             "st  "
-        } else if (lineDate == " 02  " + monthFormat) {
+        } else if (lineDate == "02" + monthStr) {
             "nd  "
-        } else if (lineDate == " 03  " + monthFormat) {
+        } else if (lineDate == "03" + monthStr) {
             "rd  "
         } else {
             dateAfter
@@ -616,11 +617,11 @@ class MyView: View {
         val dateAfter: String
         val secondAdd: String
         dateAfter = "th  "
-        secondAdd = if (lineDate == " 01" + monthFormat) {
+        secondAdd = if (lineDate == "01" + monthStr) {
             "st  "
-        } else if (lineDate == " 02  " + monthFormat) {
+        } else if (lineDate == "02" + monthStr) {
             "nd  "
-        } else if (lineDate == " 03  " + monthFormat) {
+        } else if (lineDate == "03" + monthStr) {
             "rd  "
         } else {
             dateAfter
@@ -823,11 +824,11 @@ class MyView: View {
         val dateAfter: String
         val secondAdd: String
         dateAfter = "th  "
-        secondAdd = if (lineDate == " 01" + monthFormat) {
+        secondAdd = if (lineDate == "01" + monthStr) {
             "st  "
-        } else if (lineDate == " 02  " + monthFormat) {
+        } else if (lineDate == "02" + monthStr) {
             "nd  "
-        } else if (lineDate == " 03  " + monthFormat) {
+        } else if (lineDate == "03" + monthStr) {
             "rd  "
         } else {
             dateAfter
@@ -991,17 +992,30 @@ class MyView: View {
         invalidate()
     }
 
+    private val tickHandler = Handler(Looper.getMainLooper())
+
     /**
      * Keeps the caller's Calendar object itself rather than a copy. While autoUpdate is true, each
-     * call schedules the next one a second later, so the view redraws about once a second. Setting
-     * autoUpdate to false ends the chain at the next tick. Handler() binds to the calling thread's
-     * Looper, so this must run on a thread that has one, such as the main thread.
+     * call replaces the pending tick with one a second later, so the view redraws about once a
+     * second on the main thread. Setting autoUpdate to false ends the chain at the next tick, and
+     * detaching the view stops it.
      */
     fun setTime(calendar: Calendar) {
         currentCalendar = calendar
         invalidate()
         if (autoUpdate) {
-            Handler().postDelayed(Runnable { setTime(Calendar.getInstance()) }, 1000)
+            tickHandler.removeCallbacksAndMessages(null)
+            tickHandler.postDelayed(Runnable { setTime(Calendar.getInstance()) }, 1000)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoUpdate) setTime(Calendar.getInstance())
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        tickHandler.removeCallbacksAndMessages(null)
     }
 }

@@ -311,6 +311,7 @@ public final class AnalogClockSecond extends View {
         try {
             displayHeight = getAppPreference().getInt("displayHeight", 0);
             displayWidth = getAppPreference().getInt("displayWidth", 0);
+            clockSize = displayWidth * 2 - 10;
 
             Paint paint = wallpaperPaint;
             if (paint != null) {
@@ -522,15 +523,33 @@ public final class AnalogClockSecond extends View {
         invalidate();
     }
 
+    private final Handler tickHandler = new Handler(Looper.getMainLooper());
+
     public final void setTime(Calendar time) {
         calendar = time;
         invalidate();
 
-        // While autoUpdate stays true, each run schedules the next one a second later. The chain
-        // stops at the first run after autoUpdate turns false.
+        // While autoUpdate stays true, each run replaces the pending one with one a second later.
+        // The chain stops at the first run after autoUpdate turns false, or when the view is
+        // detached.
         if (autoUpdate) {
-            new Handler(Looper.getMainLooper()).postDelayed(() -> setTime(Calendar.getInstance()), 1000);
+            tickHandler.removeCallbacksAndMessages(null);
+            tickHandler.postDelayed(() -> setTime(Calendar.getInstance()), 1000);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoUpdate) {
+            setTime(Calendar.getInstance());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        tickHandler.removeCallbacksAndMessages(null);
     }
 
     public static final float getScale() {

@@ -13,6 +13,7 @@ import com.callanix.speakingclock.watchapp.R
 import com.callanix.speakingclock.watchapp.activities.BaseActivity
 import com.callanix.speakingclock.watchapp.databinding.WeatherSpeakingBinding
 import com.callanix.speakingclock.watchapp.data.local.prefs.AppPreference
+import com.callanix.speakingclock.watchapp.data.local.prefs.AppPreferenceImpl
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,8 +30,7 @@ class WeatherSpeakingSetting : BaseActivity(),
     private var alarmTimeMillis: Long = 0
     private var parsedTime: Date? = null
     /**
-     * This must be assigned before onCreate reads it. An unassigned lateinit property throws on
-     * first access.
+     * Assigned in onCreate, before anything reads it.
      */
     lateinit var appPreference: AppPreference
     private var constants: WeatherConstants? = null
@@ -39,6 +39,7 @@ class WeatherSpeakingSetting : BaseActivity(),
         super.onCreate(savedInstanceState)
         this.binding = WeatherSpeakingBinding.inflate(layoutInflater)
         setContentView(this.binding?.root)
+        appPreference = AppPreferenceImpl(this)
         // constants must exist before the switch and interval listeners run, since they read its
         // keys and values.
         this.constants = WeatherConstants()

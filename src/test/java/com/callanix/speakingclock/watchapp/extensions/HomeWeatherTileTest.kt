@@ -29,14 +29,14 @@ import java.util.concurrent.TimeUnit
 class HomeWeatherTileTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Builds the weather screen from the tile's intent; returns the temperatures its rows show (after at most 3 s). */
-    private fun rows(intent: Intent): List<String> {
+    /** Builds the weather screen from the tile's intent; returns the temperatures (or other texts) its rows show (after at most 3 s). */
+    private fun rows(intent: Intent, text: Int = R.id.tvTemperature): List<String> {
         val screen = Robolectric.buildActivity(ShowWeatherActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         for (i in 0 until 60) if (list.childCount == 0) { Thread.sleep(50); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         val gone = screen.findViewById<View>(R.id.progressBar).visibility == View.GONE
         assertEquals(list.childCount > 0, gone)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTemperature).text.toString() }
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(text).text.toString() }
     }
 
     @Test
@@ -66,6 +66,8 @@ class HomeWeatherTileTest {
         assertEquals(listOf("5.0 ℃", "8.0 ℃", "7.0 ℃"), rows(tile))
         Files.writeString(city, """{"city":{"name":"London"},"list":[{"dt":1,"dt_txt":"2025-01-01 00:00:00","main":{"temp":50},"weather":[{"icon":"01n"}]}]}""")
         assertEquals(listOf("10.0 ℃"), rows(tile))
+        Files.writeString(city, """{"city":{"name":"London"},"list":[{"dt":1,"dt_txt":"2025-01-01 00:00:00","main":{"temp":50},"weather":[{"icon":"03d"}]}]}""")
+        assertEquals(listOf("Scattered clouds"), rows(tile, R.id.tvCondition))
         Files.delete(city)
         assertEquals(emptyList<String>(), rows(tile))
         server.stop()

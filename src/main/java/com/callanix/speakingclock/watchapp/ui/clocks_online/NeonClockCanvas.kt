@@ -1590,7 +1590,7 @@ class NeonClockCanvas : View {
 
                 canvas.drawText(
                     text,
-                    (baseSize / 1.6f),
+                    dpToPx(baseSize / 1.6f),
                     dpToPx(baseSize / 4.5f),
                     paint
                 )
@@ -1624,7 +1624,7 @@ class NeonClockCanvas : View {
 
                 canvas.drawText(
                     text,
-                    (baseSize / 1.78f),
+                    dpToPx(baseSize / 1.78f),
                     dpToPx(baseSize / 3.25f),
                     paint
                 )

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -81,5 +83,23 @@ class OnlineClockPreviewActivityTest {
                 File("target/preview_$catName.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun theSixthNeonFacePutsItsWeekdayAndBatteryOnTheDpGridAtDensityTwo() {
+        val face = NeonClockCanvas(RuntimeEnvironment.getApplication(), 8)
+        face.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        face.layout(0, 0, 720, 1280)
+        val drawn = mutableListOf<Pair<Float, Float>>()
+        face.draw(object : Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                drawn += y to x
+                super.drawText(text, x, y, paint)
+            }
+        })
+        // weekday and battery rows, as (y, x)
+        val rows = listOf(720 / 4.5f to 720 / 1.6f, 720 / 3.25f to 720 / 1.78f).map { (y, x) -> face.toPixels(y) to face.toPixels(x) }
+        assertEquals(rows, drawn.filter { it.first in rows.map { row -> row.first } })
     }
 }

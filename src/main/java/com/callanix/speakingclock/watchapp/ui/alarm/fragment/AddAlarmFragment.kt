@@ -104,14 +104,6 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
             viewModel.initAlarmListListener(requireContext())
         }
 
-        // Off mode stored per alarm: 0 for general, 1 for shake
-        val defVal = preferences?.getInt("GENERAL_OFF_" + alarmItem?.requestId, 0)
-        if (defVal == 0){
-            dialogBinding?.hintText?.text = getString(StringIds.generalOption)
-        } else if (defVal != null) {
-            dialogBinding?.hintText?.text = getString(StringIds.shakeOption)
-        }
-
         if (isAdded && !isDetached) {
             initDialog()
         }
@@ -299,12 +291,11 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
     }
 
     /**
-     * Repeat days come from the edit dialog's checkboxes, so they reflect whichever alarm was last
-     * loaded into it. If any checkbox is null, the method returns without updating and without
-     * calling super.
+     * Repeat days are the toggled alarm's own (values 2..7 then 1, as AlarmSettings takes them).
      */
     override fun onAlarmChanged(enabled: Boolean, activeAlarmList: AlarmItem, index: Int) {
         firebaseAnalytics("alarm_list_switch_btn","alarmListBtn")
+        val days = activeAlarmList.weekDays.map { it.value }
         if (enabled) {
             if (isAdded && !isDetached) {
                 viewModel.updateAlarm(
@@ -312,13 +303,8 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
                     activeAlarmList.hour,
                     activeAlarmList.minute,
                     AlarmSettings(
-                        monday?.isChecked ?: return,
-                        tuesday?.isChecked ?: return,
-                        wednesday?.isChecked ?: return,
-                        thursday?.isChecked ?: return,
-                        friday?.isChecked ?: return,
-                        saturday?.isChecked ?: return,
-                        sunday?.isChecked ?: return
+                        2 in days, 3 in days, 4 in days, 5 in days,
+                        6 in days, 7 in days, 1 in days
                     ),
                     true,
                     requireContext(),
@@ -333,13 +319,8 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
                     activeAlarmList.hour,
                     activeAlarmList.minute,
                     AlarmSettings(
-                        monday?.isChecked ?: return,
-                        tuesday?.isChecked ?: return,
-                        wednesday?.isChecked ?: return,
-                        thursday?.isChecked ?: return,
-                        friday?.isChecked ?: return,
-                        saturday?.isChecked ?: return,
-                        sunday?.isChecked ?: return
+                        2 in days, 3 in days, 4 in days, 5 in days,
+                        6 in days, 7 in days, 1 in days
                     ),
                     false,
                     requireContext(),
@@ -359,6 +340,13 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
     override fun onLabelUpdated(activeAlarmList: AlarmItem, label: String, index: Int) {
         firebaseAnalytics("alarm_click_to_edit_btn","editingTneAlarm")
         this.alarmItem = activeAlarmList
+        // Off mode stored per alarm: 0 for general, 1 for shake
+        val defVal = preferences?.getInt("GENERAL_OFF_" + alarmItem?.requestId, 0)
+        if (defVal == 0){
+            dialogBinding?.hintText?.text = getString(StringIds.generalOption)
+        } else if (defVal != null) {
+            dialogBinding?.hintText?.text = getString(StringIds.shakeOption)
+        }
         dialogBinding?.timePicker?.minute = activeAlarmList.minute
         // A missing hour falls back to 0.
         dialogBinding?.timePicker?.hour = this.alarmItem?.hour ?: 0

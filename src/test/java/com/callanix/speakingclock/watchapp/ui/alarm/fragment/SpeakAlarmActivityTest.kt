@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerScreenBinding
 import app.databinding.ReminderFormBinding
 import app.databinding.ReminderSettingsBinding
@@ -146,10 +147,13 @@ fun click(view: View) {
 
 fun openAlarmScreen(): SpeakAlarmActivity = Robolectric.buildActivity(SpeakAlarmActivity::class.java).setup().get()
 
-/** Add button, the sheet's time and days (all days are ticked at first), then its done text. */
-fun SpeakAlarmActivity.addAlarm(hour: Int, minute: Int, weekendOnly: Boolean = false, oneTime: Boolean = false) {
-    click(field<RecyclerScreenBinding>("_binding").actionIcon)
-    val sheet = field<AddAlarmPopUpMenu>("popUpMenu").field<ReminderSettingsBinding>("addAlarmDialogBinding")
+fun SpeakAlarmActivity.addAlarm(hour: Int, minute: Int, weekendOnly: Boolean = false, oneTime: Boolean = false) =
+    addAlarm(field<RecyclerScreenBinding>("_binding").actionIcon, this, hour, minute, weekendOnly, oneTime)
+
+/** The screen's add button, the sheet's time and days (all days are ticked at first), then its done text. */
+fun addAlarm(add: View, screen: Any, hour: Int, minute: Int, weekendOnly: Boolean, oneTime: Boolean = false) {
+    click(add)
+    val sheet = screen.field<AddAlarmPopUpMenu>("popUpMenu").field<ReminderSettingsBinding>("addAlarmDialogBinding")
     sheet.timePicker.hour = hour
     sheet.timePicker.minute = minute
     val weekdayBoxes = with(sheet) { listOf(checkBox2, checkBox6, checkBox7, checkBox5, checkBox1) }
@@ -158,8 +162,9 @@ fun SpeakAlarmActivity.addAlarm(hour: Int, minute: Int, weekendOnly: Boolean = f
     click(sheet.valueText)
 }
 
-fun SpeakAlarmActivity.rows(): List<SwitchItemBinding2> {
-    val list = field<RecyclerScreenBinding>("_binding").recyclerView
+fun SpeakAlarmActivity.rows() = rows(field<RecyclerScreenBinding>("_binding").recyclerView)
+
+fun rows(list: RecyclerView): List<SwitchItemBinding2> {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)
     return (0 until (list.adapter as AlarmsAdapter).itemCount).map { (list.findViewHolderForAdapterPosition(it) as AlarmsAdapter.ViewHolder).binding }
