@@ -296,16 +296,14 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
     override fun onAlarmChanged(enabled: Boolean, activeAlarmList: AlarmItem, index: Int) {
         firebaseAnalytics("alarm_list_switch_btn","alarmListBtn")
         val days = activeAlarmList.weekDays.map { it.value }
+        val repeatDays = AlarmSettings(2 in days, 3 in days, 4 in days, 5 in days, 6 in days, 7 in days, 1 in days)
         if (enabled) {
             if (isAdded && !isDetached) {
                 viewModel.updateAlarm(
                     activeAlarmList.requestId,
                     activeAlarmList.hour,
                     activeAlarmList.minute,
-                    AlarmSettings(
-                        2 in days, 3 in days, 4 in days, 5 in days,
-                        6 in days, 7 in days, 1 in days
-                    ),
+                    repeatDays,
                     true,
                     requireContext(),
                     false,
@@ -318,10 +316,7 @@ class AddAlarmFragment : BaseFragment(), AlarmListener {
                     activeAlarmList.requestId,
                     activeAlarmList.hour,
                     activeAlarmList.minute,
-                    AlarmSettings(
-                        2 in days, 3 in days, 4 in days, 5 in days,
-                        6 in days, 7 in days, 1 in days
-                    ),
+                    repeatDays,
                     false,
                     requireContext(),
                     false,
